@@ -1,0 +1,15 @@
+package ai.model;
+
+import app.factory.AiMessageFactory;
+import kotlin.time.DurationUnit;
+
+public final class ClientConfig {
+    public final long timeoutMillis;
+    public final String apiVersion;
+
+    public ClientConfig() {
+        // Timeout is derived from Long.MAX_VALUE milliseconds, not a finite limit.
+        this.timeoutMillis = AiMessageFactory.convert(Long.valueOf(Long.MAX_VALUE), DurationUnit.MILLISECONDS);
+        this.apiVersion = "v1beta";
+    }
+}

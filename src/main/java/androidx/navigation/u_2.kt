@@ -1,0 +1,16 @@
+@file:JvmName("u_2")
+
+package androidx.navigation
+
+import androidx.lifecycle.b1_2
+import androidx.lifecycle.c1_2
+
+/**
+ * Gets the NavControllerViewModel held in the given store, built through its FACTORY.
+ */
+fun a(viewModelStore: c1_2): NavControllerViewModel {
+    var store = viewModelStore
+    var factory = NavControllerViewModel.FACTORY
+    val provider = b1_2(store, factory, 0)
+    return provider.a(NavControllerViewModel::class.java)
+}

@@ -1,0 +1,22 @@
+package app.ai
+
+import app.repository.ShaarliLoginRepository
+import com.elnodor.domain.model.Credentials
+import domain.AuthRepository
+
+class LoginUseCase(private val repository: AuthRepository) {
+    suspend fun login(url: String, secret: String): Result<Unit> {
+        var cleanUrl = url.trim()
+        val cleanSecret = secret.trim()
+        
+        // Checked after trimming, so input that is only whitespace is rejected.
+        if (cleanUrl.isBlank() || cleanSecret.isBlank()) {
+            return Result.failure(IllegalArgumentException("URL and Secret cannot be empty"))
+        }
+
+        val credentials = Credentials(cleanUrl, cleanSecret)
+        // Throws ClassCastException, uncaught here, if the repository is not a
+        // ShaarliLoginRepository.
+        return (repository as ShaarliLoginRepository).saveAndTestConnection(credentials, cleanUrl)
+    }
+}

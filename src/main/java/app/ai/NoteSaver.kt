@@ -1,0 +1,15 @@
+package app.ai
+
+import domain.GeminiRepository
+
+class NoteSaver(
+    private val geminiRepository: GeminiRepository
+) {
+    suspend fun saveNote(title: String, description: String): Result<EnrichedLink> {
+        // Rejects only when both are blank, so a title or a description alone is enough.
+        if (title.isBlank() && description.isBlank()) {
+            return Result.failure(Exception("Titre et description vides"))
+        }
+        return geminiRepository.enrichOnIo(title, description)
+    }
+}

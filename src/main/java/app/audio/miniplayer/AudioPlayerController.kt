@@ -1,0 +1,121 @@
+package app.audio.miniplayer
+
+import android.content.ComponentName
+import android.content.Context
+import androidx.compose.runtime.Stable
+import androidx.media3.common.MediaItem
+import androidx.media3.session.MediaController
+import androidx.media3.session.SessionToken
+import app.stream.StreamResolver
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
+import com.elnodor.domain.model.AudioContentType
+import com.elnodor.domain.model.AudioMedia
+import com.elnodor.domain.model.PlayerState
+import com.elnodor.service.AudioPlayerService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+@Stable
+class AudioPlayerController(
+    private val context: Context,
+    private val streamResolver: StreamResolver
+) {
+    /**
+     * Main dispatcher for UI state. SupervisorJob keeps a failed resolve job from cancelling the
+     * scope for later launches.
+     */
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    var resolveJob: Job? = null
+
+
+    var mediaController: MediaController? = null
+    private var controllerFuture: ListenableFuture<MediaController>? = null
+
+    // État fusionné pour l'UI
+    val stateFlow = MutableStateFlow(PlayerState())
+    val state: StateFlow<PlayerState> = stateFlow.asStateFlow()
+
+    // Listener interne pour les événements de lecture
+    private val listener = PlayerEventListener(this)
+
+    fun connect() {
+        // Only a completed connection is checked. mediaController stays null until the future's
+        // listener has run.
+        if (mediaController != null) return
+
+        val sessionToken =
+            SessionToken(context, ComponentName(context, AudioPlayerService::class.java))
+        val future = MediaController.Builder(context, sessionToken).buildAsync()
+        // The direct executor runs this on whichever thread completes the future. get() does not
+        // block there, but it throws if the connection failed.
+        future.addListener({
+            val controller = future.get()
+            mediaController = controller
+            // The listener is attached before the initial sync, so transitions after connecting
+            // are also picked up.
+            controller.addListener(listener)
+            // Synchroniser l'état initial au cas où la lecture a commencé
+            updateMediaItem(controller.currentMediaItem)
+        }, MoreExecutors.directExecutor())
+        controllerFuture = future
+    }
+
+    /**
+     * Clears the playlist and resets the UI state, but keeps the controller connected and the
+     * listener attached.
+     */
+    fun stop2() {
+        mediaController?.let { controller ->
+            controller.stop()
+            controller.clearMediaItems()
+        }
+        resolveJob?.cancel()
+        resolveJob = null
+
+        // Reset complet de l'état UI
+        stateFlow.value = PlayerState()
+    }
+
+    /**
+     * Maps a MediaItem to AudioMedia. A non-numeric mediaId such as "abc" gives id 0, a missing
+     * title gives "Sans titre", and type is always MUSIC.
+     */
+    fun updateMediaItem(item: MediaItem?) {
+        // A null item clears only media. Duration and the other fields keep their values.
+        if (item == null) {
+            stateFlow.update { it.copy(media = null) }
+            return
+        }
+
+        // LOGIQUE CRITIQUE :
+        // 1. On récupère les métadonnées
+        val meta = item.mediaMetadata
+
+        // 2. On construit l'objet AudioMedia pour l'UI
+        val uiMedia = AudioMedia(
+            id = item.mediaId.toIntOrNull() ?: 0,
+            title = meta.title?.toString() ?: "Sans titre",
+            subtitle = item.localConfiguration?.uri?.toString() ?: "",
+            artist = meta.artist?.toString(),
+            coverUrl = meta.artworkUri?.toString(),
+            type = AudioContentType.MUSIC, // À adapter selon tes besoins
+        )
+
+        // 3. La durée vient du MediaController, pas du MediaItem
+        val newDuration = mediaController?.duration?.takeIf { it >= 0 } ?: 0L
+
+        stateFlow.update { current ->
+            current.copy(
+                media = uiMedia,
+                duration = newDuration
+            )
+        }
+    }
+}

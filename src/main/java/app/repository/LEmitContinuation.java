@@ -1,0 +1,20 @@
+package app.repository;
+
+public final class LEmitContinuation extends bc.c_2 {
+    public Object result;
+    public int label;
+    public final SuspendLambdaCollector collector;
+
+    public LEmitContinuation(SuspendLambdaCollector suspendLambdaCollector, zb.d_2 completion) {
+        super(completion);
+        this.collector = suspendLambdaCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption; the low bits keep the step emit continues from.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,160 @@
+package app.settings
+
+import android.content.Context
+import qc.k
+import qc.s_2
+import vc.d1
+import vc.y0_2
+import wb.a0_2
+
+/**
+ * Hidden state comes from preset toggles plus a custom set, both kept in private shared
+ * preferences.
+ */
+class HiddenTagsStore(context: Context) {
+
+    companion object {
+        private const val PREFS_NAME = "hidden_tags_prefs"
+        private const val KEY_CUSTOM_HIDDEN_TAGS = "custom_hidden_tags"
+        private const val KEY_PREFIX_PRESET = "preset_hidden_"
+
+        /**
+         * Tags must be lower case because isHidden lowercases the name before comparing. Wildcard
+         * tags must end in exactly one '*'.
+         */
+        val PRESET_TAGS = listOf(
+            PresetSystemTag(
+                tag = "note",
+                label = "note",
+                description = "Notes - Identifiant interne des notes",
+                isWildcard = false,
+                defaultHidden = true
+            ),
+            PresetSystemTag(
+                tag = "shaarli-pin",
+                label = "shaarli-pin",
+                description = "Épinglé - Garde les favoris en haut",
+                isWildcard = false,
+                defaultHidden = true
+            ),
+            PresetSystemTag(
+                tag = "note-color-*",
+                label = "note-color-*",
+                description = "Couleurs des Notes - Wildcard pour les couleurs",
+                isWildcard = true,
+                defaultHidden = true
+            ),
+            PresetSystemTag(
+                tag = "notebg-*",
+                label = "notebg-*",
+                description = "Fonds des Notes - Wildcard pour les arrière-plans",
+                isWildcard = true,
+                defaultHidden = true
+            ),
+            PresetSystemTag(
+                tag = "notefilter-*",
+                label = "notefilter-*",
+                description = "Filtres des Notes - Wildcard pour les filtres",
+                isWildcard = true,
+                defaultHidden = true
+            ),
+            PresetSystemTag(
+                tag = "readitlater",
+                label = "readitlater",
+                description = "À lire plus tard - Liste de lecture temporaire",
+                isWildcard = false,
+                defaultHidden = true
+            ),
+            PresetSystemTag(
+                tag = "shaarli-archive",
+                label = "shaarli-archive",
+                description = "Archivé - Notes archivées",
+                isWildcard = false,
+                defaultHidden = false
+            ),
+            PresetSystemTag(
+                tag = "todo",
+                label = "todo",
+                description = "Tâches - Identifiant interne des tâches",
+                isWildcard = false,
+                defaultHidden = true
+            ),
+            PresetSystemTag(
+                tag = "brain-dump",
+                label = "brain-dump",
+                description = "Brain Dump - Capture rapide d'idées",
+                isWildcard = false,
+                defaultHidden = true
+            )
+        )
+    }
+
+    private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+
+    // Preset tag states: tag -> boolean (hidden or not)
+    private val _presetHiddenState =
+        d1.c(loadPresetValues())
+    val presetHiddenState =
+        y0_2(_presetHiddenState)
+
+    // Custom hidden tags
+    private val _customHiddenTags =
+        d1.c(prefs.getStringSet(KEY_CUSTOM_HIDDEN_TAGS, a0_2.h) ?: a0_2.h)
+    val customHiddenTags =
+        y0_2(_customHiddenTags)
+
+    /**
+     * Each preset is stored under "preset_hidden_" + tag. A missing key falls back to
+     * defaultHidden, so shaarli-archive starts visible.
+     */
+    fun loadPresetValues(): Map<String, Boolean> {
+        return PRESET_TAGS.associate { preset ->
+            preset.tag to prefs.getBoolean(KEY_PREFIX_PRESET + preset.tag, preset.defaultHidden)
+        }
+    }
+
+    /**
+     * apply() writes to disk asynchronously but updates the in-memory preferences at once, so the
+     * reload sees the new value. Tags not in PRESET_TAGS are stored but never read back.
+     */
+    fun setPresetHidden(tag: String, hidden: Boolean) {
+        prefs.edit().putBoolean(KEY_PREFIX_PRESET + tag, hidden).apply()
+        val newMap = loadPresetValues()
+        _presetHiddenState.p(null, newMap)
+    }
+
+    /**
+     * Only the name is lowercased, not the stored custom entries. For example, "NoteBG-Blue"
+     * becomes "notebg-blue" and is hidden while the notebg-* preset is on. A custom entry with
+     * capitals never matches.
+     */
+    fun isHidden(tagName: String): Boolean {
+        val lower = tagName.lowercase()
+
+        // Check against preset rules
+        for (preset in PRESET_TAGS) {
+            // A preset missing from the state map uses its default.
+            val hiddenValue = _presetHiddenState.value[preset.tag] ?: preset.defaultHidden
+            if (hiddenValue) {
+                if (preset.isWildcard) {
+                    val prefix = preset.tag.dropLast(1) // strip trailing *
+                    if (s_2.U0(lower, prefix, false)) return true
+                } else if (lower == preset.tag) {
+                    return true
+                }
+            }
+        }
+
+        // Check against custom hidden tags; a trailing * matches any suffix
+        for (custom in _customHiddenTags.value) {
+            if (s_2.N0(custom, "*", false)) {
+                if (s_2.U0(lower, k.q1(custom, "*"), false)) return true
+            } else if (lower == custom) {
+                return true
+            }
+        }
+
+        // Empty presets and an empty custom set leave every tag visible.
+        return false
+    }
+}

@@ -1,0 +1,7 @@
+package com.elnodor;
+
+/**
+ * Final and empty: it has no members, state or instances in use.
+ */
+public final class AppModuleStub {
+}

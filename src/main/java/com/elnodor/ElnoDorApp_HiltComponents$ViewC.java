@@ -1,0 +1,10 @@
+package com.elnodor;
+
+import dagger.Subcomponent;
+
+/**
+ * View-level component with no modules and no members of its own.
+ */
+@Subcomponent
+public abstract class ElnoDorApp_HiltComponents$ViewC implements x9.a_2 {
+}

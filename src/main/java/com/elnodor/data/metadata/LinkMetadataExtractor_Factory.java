@@ -1,0 +1,25 @@
+package com.elnodor.data.metadata;
+
+import javax.inject.Provider;
+
+import app.linkpreview.LinkMetadataExtractor;
+import app.linkpreview.LinkMetadataExtractorFactoryHolder;
+
+/**
+ * create() returns one shared stateless factory. get() still builds a new LinkMetadataExtractor
+ * every time.
+ */
+public final class LinkMetadataExtractor_Factory implements Provider<LinkMetadataExtractor> {
+  @Override
+  public LinkMetadataExtractor get() {
+    return newInstance();
+  }
+
+  public static LinkMetadataExtractor_Factory create() {
+    return LinkMetadataExtractorFactoryHolder.INSTANCE;
+  }
+
+  public static LinkMetadataExtractor newInstance() {
+    return new LinkMetadataExtractor();
+  }
+}

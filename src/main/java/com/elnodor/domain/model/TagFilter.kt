@@ -1,0 +1,6 @@
+package com.elnodor.domain.model
+
+/**
+ * Filtre tag.
+ */
+enum class TagFilter { ALL, UNTAGGED }

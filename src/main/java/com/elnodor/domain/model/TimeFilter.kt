@@ -1,0 +1,6 @@
+package com.elnodor.domain.model
+
+/**
+ * Filtre temporel.
+ */
+enum class TimeFilter { ALL, TODAY, THIS_WEEK, THIS_MONTH }

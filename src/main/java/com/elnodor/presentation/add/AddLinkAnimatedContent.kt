@@ -1,0 +1,85 @@
+package com.elnodor.presentation.add
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Link
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.elnodor.R
+
+/**
+ * This is the same URL row as the ColumnScope variant, wrapped in a card labelled "URL" and used
+ * as AnimatedVisibility content.
+ */
+private class AddLinkAnimatedContent(
+    private val urlState: State<String>,
+    private val viewModel: AddLinkViewModel,
+    private val titleState: State<String>,
+    private val uiState: State<ScreenState>,
+    private val suggestionState: State<String?>,
+    private val descriptionState: State<String?>,
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) = with(scope) {
+        // The card label is a fixed literal, not a string resource, so it is not translated.
+        CompactFieldCard(icon = androidx.compose.material.icons.Icons.Default.Link, label = "URL", content = {
+            Row(
+                modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
+                verticalAlignment = Alignment.CenterVertically,
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                OutlinedTextField(
+                    value = urlState.value,
+                    onValueChange = onValueChange@{ value: String ->
+                        viewModel.updateUrl(value)
+                    },
+                    modifier = Modifier.weight(1f),
+                    placeholder = { Text(stringResource(R.string.placeholder_url), maxLines = 1, overflow = TextOverflow.Ellipsis); },
+                    isError = false,
+                    singleLine = true,
+                    textStyle = MaterialTheme.typography.bodyMedium,
+                    shape = RoundedCornerShape(8.dp),
+                    colors = compactTextFieldColors(),
+                    trailingIcon = {
+                        LoadingIndicatorContent(titleState).invoke()
+                    },
+                    keyboardOptions = KeyboardOptions(
+                        imeAction = ImeAction.Next,
+                    ),
+                )
+                // Disabled during loading or for a blank URL, so a second fetch cannot start while
+                // one is running.
+                AiMagicButton(
+                    onClick = { viewModel.fetchUrlMetadata() },
+                    isLoading = uiState.value is LoadingState,
+                    enabled = (urlState.value.isNotBlank() && !(uiState.value is LoadingState)),
+                )
+            }
+            AnimatedVisibility(
+                visible = ((suggestionState.value != null) || (descriptionState.value != null)),
+                enter = (expandVertically() + fadeIn()),
+            ) {
+                // this@AnimatedVisibility is the inner AnimatedVisibility scope, not the scope
+                // passed to invoke.
+                LinkPreviewContent(descriptionState, suggestionState).invoke(scope = this@AnimatedVisibility)
+            }
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package com.elnodor.presentation.add
+
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Body for a scaffold's snackbar slot, and every caseId shows the same host.
+ */
+class SnackbarHostLambda(
+    @JvmField val hostState: SnackbarHostState,
+    // Identifies the screen whose scaffold shows the snackbar host.
+    @JvmField val caseId: Int,
+) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        SnackbarHost(hostState = hostState)
+    }
+}

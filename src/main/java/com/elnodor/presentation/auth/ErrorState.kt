@@ -1,0 +1,8 @@
+package com.elnodor.presentation.auth
+
+/**
+ * Login failure whose message the login screen shows as a snackbar.
+ */
+data class Error(
+    val message: String
+) : LoginState()

@@ -1,0 +1,58 @@
+package com.elnodor.presentation.auth
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import repository.AuthRepository
+import app.coroutine.SyncManager
+import app.ai.LoginUseCase
+
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    private val loginUseCase: LoginUseCase,
+    private val authRepository: AuthRepository,
+    private val syncManager: SyncManager
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow<AuthState>(AuthState.Idle)
+    val uiState = _uiState.asStateFlow()
+
+    /**
+     * Runs at construction, so uiState already reflects saved configuration before any screen
+     * collects it.
+     */
+    init {
+        checkLoginStatus()
+    }
+
+    private fun checkLoginStatus() {
+        if (authRepository.isConfigured()) {
+            // Background sync is scheduled only once the repository reports a configured account.
+            syncManager.scheduleSyncWork()
+            _uiState.value = AuthState.Success
+        } else {
+            // Check if any previous URL exists
+            val prevUrl = authRepository.tokenManager.getPrefs().getString("base_url", null)
+            if (!prevUrl.isNullOrBlank()) {
+                _uiState.value = AuthState.Idle
+            }
+        }
+    }
+
+    fun getInitialUrl(): String {
+        // Reads the same "base_url" key as checkLoginStatus and falls back to the default address
+        // when nothing is saved.
+        return authRepository.tokenManager.getPrefs().getString("base_url", null) ?: "https://links.example"
+    }
+
+    fun login(url: String, secret: String) {
+        // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared.
+        viewModelScope.launch {
+            loginUseCase(url, secret)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.elnodor.presentation.auth;
+
+import checks.NullChecks;
+
+import javax.inject.Provider;
+
+public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static LoginViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  /**
+   * Fails at once if the module returns null, rather than handing null on.
+   */
+  public static String provide() {
+    String s = LoginViewModel_HiltModules$KeyModule.provide();
+    NullChecks.checkNotNull(s);
+    return s;
+  }
+
+  /**
+   * The holder class defers building the shared instance until create is first called. Every call
+   * then returns that same object.
+   */
+  public static final class InstanceHolder {
+    private static final LoginViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static LoginViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.elnodor.presentation.dashboard
+
+import androidx.compose.runtime.Composer
+import com.elnodor.data.local.entity.ContentType
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Draws a single content-type bar from the type, count and total captured when the lambda is
+ * built.
+ */
+class ContentTypeCardLambda(
+    private val type: ContentType,
+    private val count: Int,
+    private val total: Int,
+    private val changedBase: Int,
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        DashboardContent.ContentTypeBar(type, count, total)
+    }
+}

@@ -1,0 +1,16 @@
+package com.elnodor.presentation.dashboard;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+public abstract class DashboardComposables {
+  /**
+   * Each lambda is built once and kept static, so every composition reuses the same instance. The
+   * integer is each lambda's key.
+   */
+  public static final ComposableLambda lambda1 = ComposableLambdaKt.composableLambdaInstance(1078289897, false, DashboardContent1Composable.INSTANCE);
+
+  public static final ComposableLambda lambda2 = ComposableLambdaKt.composableLambdaInstance(1101194696, false, ArrowBackIconComposable.INSTANCE);
+
+  public static final ComposableLambda lambda3 = ComposableLambdaKt.composableLambdaInstance(1805935511, false, RefreshIconComposable.INSTANCE);
+}

@@ -1,0 +1,25 @@
+package com.elnodor.presentation.dashboard;
+
+public final class LoadTagStatsContinuation extends coroutine.ContinuationFrame {
+  public DashboardViewModel savedViewModel;
+
+  public int label;
+
+  public Object result;
+
+  public final DashboardViewModel viewModel;
+
+  public LoadTagStatsContinuation(DashboardViewModel viewModel, resume.ResumeCallback completion) {
+    super(completion);
+    this.viewModel = viewModel;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // Sets the sign bit and keeps the lower state bits, then re-enters loadTagStats with this
+    // frame.
+    label |= Integer.MIN_VALUE;
+    return viewModel.loadTagStats(this);
+  }
+}

@@ -1,0 +1,17 @@
+package com.elnodor.presentation.deadlinks
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Folder
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * An object with an invoke operator, so callers write AddToCollectionIcon() like a composable.
+ */
+object AddToCollectionIcon {
+            @Composable
+            operator fun invoke() {
+                Icon(Icons.Default.Folder, "Ajouter à une collection", tint = MaterialTheme.colorScheme.primary)
+            }
+        }

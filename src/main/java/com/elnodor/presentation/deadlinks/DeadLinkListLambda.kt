@@ -1,0 +1,32 @@
+package com.elnodor.presentation.deadlinks
+
+import app.nav.NavActions
+import paging.DeadLinksUiState
+
+class DeadLinkListLambda(
+    private val linkList: DeadLinksUiState,
+    private val statusMap: androidx.compose.runtime.State<Map<String, SwipeAction>>,
+    private val viewModel: com.elnodor.presentation.deadlinks.DeadLinksViewModel,
+    private val navActions: NavActions,
+    private val linkState: androidx.compose.runtime.State<Boolean>,
+    private val selection: androidx.compose.runtime.State<Set<String>>,
+    private val context: android.content.Context,
+    private val feedback: androidx.compose.ui.hapticfeedback.HapticFeedback
+) : (androidx.compose.foundation.lazy.LazyListScope) -> Unit {
+    /**
+     * The count is read once per call. Rows beyond it are not emitted until the list is rebuilt.
+     */
+    override operator fun invoke(lazyListScope: androidx.compose.foundation.lazy.LazyListScope) {
+        val count = linkList.itemCount
+        val itemsLambda = DeadLinkItemsLambda(
+            linkList, statusMap, viewModel, navActions, linkState, selection,
+            context, feedback
+        )
+        // No keys are passed, so rows are identified by position. One itemsLambda instance serves
+        // every row.
+        lazyListScope.items(
+            count,
+            itemContent = { index -> itemsLambda(this, index) }
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.elnodor.presentation.deadlinks;
+
+import dagger.Provides;
+
+@dagger.Module
+public final class DeadLinksViewModel_HiltModules$KeyModule {
+  @Provides
+  public static String provide() {
+    // This is the class's qualified name; update it if the class is renamed or moved.
+    return "com.elnodor.presentation.deadlinks.DeadLinksViewModel";
+  }
+}

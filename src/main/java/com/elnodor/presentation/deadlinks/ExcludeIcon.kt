@@ -1,0 +1,17 @@
+package com.elnodor.presentation.deadlinks
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The fixed green tint does not follow the theme, unlike the other icons.
+ */
+object ExcludeIcon {
+            @Composable
+            operator fun invoke() {
+                Icon(Icons.Default.CheckCircle, "Exclure de la vérification", tint = Color(0xFF10B981))
+            }
+        }

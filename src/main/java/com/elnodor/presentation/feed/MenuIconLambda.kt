@@ -1,0 +1,21 @@
+package com.elnodor.presentation.feed
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+/**
+ * Captures nothing, so one shared object serves every use. "Menu" is the icon's content
+ * description.
+ */
+object MenuIconLambda : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Icon(
+            Icons.Default.Menu, "Menu",
+            tint = MaterialTheme.colorScheme.primary
+        )
+    }
+}

@@ -1,0 +1,149 @@
+package com.elnodor.presentation.reminders
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.elnodor.data.local.entity.RepeatInterval
+import app.data.dao.LinkDao
+import app.data.dao.ReminderDao
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import reminder.QuickReminder
+import reminder.ReminderScheduler
+
+/**
+ * Hilt supplies the DAOs and the scheduler. Every action runs in viewModelScope, so work still
+ * pending when the ViewModel is cleared is cancelled.
+ */
+@dagger.hilt.android.lifecycle.HiltViewModel
+class ReminderViewModel @Inject constructor(
+    private val reminderDao: ReminderDao,
+    private val linkDao: LinkDao,
+    private val reminderScheduler: ReminderScheduler
+) : ViewModel() {
+
+    // Rappels actifs avec leurs liens associés
+    private val _remindersWithLinks = MutableStateFlow<List<ReminderWithLink>>(emptyList())
+    val remindersWithLinks: StateFlow<List<ReminderWithLink>> = _remindersWithLinks.asStateFlow()
+
+    // Compteur de rappels actifs (0 si la requête ne peut pas être préparée)
+    val activeReminderCount: StateFlow<Int> = try {
+        // WhileSubscribed(5000) keeps the query alive for 5 s after the last collector leaves, so
+        // a quick configuration change does not restart it.
+        reminderDao.observeActiveReminderCount()
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+    } catch (e: Exception) {
+        MutableStateFlow(0)
+    }
+
+    // IDs des liens qui ont un rappel actif (liste vide si la requête ne peut pas être préparée)
+    val linkIdsWithReminders: StateFlow<List<Int>> = try {
+        // Uses the same 5 s grace period as the count above.
+        reminderDao.observeLinkIdsWithReminders()
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+    } catch (e: Exception) {
+        MutableStateFlow(emptyList())
+    }
+
+    /**
+     * Collection starts at construction, so the list can fill before the UI subscribes.
+     */
+    init { loadRemindersWithLinks() }
+
+    // ── Chargement ────────────────────────────────────────────────────────────
+
+    private fun loadRemindersWithLinks() {
+        viewModelScope.launch {
+            // Each emission rebuilds the whole list, with one getLinkById call per reminder.
+            reminderDao.observeActiveRemindersSnapshot().collect { reminders ->
+                val withLinks = reminders.mapNotNull { reminder ->
+                    val link = linkDao.getLinkById(reminder.linkId)
+                    // A reminder whose link is not found is dropped rather than shown without a
+                    // link.
+                    link?.let { ReminderWithLink(reminder, it) }
+                }.sortedBy { it.reminder.reminderAt }
+                _remindersWithLinks.value = withLinks
+            }
+        }
+    }
+
+    // ── Actions ───────────────────────────────────────────────────────────────
+
+    /**
+     * Planifie un rappel depuis une action rapide (QuickReminder).
+     */
+    fun scheduleReminder(linkId: Int, quickReminder: QuickReminder) {
+        viewModelScope.launch {
+            // The stored reminderAt is the time returned by the scheduler, so the row matches what
+            // was scheduled.
+            val scheduledAt = reminderScheduler.schedule(linkId, quickReminder)
+            reminderDao.insert(
+                ReadingReminder(
+                    linkId            = linkId,
+                    reminderAt        = scheduledAt,
+                    source            = ReminderSource.QUICK_ACTION,
+                    quickReminderType = quickReminder.name
+                )
+            )
+        }
+    }
+
+    /**
+     * Planifie un rappel à une date précise.
+     */
+    fun scheduleReminderAt(
+        linkId: Int,
+        timestamp: Long,
+        repeatInterval: RepeatInterval = RepeatInterval.NONE
+    ) {
+        viewModelScope.launch {
+            // Scheduling happens before the insert, so if scheduleAt throws, no row is written.
+            reminderScheduler.scheduleAt(linkId, timestamp, repeatInterval)
+            reminderDao.insert(
+                ReadingReminder(
+                    linkId         = linkId,
+                    reminderAt     = timestamp,
+                    repeatInterval = repeatInterval,
+                    source         = ReminderSource.DATE_PICKER
+                )
+            )
+        }
+    }
+
+    /**
+     * Supprime un rappel via son ID.
+     */
+    fun deleteReminder(reminderId: Long) {
+        viewModelScope.launch {
+            // Nothing happens when no reminder has this ID.
+            reminderDao.getById(reminderId)?.let { reminder ->
+                reminderDao.markDismissed(reminderId)
+            }
+        }
+    }
+
+    /**
+     * Marque un rappel comme traité (je l'ai lu).
+     */
+    fun dismissReminder(reminderId: Long) {
+        viewModelScope.launch {
+            reminderDao.markDismissed(reminderId)
+        }
+    }
+
+    /**
+     * Rappel dans 1 heure (snooze rapide).
+     */
+    fun snoozeReminder(reminderId: Long) {
+        viewModelScope.launch {
+            reminderDao.getById(reminderId)?.let { reminder ->
+                val oneHourFromNow = System.currentTimeMillis() + 3_600_000L
+                reminderScheduler.scheduleAt(reminder.linkId, oneHourFromNow)
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.elnodor.presentation.reminders;
+
+import javax.inject.Provider;
+
+import util.ModifierListKt;
+
+public final class ReminderViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ReminderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  /**
+   * Returns the same key string on every call.
+   */
+  public static String provide() {
+    String key = ReminderViewModel_HiltModules$KeyModule.provide();
+    ModifierListKt.checkNotNullFromProvides(key);
+    return key;
+  }
+
+  /**
+   * The holder defers creating the shared factory until create() first runs. JVM class
+   * initialisation makes that creation happen once.
+   */
+  public static final class InstanceHolder {
+    private static final ReminderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ReminderViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static ReminderViewModel_HiltModules_KeyModule_ProvideFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.elnodor.presentation.settings
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object AboutHeaderItem : @Composable (LazyItemScope) -> Unit {
+
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // The 16dp spacer separates the About title from the items above it.
+        Spacer(Modifier.height(16.dp))
+        settingsSection("À propos")
+    }
+}

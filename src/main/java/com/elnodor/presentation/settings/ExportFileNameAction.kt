@@ -1,0 +1,30 @@
+package com.elnodor.presentation.settings
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+internal class ExportFileNameAction(
+    private val exportLauncher: d.j_2<Any>,
+    private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        // Kinds 0, 3 and any other kind pass a dated file name (.html, .json, .csv), while kinds 1
+        // and 2 pass MIME type arrays.
+        when (kind) {
+            // The date follows yyyy-MM-dd in the default locale, so its digits can vary by locale.
+            0 -> exportLauncher.a(
+                "elnodor-export-${SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())}.html"
+            )
+
+            1 -> exportLauncher.a(arrayOf("application/json"))
+            2 -> exportLauncher.a(arrayOf("text/html", "text/plain"))
+            3 -> exportLauncher.a(
+                "elnodor-export-${SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())}.json"
+            )
+            else -> exportLauncher.a(
+                "elnodor-export-${SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())}.csv"
+            )
+        }
+    }
+}

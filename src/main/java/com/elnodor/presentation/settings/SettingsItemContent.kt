@@ -1,0 +1,22 @@
+package com.elnodor.presentation.settings
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Wraps fixed arguments so healthCheckStatusItem fits where a no-argument composable is expected.
+ */
+class SettingsItemContent(
+    val primaryId: Int,
+    val secondaryId: Int,
+    val tertiaryId: Int,
+    val value: Long?,
+    val enabled: Boolean,
+    val onClick: SettingsActionHandler,
+    val changedBits: Int
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        healthCheckStatusItem(primaryId, secondaryId, tertiaryId, value, enabled, onClick)
+    }
+}

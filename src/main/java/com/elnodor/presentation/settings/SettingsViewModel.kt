@@ -1,0 +1,403 @@
+package com.elnodor.presentation.settings
+
+import app.ai.LinkProcessor
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.data.dao.LinkDao
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import repository.AuthRepository
+import app.settings.BiometricAuthenticator
+import app.settings.HiddenTagsStore
+import app.settings.SecurityPrefs
+import app.settings.TimezonePrefs
+import app.settings.TokenManager
+import app.coroutine.SyncManager
+import theme.ThemePreferences
+import app.data.sources.BookmarkImporter
+import app.data.sources.LinkExporter
+import javax.inject.Inject
+
+/**
+ * # SettingsViewModel
+ *
+ * ViewModel for the settings screen.
+ *
+ * ## Responsibilities
+ * - Bookmark import (JSON, HTML)
+ * - Bookmark export (JSON, CSV, HTML)
+ * - Bookmark classification
+ * - Dead link checking through background work
+ * - Manual synchronization triggers
+ * - Gemini API key and Shaarli credentials
+ *
+ * ## State Management
+ * Uses StateFlow for reactive UI updates.
+ */
+@HiltViewModel
+class SettingsViewModel @Inject constructor(
+    private val bookmarkExporter: LinkExporter,
+    private val bookmarkImporter: BookmarkImporter,
+    private val syncManager: SyncManager,
+    private val linkDao: LinkDao,
+    private val classifyBookmarksUseCase: LinkProcessor,
+    private val tokenManager: TokenManager,
+    private val authRepository: AuthRepository,
+    private val workManager: n5.b0_2,
+    val themePreferences: ThemePreferences,
+    val securityPreferences: SecurityPrefs,  // Security settings
+    val biometricAuthManager: BiometricAuthenticator,  // Biometric authentication
+    val timezonePreferences: TimezonePrefs,  // Timezone preferences
+    val hiddenTagsPreferences: HiddenTagsStore  // Hidden tags
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(SettingsUiState(isLoading = false, message = null, importResult = null))
+    val uiState = _uiState.asStateFlow()
+
+    /**
+     * Placeholder label shown until the sync observer publishes a real status.
+     */
+    private val _syncStatus = MutableStateFlow(SyncedStatus("Jamais"))
+    val syncStatus = _syncStatus.asStateFlow()
+
+    // Load API key from the token manager
+    private val _geminiApiKey = MutableStateFlow(tokenManager.getGeminiApiKey() ?: "")
+    /**
+     * These fields are read from the token manager once, at construction, and are empty when
+     * nothing is stored; edits change only the flows until a save call.
+     */
+    val geminiApiKey = _geminiApiKey.asStateFlow()
+
+    // Shaarli credentials - loaded from the token manager
+    private val _shaarliUrl = MutableStateFlow(tokenManager.getBaseUrl() ?: "")
+    val shaarliUrl = _shaarliUrl.asStateFlow()
+
+    private val _shaarliSecret = MutableStateFlow(tokenManager.getApiSecret() ?: "")
+    val shaarliSecret = _shaarliSecret.asStateFlow()
+
+    // UI state for credentials operation
+    private val _isSavingCredentials = MutableStateFlow(false)
+    val isSavingCredentials = _isSavingCredentials.asStateFlow()
+
+    // Dead link checker dashboard
+
+    // SELECT COUNT(*) FROM links WHERE url NOT LIKE 'note://%'
+    val totalBookmarks = linkDao.getTotalBookmarksCount()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+
+    // SELECT COUNT(*) FROM links WHERE url NOT LIKE 'note://%' AND last_health_check > 0
+    val testedBookmarks = linkDao.getTestedBookmarksCount()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+
+    // SELECT COUNT(*) FROM links WHERE link_check_status = 'BROKEN'
+    val deadLinksCount = linkDao.getDeadLinksCount()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+
+    // SELECT COUNT(*) FROM links WHERE link_check_status = 'PENDING'
+    val pendingLinksCount = linkDao.getPendingLinksCount()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), 0)
+
+    // SELECT MAX(last_health_check) FROM links WHERE last_health_check > 0
+    val lastHealthCheckTime = linkDao.getLastHealthCheckTime()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    // Track if health check is running
+    private val _isHealthCheckRunning = MutableStateFlow(false)
+    val isHealthCheckRunning = _isHealthCheckRunning.asStateFlow()
+
+    /**
+     * Both observers start with the ViewModel and are cancelled when viewModelScope is cleared.
+     */
+    init {
+        // Observe sync status
+        observeSyncStatus()
+
+        // Observe health check work status changes
+        observeHealthCheckWork()
+    }
+
+    /**
+     * Observe sync status
+     */
+    private fun observeSyncStatus() {
+        viewModelScope.launch {
+            _syncStatus.launchSyncStatusChecker(syncManager)
+        }
+    }
+
+    /**
+     * Observe the health check work status
+     *
+     * Updates UI when health check starts/completes
+     */
+    private fun observeHealthCheckWork() {
+        viewModelScope.launch {
+            _isHealthCheckRunning.updateOnWorkStatus(workManager)
+        }
+    }
+
+    /**
+     * Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared before it
+     * returns.
+     */
+    fun triggerManualSync() {
+        viewModelScope.launch {
+            syncManager.triggerManualSync()
+        }
+    }
+
+    /**
+     * Start a dead link check in the background
+     */
+    fun triggerHealthCheck() {
+        viewModelScope.launch {
+            // The message is posted before scheduling; the running flag comes from the work
+            // observer and is not set here.
+            _uiState.value = _uiState.value.copy(message = "Vérification des liens lancée en arrière-plan")
+            workManager.startHealthCheck()
+        }
+    }
+
+    /**
+     * Scan and classify unclassified bookmarks
+     */
+    fun scanAndClassify() {
+        viewModelScope.launch {
+            linkDao.scanAndClassify(
+                classifyBookmarksUseCase = classifyBookmarksUseCase,
+                onStart = { _uiState.value = _uiState.value.copy(isLoading = true) },
+                onAlreadyClassified = {
+                    _uiState.value = _uiState.value.copy(
+                        isLoading = false,
+                        message = "Tous les bookmarks sont déjà classifiés!"
+                    )
+                },
+                onProgress = { total, current ->
+                    _uiState.value = _uiState.value.copy(
+                        isLoading = true,
+                        message = "Classification $current/$total..."
+                    )
+                },
+                onComplete = { total ->
+                    _uiState.value = _uiState.value.copy(
+                        isLoading = false,
+                        message = "Classification terminée! $total bookmarks classifiés"
+                    )
+                },
+                onError = { errorMessage ->
+                    _uiState.value = _uiState.value.copy(isLoading = false, message = "Erreur: $errorMessage")
+                }
+            )
+        }
+    }
+
+    /**
+     * Import bookmarks from JSON file
+     */
+    fun importFromJson(uri: Uri) {
+        viewModelScope.launch {
+            // The import and export variants differ only in the importer or exporter passed; their
+            // error callbacks set only the message field.
+            importBookmarks(
+                uri = uri,
+                importer = { bookmarkImporter.importFromJson(it) },
+                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
+                setResult = { _uiState.value = _uiState.value.copy(importResult = it) },
+                setError = { error ->
+                    _uiState.value = _uiState.value.copy(message = "Erreur d'import: $error")
+                }
+            )
+        }
+    }
+
+    /**
+     * Import bookmarks from HTML file
+     */
+    fun importFromHtml(uri: Uri) {
+        viewModelScope.launch {
+            importBookmarks(
+                uri = uri,
+                importer = { bookmarkImporter.importFromHtml(it) },
+                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
+                setResult = { _uiState.value = _uiState.value.copy(importResult = it) },
+                setError = { error ->
+                    _uiState.value = _uiState.value.copy(message = "Erreur d'import: $error")
+                }
+            )
+        }
+    }
+
+    /**
+     * Export bookmarks to JSON file
+     */
+    fun exportToJson(uri: Uri) {
+        viewModelScope.launch {
+            exportBookmarks(
+                uri = uri,
+                exporter = { bookmarkExporter.exportToJson(it) },
+                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
+                setMessage = { _uiState.value = _uiState.value.copy(message = it) },
+                setError = { error ->
+                    _uiState.value = _uiState.value.copy(message = "Erreur d'export: $error")
+                }
+            )
+        }
+    }
+
+    /**
+     * Export bookmarks to CSV file
+     */
+    fun exportToCsv(uri: Uri) {
+        viewModelScope.launch {
+            exportBookmarks(
+                uri = uri,
+                exporter = { bookmarkExporter.exportToCsv(it) },
+                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
+                setMessage = { _uiState.value = _uiState.value.copy(message = it) },
+                setError = { error ->
+                    _uiState.value = _uiState.value.copy(message = "Erreur d'export: $error")
+                }
+            )
+        }
+    }
+
+    /**
+     * Export bookmarks to HTML file
+     */
+    fun exportToHtml(uri: Uri) {
+        viewModelScope.launch {
+            exportBookmarks(
+                uri = uri,
+                exporter = { bookmarkExporter.exportToHtml(it) },
+                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
+                setMessage = { _uiState.value = _uiState.value.copy(message = it) },
+                setError = { error ->
+                    _uiState.value = _uiState.value.copy(message = "Erreur d'export: $error")
+                }
+            )
+        }
+    }
+
+    /**
+     * Clear any displayed message
+     */
+    fun clearMessage() {
+        _uiState.value = _uiState.value.copy(message = null)
+    }
+
+    /**
+     * Clear import result dialog
+     */
+    fun clearImportResult() {
+        _uiState.value = _uiState.value.copy(importResult = null)
+    }
+
+    /** Update Gemini API key (without saving) */
+    fun updateGeminiApiKey(apiKey: String) {
+        _geminiApiKey.value = apiKey
+    }
+
+    /**
+     * Save Gemini API key, or remove it when blank
+     */
+    fun saveGeminiApiKey() {
+        // Only the stored key is trimmed; the field keeps what was typed. A blank key removes the
+        // stored one instead of saving an empty value.
+        val apiKey = _geminiApiKey.value.trim()
+        if (apiKey.isNotBlank()) {
+            tokenManager.saveGeminiApiKey(apiKey)
+            _uiState.value = _uiState.value.copy(message = "Clé API Gemini sauvegardée")
+        } else {
+            // Clear if empty
+            tokenManager.clearGeminiApiKey()
+            _uiState.value = _uiState.value.copy(message = "Clé API Gemini supprimée")
+        }
+    }
+
+    /**
+     * Check if a Gemini API key is configured
+     */
+    fun isGeminiApiKeyConfigured(): Boolean {
+        // Checks the stored key, not the edited field, so unsaved edits do not count.
+        return !tokenManager.getGeminiApiKey().isNullOrBlank()
+    }
+
+    // ========== Shaarli Credentials ==========
+
+    /** Check if a Shaarli account is configured */
+    fun isShaarliAccountConfigured(): Boolean {
+        return authRepository.isConfigured()
+    }
+
+    /** Update Shaarli API secret (without saving) */
+    fun updateShaarliSecret(secret: String) {
+        _shaarliSecret.value = secret
+    }
+
+    /** Update Shaarli URL (without saving) */
+    fun updateShaarliUrl(url: String) {
+        _shaarliUrl.value = url
+    }
+
+    /**
+     * Both values are trimmed and must be non-blank; otherwise only a message is shown and no
+     * login is attempted.
+     */
+    fun saveShaarliCredentials() {
+        val url = _shaarliUrl.value.trim()
+        val secret = _shaarliSecret.value.trim()
+
+        if (url.isNotBlank() && secret.isNotBlank()) {
+            viewModelScope.launch {
+                saveAndTestConnection(url, secret)
+            }
+        } else {
+            _uiState.value = _uiState.value.copy(message = "URL et secret API requis")
+        }
+    }
+
+    /**
+     * Save Shaarli credentials and test connection
+     */
+    private suspend fun saveAndTestConnection(url: String, secret: String) {
+        // The saving flag and the loading state are raised before the login call and cleared after
+        // either outcome.
+        _isSavingCredentials.value = true
+        _uiState.value = _uiState.value.copy(isLoading = true, message = "Test de connexion...")
+
+        // A failure comes back inside the returned Result, and fold maps each outcome to one
+        // message.
+        val result = authRepository.login(url, secret)
+
+        result.fold(
+            onSuccess = {
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    message = "Connexion réussie ! Identifiants sauvegardés."
+                )
+            },
+            onFailure = { error ->
+                // Don't clear existing credentials - just show error
+                _uiState.value = _uiState.value.copy(
+                    isLoading = false,
+                    message = "Échec de connexion: ${error.message}"
+                )
+            }
+        )
+
+        _isSavingCredentials.value = false
+    }
+
+    /** Log out from Shaarli and clear the API secret */
+    fun logoutShaarli() {
+        // Only the secret field is emptied; the URL stays filled in for the next login.
+        authRepository.logout()
+        _shaarliSecret.value = ""
+        _uiState.value = _uiState.value.copy(message = "Déconnecté")
+    }
+}

@@ -1,0 +1,15 @@
+package com.elnodor.presentation.todo
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+class BackIconLambda2 {
+
+    @Composable
+    operator fun invoke() {
+        // The description "Retour" is fixed text read by accessibility services.
+        Icon(Icons.Default.ArrowBack, "Retour")
+    }
+}

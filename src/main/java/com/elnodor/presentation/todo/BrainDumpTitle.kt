@@ -1,0 +1,20 @@
+package com.elnodor.presentation.todo
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+private object BrainDumpTitle {
+    /**
+     * No color is given, so the text takes the surrounding content color rather than a fixed
+     * scheme color.
+     */
+    @Composable
+    operator fun invoke() = androidx.compose.material3.Text(
+        "Brain Dump IA",
+        Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
+        style = MaterialTheme.typography.labelMedium
+    )
+}

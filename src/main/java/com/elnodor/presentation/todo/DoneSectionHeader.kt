@@ -1,0 +1,32 @@
+package com.elnodor.presentation.todo
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import com.elnodor.R
+import com.elnodor.domain.model.TodoItem
+
+/** Header de section pour les tâches accomplies. */
+class DoneSectionHeader(val doneItems: List<TodoItem>) {
+    /**
+     * Prints the done-section label followed by the item count in parentheses, so three done items
+     * show "(3)" after the label.
+     */
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // Leaves 8 dp of space above the heading text.
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = "${stringResourceCompat(R.string.todo_done_section)} (${doneItems.size})",
+            style = MaterialTheme.typography.titleMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            fontWeight = FontWeight.Bold
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.elnodor.presentation.todo
+
+data class Error(val message: String) : TodoState()

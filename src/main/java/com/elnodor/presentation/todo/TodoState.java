@@ -1,0 +1,5 @@
+package com.elnodor.presentation.todo;
+
+public abstract class TodoState {
+
+}

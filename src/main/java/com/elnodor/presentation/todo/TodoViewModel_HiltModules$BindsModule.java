@@ -1,0 +1,12 @@
+package com.elnodor.presentation.todo;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class TodoViewModel_HiltModules$BindsModule {
+  @Binds
+  public abstract ViewModel binds(TodoViewModel vm);
+}
