@@ -1,6 +1,6 @@
 package ai.model;
 
-import app.factory.AiMessageFactory;
+import kotlin.time.DurationKt;
 import kotlin.time.DurationUnit;
 
 public final class ClientConfig {
@@ -9,7 +9,7 @@ public final class ClientConfig {
 
     public ClientConfig() {
         // Timeout is derived from Long.MAX_VALUE milliseconds, not a finite limit.
-        this.timeoutMillis = AiMessageFactory.convert(Long.valueOf(Long.MAX_VALUE), DurationUnit.MILLISECONDS);
+        this.timeoutMillis = DurationKt.toDuration(Long.valueOf(Long.MAX_VALUE), DurationUnit.MILLISECONDS);
         this.apiVersion = "v1beta";
     }
 }

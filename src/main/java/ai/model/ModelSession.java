@@ -1,6 +1,6 @@
 package ai.model;
 
-import app.browser.BrowserScreen;
+import kotlin.LazyKt;
 import java.util.List;
 import kotlin.Lazy;
 
@@ -16,9 +16,9 @@ public final class ModelSession {
         this.contents = list;
         this.feedback = promptFeedback;
         // Text is computed on first access to deferredText, not during construction.
-        this.deferredText = BrowserScreen.lazy(new TagDropdownContent(this, 3));
-        BrowserScreen.lazy(new TagDropdownContent(this, 0));
-        BrowserScreen.lazy(new TagDropdownContent(this, 1));
-        BrowserScreen.lazy(new TagDropdownContent(this, 2));
+        this.deferredText = LazyKt.lazy(new TagDropdownContent(this, 3));
+        LazyKt.lazy(new TagDropdownContent(this, 0));
+        LazyKt.lazy(new TagDropdownContent(this, 1));
+        LazyKt.lazy(new TagDropdownContent(this, 2));
     }
 }
