@@ -1,5 +1,6 @@
 package com.elnodor.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -10,9 +11,9 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "reading_reminders")
 data class ReadingReminderEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val linkId: Int,
-    val remindAt: Long,
-    val repeatInterval: RepeatInterval = RepeatInterval.NONE,
-    val isDismissed: Boolean = false,
-    val createdAt: Long = System.currentTimeMillis()
+    @ColumnInfo(name = "link_id") val linkId: Int,
+    @ColumnInfo(name = "remind_at") val remindAt: Long,
+    @ColumnInfo(name = "repeat_interval") val repeatInterval: RepeatInterval = RepeatInterval.NONE,
+    @ColumnInfo(name = "is_dismissed") val isDismissed: Boolean = false,
+    @ColumnInfo(name = "created_at") val createdAt: Long = System.currentTimeMillis()
 )

@@ -1,5 +1,6 @@
 package com.elnodor.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -10,7 +11,7 @@ import androidx.room.PrimaryKey
 data class TagEntity(
     @PrimaryKey val name: String,
     val occurrences: Int = 0,
-    val lastUsedAt: Long = System.currentTimeMillis(),
+    @ColumnInfo(name = "last_used_at") val lastUsedAt: Long = System.currentTimeMillis(),
     val color: Int? = null,
-    val isFavorite: Boolean = false
+    @ColumnInfo(name = "is_favorite") val isFavorite: Boolean = false
 )

@@ -1,5 +1,6 @@
 package com.elnodor.data.local.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.elnodor.domain.model.SubTask
@@ -11,15 +12,15 @@ import com.elnodor.domain.model.SubTask
 @Entity(tableName = "todos")
 data class TodoEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
-    val shaarliLinkUrl: String, // Lien vers le post Shaarli
+    @ColumnInfo(name = "shaarli_link_url") val shaarliLinkUrl: String, // Lien vers le post Shaarli
     val content: String,
-    val isDone: Boolean = false,
-    val dueDate: Long? = null,
-    val startDate: Long? = null,
-    val repeatMode: String? = null,
+    @ColumnInfo(name = "is_done") val isDone: Boolean = false,
+    @ColumnInfo(name = "due_date") val dueDate: Long? = null,
+    @ColumnInfo(name = "start_date") val startDate: Long? = null,
+    @ColumnInfo(name = "repeat_mode") val repeatMode: String? = null,
     val priority: String? = null,
     val tags: List<String> = emptyList(),
-    val isSynced: Boolean = false,
-    val groupName: String? = null,
+    @ColumnInfo(name = "is_synced") val isSynced: Boolean = false,
+    @ColumnInfo(name = "group_name") val groupName: String? = null,
     val subtasks: List<SubTask> = emptyList() // Liste de sous-tâches
 )
