@@ -5,7 +5,9 @@ import com.elnodor.domain.model.Credentials
 import domain.AuthRepository
 
 class LoginUseCase(private val repository: AuthRepository) {
-    suspend fun login(url: String, secret: String): Result<Unit> {
+    suspend operator fun invoke(url: String, secret: String): Result<Boolean> = login(url, secret)
+
+    suspend fun login(url: String, secret: String): Result<Boolean> {
         var cleanUrl = url.trim()
         val cleanSecret = secret.trim()
         

@@ -46,6 +46,7 @@ object NetworkModule {
         val headersInterceptor = PipelineInterceptor()
         val cache = Cache(
             File(context.cacheDir, "http_cache"),
+            10L * 1024 * 1024,
         )
 
         val builder = OkHttpClient.Builder()

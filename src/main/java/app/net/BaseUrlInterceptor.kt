@@ -8,7 +8,7 @@ import okhttp3.Response
 class BaseUrlInterceptor(private val tokenManager: TokenManager) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
-        val serverUrl = tokenManager.prefs.getString("base_url", null)
+        val serverUrl = tokenManager.getPrefs().getString("base_url", null)
         if (!serverUrl.isNullOrBlank()) {
             // An unparseable base URL leaves the request unchanged instead of failing it.
             val customBaseUrl = try { serverUrl.toHttpUrl() } catch (e: IllegalArgumentException) { null }

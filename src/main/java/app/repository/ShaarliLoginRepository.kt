@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.AuthRepository
+import domain.AuthRepository
 import app.settings.TokenManager
 import com.elnodor.data.api.ShaarliApi
 import com.elnodor.domain.model.Credentials
@@ -15,7 +15,7 @@ import java.io.IOException
  */
 public class ShaarliLoginRepository(
     private val api: ShaarliApi,
-    private val tokenManager: TokenManager
+    override val tokenManager: TokenManager
 ) : AuthRepository {
 
     /**

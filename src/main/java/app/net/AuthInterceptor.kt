@@ -17,7 +17,7 @@ class AuthInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val apiSecret = tokenManager.prefs.getString("api_secret", null)
+        val apiSecret = tokenManager.getPrefs().getString("api_secret", null)
 
         // Without a stored secret the request goes out unsigned, with no retry and no clock
         // update.

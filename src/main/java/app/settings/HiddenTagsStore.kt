@@ -1,11 +1,8 @@
 package app.settings
 
 import android.content.Context
-import qc.k
-import qc.s_2
-import vc.d1
-import vc.y0_2
-import wb.a0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * Hidden state comes from preset toggles plus a custom set, both kept in private shared
@@ -93,15 +90,15 @@ class HiddenTagsStore(context: Context) {
 
     // Preset tag states: tag -> boolean (hidden or not)
     private val _presetHiddenState =
-        d1.c(loadPresetValues())
+        MutableStateFlow(loadPresetValues())
     val presetHiddenState =
-        y0_2(_presetHiddenState)
+        _presetHiddenState.asStateFlow()
 
     // Custom hidden tags
     private val _customHiddenTags =
-        d1.c(prefs.getStringSet(KEY_CUSTOM_HIDDEN_TAGS, a0_2.h) ?: a0_2.h)
+        MutableStateFlow(prefs.getStringSet(KEY_CUSTOM_HIDDEN_TAGS, emptySet()) ?: emptySet())
     val customHiddenTags =
-        y0_2(_customHiddenTags)
+        _customHiddenTags.asStateFlow()
 
     /**
      * Each preset is stored under "preset_hidden_" + tag. A missing key falls back to
@@ -120,7 +117,25 @@ class HiddenTagsStore(context: Context) {
     fun setPresetHidden(tag: String, hidden: Boolean) {
         prefs.edit().putBoolean(KEY_PREFIX_PRESET + tag, hidden).apply()
         val newMap = loadPresetValues()
-        _presetHiddenState.p(null, newMap)
+        _presetHiddenState.value = newMap
+    }
+
+    /**
+     * The tag is stored trimmed, as typed; a blank one is ignored.
+     */
+    fun addCustomTag(tag: String) {
+        val trimmed = tag.trim()
+        if (trimmed.isEmpty()) return
+        saveCustomTags(_customHiddenTags.value + trimmed)
+    }
+
+    fun removeCustomTag(tag: String) {
+        saveCustomTags(_customHiddenTags.value - tag)
+    }
+
+    private fun saveCustomTags(tags: Set<String>) {
+        prefs.edit().putStringSet(KEY_CUSTOM_HIDDEN_TAGS, tags).apply()
+        _customHiddenTags.value = tags
     }
 
     /**
@@ -138,7 +153,7 @@ class HiddenTagsStore(context: Context) {
             if (hiddenValue) {
                 if (preset.isWildcard) {
                     val prefix = preset.tag.dropLast(1) // strip trailing *
-                    if (s_2.U0(lower, prefix, false)) return true
+                    if (lower.startsWith(prefix)) return true
                 } else if (lower == preset.tag) {
                     return true
                 }
@@ -147,8 +162,8 @@ class HiddenTagsStore(context: Context) {
 
         // Check against custom hidden tags; a trailing * matches any suffix
         for (custom in _customHiddenTags.value) {
-            if (s_2.N0(custom, "*", false)) {
-                if (s_2.U0(lower, k.q1(custom, "*"), false)) return true
+            if (custom.endsWith("*")) {
+                if (lower.startsWith(custom.removeSuffix("*"))) return true
             } else if (lower == custom) {
                 return true
             }

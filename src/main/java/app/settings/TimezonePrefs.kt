@@ -2,23 +2,26 @@ package app.settings
 
 import android.content.Context
 import java.util.TimeZone
-import vb.g_2
-import vc.d1
-import vc.y0_2
+import kotlin.Pair as g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class TimezonePrefs(context: Context) {
 
-    private val prefs = context.getSharedPreferences("timezone_prefs", Context.MODE_PRIVATE)
+    val prefs = context.getSharedPreferences("timezone_prefs", Context.MODE_PRIVATE)
 
     /**
      * When nothing is stored, the device zone at construction is used. The id is not checked
      * against TIMEZONES, so any zone id can appear.
      */
-    private val _timezoneId = d1.c(
+    val timezoneIdState = MutableStateFlow(
         prefs.getString("user_timezone_id", TimeZone.getDefault().id) ?: TimeZone.getDefault().id
     )
-    val timezoneId =
-        y0_2(_timezoneId)
+    val timezoneState =
+        timezoneIdState.asStateFlow()
+
+    fun getTimezone(): Flow<String> = timezoneState
 
     companion object {
         // Labels are fixed text with one offset each. The real offset for an id can differ by
