@@ -18,7 +18,7 @@ class SecretPrefsStore(override val context: Context) : TokenManager {
     override fun getPrefs(): SharedPreferences = prefsLazy.value
 
     // Bookmark ID contenant la config Collections
-    fun getCollectionsBookmarkId(): Int? {
+    fun getCollectionsConfigBookmarkId(): Int? {
         // A missing key or any value of 0 or less returns null, so the -1 default never escapes.
         val id = getPrefs().takeIf { it.contains(KEY_COLLECTIONS_BOOKMARK_ID) }?.getInt(KEY_COLLECTIONS_BOOKMARK_ID, -1)
         return id?.takeIf { it > 0 }

@@ -5,7 +5,17 @@ import app.net.AuthInterceptor
 import app.net.BaseUrlInterceptor
 import app.net.ServerClock
 import app.net.SessionManager
+import android.os.Looper
+import androidx.room.Room
+import androidx.work.testing.WorkManagerTestInitHelper
+import app.coroutine.SyncManager
 import app.repository.ShaarliLoginRepository
+import app.todo.TodoParser
+import com.elnodor.data.local.database.ShaarliDatabase
+import com.elnodor.presentation.auth.AuthState
+import com.elnodor.presentation.auth.LoginUiState
+import com.elnodor.presentation.auth.LoginViewModel
+import org.robolectric.Shadows.shadowOf
 import app.settings.SecretPrefsStore
 import com.elnodor.core.di.NetworkModule
 import kotlinx.coroutines.runBlocking
@@ -28,6 +38,7 @@ class LoginTest {
     private lateinit var sessionManager: SessionManager
     private lateinit var repository: ShaarliLoginRepository
     private lateinit var login: LoginUseCase
+    private lateinit var viewModel: LoginViewModel
     private val servers = mutableListOf<ShaarliServer>()
 
     @Before
@@ -42,6 +53,25 @@ class LoginTest {
         val api = NetworkModule.provideShaarliApi(NetworkModule.provideRetrofit(client, NetworkModule.provideMoshi()))
         repository = ShaarliLoginRepository(api, tokenManager)
         login = LoginUseCase(repository)
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        val db = Room.inMemoryDatabaseBuilder(context, ShaarliDatabase::class.java).build()
+        val syncManager = SyncManager(
+            context, db.linkDao(), db.contentDao(), db.collectionDao(), db.linkCheckDao(), TodoParser(),
+            NetworkModule.provideMoshi(), tokenManager, api
+        )
+        viewModel = LoginViewModel(login, repository, syncManager)
+    }
+
+    /** Logs in as the login screen does and waits for the outcome on the main looper. */
+    private fun loginThroughViewModel(url: String, secret: String): AuthState {
+        viewModel.login(url, secret)
+        val deadline = System.currentTimeMillis() + 15_000
+        while (viewModel.uiState.value.let { it == LoginUiState.Idle || it == LoginUiState.Loading }) {
+            check(System.currentTimeMillis() < deadline) { "login did not finish" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return viewModel.uiState.value
     }
 
     @After
@@ -53,9 +83,7 @@ class LoginTest {
     fun rightSecretIsStoredAndTheServerAnswers() = runBlocking {
         val server = server("right-secret")
 
-        val result = login(" ${server.url} ", "right-secret ")
-
-        assertTrue(result.isSuccess)
+        assertEquals(LoginUiState.Success, loginThroughViewModel(" ${server.url} ", "right-secret "))
         assertEquals(server.url, tokenManager.getBaseUrl())
         assertEquals("right-secret", tokenManager.getToken())
         assertTrue(repository.isConfigured())
@@ -65,9 +93,9 @@ class LoginTest {
     fun wrongSecretGivesTheMapped401AndIsNotKept() = runBlocking {
         val server = server("right-secret")
 
-        val result = login(server.url, "wrong-secret")
+        val state = loginThroughViewModel(server.url, "wrong-secret") as LoginUiState.Error
 
-        assertTrue(result.exceptionOrNull()!!.message!!.startsWith("HTTP 401 - Secret API refuse"))
+        assertTrue(state.message.startsWith("HTTP 401 - Secret API refuse"))
         assertNull(tokenManager.getApiSecret())
         assertFalse(repository.isConfigured())
         // The interceptor re-signed once, then reported the session as expired.

@@ -68,6 +68,12 @@ interface LinkDao {
 
     fun getLinksForCollectionPaged(collectionId: Long): PagingSource<Int, LinkEntity>
 
+    /**
+     * Links the health check may test: not notes, config or todo bookmarks, not excluded, and
+     * last checked before the cutoff (or never), oldest first.
+     */
+    suspend fun getLinksForHealthCheck(cutoff: Long, limit: Int): List<LinkEntity>
+
     suspend fun excludeFromHealthCheck(ids: List<Int>)
 
     suspend fun updateHealthCheck(id: Int, status: LinkCheckStatus, failCount: Int, lastHealthCheck: Long)

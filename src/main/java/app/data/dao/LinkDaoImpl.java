@@ -235,6 +235,11 @@ public final class LinkDaoImpl implements LinkDao {
   }
 
   @Override
+  public Object getLinksForHealthCheck(long cutoff, int limit, Continuation<? super List<LinkEntity>> continuation) {
+    return query(5, continuation, "\n        SELECT * FROM links \n        WHERE url NOT LIKE 'note://%'\n        AND url NOT LIKE 'https://app.example/note/%'\n        AND url NOT LIKE 'https://app.example/config/%'\n        AND url NOT LIKE 'https://app.example/todo/%'\n        AND excluded_from_health_check = 0\n        AND (last_health_check < ? OR last_health_check IS NULL)\n        ORDER BY last_health_check ASC\n        LIMIT ?\n    ", cutoff, limit);
+  }
+
+  @Override
   public Object excludeFromHealthCheck(List<Integer> ids, Continuation<? super Unit> continuation) {
     return DaoSupport.execute(database, new LinkIdListTask(this, ids, 2), continuation);
   }

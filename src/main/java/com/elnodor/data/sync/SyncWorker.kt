@@ -9,9 +9,9 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import sync.ErrorState
+import app.coroutine.ErrorResult as ErrorState
 import app.coroutine.NetworkError
-import sync.Success
+import app.coroutine.Success
 import app.coroutine.SyncManager
 
 @HiltWorker

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import repository.AuthRepository
+import domain.AuthRepository
 import app.coroutine.SyncManager
 import app.ai.LoginUseCase
 
@@ -18,7 +18,7 @@ class LoginViewModel @Inject constructor(
     private val syncManager: SyncManager
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<AuthState>(AuthState.Idle)
+    private val _uiState = MutableStateFlow<AuthState>(LoginUiState.Idle)
     val uiState = _uiState.asStateFlow()
 
     /**
@@ -33,12 +33,12 @@ class LoginViewModel @Inject constructor(
         if (authRepository.isConfigured()) {
             // Background sync is scheduled only once the repository reports a configured account.
             syncManager.scheduleSyncWork()
-            _uiState.value = AuthState.Success
+            _uiState.value = LoginUiState.Success
         } else {
             // Check if any previous URL exists
             val prevUrl = authRepository.tokenManager.getPrefs().getString("base_url", null)
             if (!prevUrl.isNullOrBlank()) {
-                _uiState.value = AuthState.Idle
+                _uiState.value = LoginUiState.Idle
             }
         }
     }
@@ -52,7 +52,16 @@ class LoginViewModel @Inject constructor(
     fun login(url: String, secret: String) {
         // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared.
         viewModelScope.launch {
-            loginUseCase(url, secret)
+            // Loading is set before the suspending call so the UI shows it for the whole login.
+            // Sync starts only on success.
+            _uiState.value = LoginUiState.Loading
+            loginUseCase(url, secret).fold(
+                onSuccess = {
+                    syncManager.syncNow()
+                    _uiState.value = LoginUiState.Success
+                },
+                onFailure = { error -> _uiState.value = LoginUiState.Error(error.message ?: "Unknown Error") }
+            )
         }
     }
 }

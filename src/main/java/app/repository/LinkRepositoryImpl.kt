@@ -6,8 +6,8 @@ import app.coroutine.SyncManager
 import app.data.dao.LinkDao
 import app.data.dao.TagDao
 import app.data.mapper.toDomainModel
-import app.domain.repository.AddLinkResult
-import app.domain.repository.LinkRepository
+import repository.AddLinkResult
+import repository.LinkRepository
 import com.elnodor.data.api.ShaarliApi
 import com.elnodor.data.dto.CreateLinkDto
 import com.elnodor.data.dto.LinkDto
@@ -31,7 +31,7 @@ import java.util.Locale
 
 class LinkRepositoryImpl(
     private val api: ShaarliApi,
-    private val linkDao: LinkDao,
+    val linkDao: LinkDao,
     private val tagDao: TagDao,
     private val syncManager: SyncManager,
     private val moshi: Moshi
@@ -86,10 +86,10 @@ class LinkRepositoryImpl(
                 description = description,
                 tags = tags,
                 isPrivate = isPrivate,
-                createdAt = dateFormat.format(java.util.Date(createdAt)),
+                date = dateFormat.format(java.util.Date(createdAt)),
                 isPinned = isPinned,
                 thumbnailUrl = thumbnailUrl,
-                readingTimeMinutes = readingTimeMinutes,
+                readingTime = readingTimeMinutes,
                 contentType = contentType.name,
                 siteName = siteName,
                 linkCheckStatus = when (linkCheckStatus) {
@@ -433,6 +433,12 @@ class LinkRepositoryImpl(
         linkDao.updateLink(updated)
         syncManager.scheduleSyncWork()
         return Result.success(Unit)
+    }
+
+    override suspend fun togglePin(id: Int): Result<Unit> {
+        val link = linkDao.getLinkById(id) ?: return Result.failure(Exception("Link not found"))
+        val tags = if (link.isPinned) link.tags - "shaarli-pin" else link.tags + "shaarli-pin"
+        return updateLink(id, link.url, null, null, tags, link.isPrivate)
     }
 
     override suspend fun updateLinkMetadata(

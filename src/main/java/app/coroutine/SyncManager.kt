@@ -14,7 +14,7 @@ import app.data.dao.TagDao
 import app.data.dao.TodoDao
 import app.settings.SecretPrefsStore
 import app.settings.TokenManager
-import app.todo.ParsedTodo
+import app.todo.ParsedTodoFromShaarli as ParsedTodo
 import app.todo.TodoParser
 import com.elnodor.data.api.ShaarliApi
 import com.elnodor.data.dto.CollectionConfigDto
@@ -38,8 +38,10 @@ import java.time.OffsetDateTime
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import retrofit2.HttpException
+import java.io.IOException
 
 /**
  * Gestionnaire de synchronisation bidirectionnelle entre la base locale Room et l'API Shaarli.
@@ -88,7 +90,9 @@ class SyncManager @Inject constructor(
             while (true) {
                 val links = api.getLinks(
                     offset = offset,
-                    limit = pageSize
+                    limit = pageSize,
+                    searchTerm = null,
+                    searchTags = null
                 )
                 Log.d("SyncManager", "Reçu ${links.size} liens (offset=$offset)")
                 // The loop ends only on an empty page. A short final page still costs one more
@@ -203,7 +207,7 @@ class SyncManager @Inject constructor(
             tags = dto.tags ?: emptyList(),
             isPrivate = dto.isPrivate ?: false,
             isPinned = dto.tags?.contains("shaarli-pin") == true,
-            created = dto.created.parseDateToMillis(),
+            createdAt = dto.created.parseDateToMillis(),
             updatedAt = if (serverUpdatedAt > 0L) serverUpdatedAt else (existing?.updatedAt ?: syncStartTs),
             syncStatus = SyncStatus.SYNCED,
             thumbnailUrl = existing?.thumbnailUrl,
@@ -281,7 +285,7 @@ class SyncManager @Inject constructor(
             try {
                 api.updateLink(
                     id = link.id,
-                    dto = CreateLinkDto(
+                    link = CreateLinkDto(
                         url = link.url,
                         title = link.title.takeIf { it.isNotBlank() },
                         description = link.description.takeIf { it.isNotBlank() },
@@ -342,7 +346,7 @@ class SyncManager @Inject constructor(
     private suspend fun applyCollectionsConfig(config: CollectionsConfigDto) {
         // Supprimer les collections locales qui ne sont plus dans la config
         val configNames = config.collections.map { it.name.trim() }.filter { it.isNotBlank() }.toSet()
-        val localCollections = collectionDao.getCollections()
+        val localCollections = collectionDao.getCollections().first()
         for (local in localCollections) {
             // Config names are trimmed before this comparison, but local names are compared as
             // stored.
@@ -395,7 +399,7 @@ class SyncManager @Inject constructor(
     }
 
     private suspend fun buildCollectionsConfig(): CollectionsConfigDto {
-        val collections = collectionDao.getCollections().map { c ->
+        val collections = collectionDao.getCollections().first().map { c ->
             val linkIds = if (c.isSmart) {
                 emptyList()
             } else {
@@ -443,8 +447,8 @@ class SyncManager @Inject constructor(
             val links = api.getLinks(
                 offset = 0,
                 limit = 20,
-                searchTerms = "collections",
-                tags = "elnodor_config"
+                searchTerm = "collections",
+                searchTags = "elnodor_config"
             )
             // The search is capped at 20 results; only a bookmark titled exactly "collections"
             // (ignoring case and surrounding spaces) matches.
@@ -492,8 +496,8 @@ class SyncManager @Inject constructor(
             val links = api.getLinks(
                 offset = 0,
                 limit = 20,
-                searchTerms = "collections",
-                tags = "elnodor_config"
+                searchTerm = "collections",
+                searchTags = "elnodor_config"
             )
             // Chercher le bookmark titré exactement "collections"
             val configLink = links.firstOrNull { dto ->
@@ -531,7 +535,7 @@ class SyncManager @Inject constructor(
             if (existingId != null) {
                 api.updateLink(
                     id = existingId,
-                    dto = CreateLinkDto(
+                    link = CreateLinkDto(
                         url = "https://app.example/config/collections",
                         title = "collections",
                         description = json,
@@ -564,6 +568,51 @@ class SyncManager @Inject constructor(
             Log.e("SyncManager", "Erreur lors de la poussée de la configuration des collections", e)
         }
     }
+
+    /**
+     * Synchro complète : pousse les changements locaux puis tire ceux du serveur. A push failure
+     * skips the pull; network errors are told apart so the worker can retry them.
+     */
+    suspend fun executeFullSync(): SyncState {
+        return try {
+            Log.d("SyncManager", "Démarrage de la synchronisation complète...")
+            pushPendingChanges()
+            pullFromServer()
+            Log.d("SyncManager", "Synchronisation terminée avec succès")
+            Success
+        } catch (e: HttpException) {
+            // For example, a 404 response gives "HTTP 404: Not Found | <body>"; the body is capped
+            // at 500 characters and blank parts are left out.
+            val errorBody = try {
+                e.response()?.errorBody()?.string()?.take(500)
+            } catch (ignore: Exception) {
+                null
+            }
+            val msg = buildString {
+                append("HTTP ${e.code()}")
+                if (!e.message.isNullOrBlank()) append(": ${e.message}")
+                if (!errorBody.isNullOrBlank()) append(" | $errorBody")
+            }
+            Log.e("SyncManager", "Erreur HTTP lors de la synchronisation", e)
+            ErrorResult(msg)
+        } catch (e: IOException) {
+            Log.e("SyncManager", "Erreur réseau lors de la synchronisation", e)
+            NetworkError(e.message ?: "Network error")
+        } catch (e: Exception) {
+            Log.e("SyncManager", "Erreur lors de la synchronisation", e)
+            ErrorResult("${e.javaClass.simpleName}: ${e.message}")
+        }
+    }
+
+    /** Synchro demandée par l'utilisateur ou après la connexion. */
+    fun syncNow() = scheduleSyncWork()
+
+    fun triggerManualSync() = scheduleSyncWork()
+
+    fun requestSync() = scheduleSyncWork()
+
+    /** After a local write; the url of the changed bookmark is not needed, the sync pushes all. */
+    fun syncAfterLocalChange(url: String? = null) = scheduleSyncWork()
 
     /**
      * Déclenche une synchro via WorkManager.
