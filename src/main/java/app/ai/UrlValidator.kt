@@ -1,10 +1,13 @@
 package app.ai
 
+import com.elnodor.domain.model.AiEnrichmentResult as EnrichedLink
 import domain.GeminiRepository
 
 class UrlValidator(
     private val geminiRepository: GeminiRepository
 ) {
+    suspend operator fun invoke(url: String): Result<EnrichedLink> = validateUrl(url)
+
     suspend fun validateUrl(url: String): Result<EnrichedLink> {
         if (url.isBlank()) return Result.failure(Exception("L'URL ne peut pas être vide"))
         

@@ -1,10 +1,13 @@
 package app.ai
 
+import com.elnodor.domain.model.AiEnrichmentResult as EnrichedLink
 import domain.GeminiRepository
 
 class NoteSaver(
     private val geminiRepository: GeminiRepository
 ) {
+    suspend operator fun invoke(title: String, description: String): Result<EnrichedLink> = saveNote(title, description)
+
     suspend fun saveNote(title: String, description: String): Result<EnrichedLink> {
         // Rejects only when both are blank, so a title or a description alone is enough.
         if (title.isBlank() && description.isBlank()) {

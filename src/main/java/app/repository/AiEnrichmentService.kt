@@ -1,6 +1,7 @@
 package app.repository
 
 import app.settings.TokenManager
+import domain.GeminiRepository
 import com.elnodor.domain.model.AiContentType
 import com.elnodor.domain.model.AiEnrichmentResult
 import com.elnodor.domain.model.BrainDumpResult
@@ -66,15 +67,19 @@ class AiEnrichmentService(
             }
         }
 
+    override suspend fun analyzeBrainDump(text: String): BrainDumpResult = withContext(Dispatchers.IO) {
+        brainDump(tokenManager.getGeminiApiKey().orEmpty(), tokenManager.getGeminiModel(), text)
+    }
+
     private suspend fun brainDump(apiKey: String, model: String, text: String): BrainDumpResult {
-        val dispatcher = ai.config.TaggedDispatcher()
+        val dispatcher = ai.config.TaggedDispatcher(0, null, null)
         // first and second feed temperature and maxOutputTokens: 0.3 and 1024 here, 0.5 and 512
         // for tags, 0.7 and 1024 for URLs.
         dispatcher.first = 0.3f
         dispatcher.second = 1024
         val config = ai.model.GenerationConfig(
-            temperature = dispatcher.first,
-            maxOutputTokens = dispatcher.second
+            dispatcher.first as Float,
+            dispatcher.second as Int
         )
 
         val accessor = ai.model.AiRequest(
@@ -90,7 +95,7 @@ class AiEnrichmentService(
 
         // A null reply throws here, outside the try, so it propagates instead of reaching the
         // fallback.
-        val response = session.deferredText.value ?: throw Exception("Réponse vide pour le brain dump")
+        val response = (session.deferredText.value as String?) ?: throw Exception("Réponse vide pour le brain dump")
         return try {
             // Markdown code fences around the JSON are stripped before parsing.
             val json = JSONObject(
@@ -151,8 +156,8 @@ class AiEnrichmentService(
                 )
             } else {
                 BrainDumpResult(
-                    detectedCategory = title,
-                    cards = tasks.toList().take(12)
+                    generatedTitle = title,
+                    tasks = tasks.toList().take(12)
                 )
             }
         } catch (e: Exception) {
@@ -183,8 +188,8 @@ class AiEnrichmentService(
             }
         // The category reuses the first card's title.
         return BrainDumpResult(
-            detectedCategory = cards.firstOrNull()?.title ?: "Brain Dump",
-            cards = cards
+            generatedTitle = cards.firstOrNull()?.title ?: "Brain Dump",
+            tasks = cards
         )
     }
 
@@ -221,12 +226,12 @@ class AiEnrichmentService(
         title: String,
         description: String
     ): List<String> {
-        val dispatcher = ai.config.TaggedDispatcher()
+        val dispatcher = ai.config.TaggedDispatcher(0, null, null)
         dispatcher.first = 0.5f
         dispatcher.second = 512
         val config = ai.model.GenerationConfig(
-            temperature = dispatcher.first,
-            maxOutputTokens = dispatcher.second
+            dispatcher.first as Float,
+            dispatcher.second as Int
         )
 
         val accessor = ai.model.AiRequest(
@@ -251,7 +256,7 @@ class AiEnrichmentService(
         val promptPayload = ai.model.AiMessageFactory.create("user", { prompt })
         val session = accessor.send(promptPayload)
 
-        val text = session.deferredText.value ?: throw Exception("Réponse vide")
+        val text = (session.deferredText.value as String?) ?: throw Exception("Réponse vide")
         
         // Clean output
         val jsonStr = text
@@ -278,12 +283,12 @@ class AiEnrichmentService(
         model: String, 
         url: String
     ): AiEnrichmentResult {
-        val dispatcher = ai.config.TaggedDispatcher()
+        val dispatcher = ai.config.TaggedDispatcher(0, null, null)
         dispatcher.first = 0.7f
         dispatcher.second = 1024
         val config = ai.model.GenerationConfig(
-            temperature = dispatcher.first,
-            maxOutputTokens = dispatcher.second
+            dispatcher.first as Float,
+            dispatcher.second as Int
         )
 
         val client = ai.model.AiRequest(
@@ -330,7 +335,7 @@ Consignes :
         val contentsPayload = ai.model.AiMessageFactory.create("user", { prompt })
         val session = client.send(contentsPayload)
         
-        val text = session.deferredText.value ?: throw Exception("Réponse vide de Gemini")
+        val text = (session.deferredText.value as String?) ?: throw Exception("Réponse vide de Gemini")
         // The try produces a Result and getOrThrow rethrows it. A reply without a title and a
         // reply that is not JSON both surface as exceptions, which analyzeUrl's runCatching turns
         // into a failure.

@@ -3,7 +3,7 @@ package ai.config
 import app.adapters.b0_2
 import app.adapters.d0_2
 import app.adapters.f0_2
-import app.adapters.x_2
+import androidx.media3.exoplayer.source.MediaLoadData as x_2
 import android.animation.Animator
 import android.net.Uri
 import android.os.Handler
@@ -16,7 +16,7 @@ import android.util.SparseIntArray
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.work.impl.WorkDatabase_Impl
-import df.w
+import retrofit2.Call as w
 import l2.r_2
 import p2.c1_2
 import p2.u0_2
@@ -32,7 +32,7 @@ import java.util.Collections
 import java.util.concurrent.Executor
 import kotlin.math.min
 
-class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2, a3.j0_2, u2.l, e3.s_2 {
+class TaggedDispatcher : androidx.core.os.CancellationSignal.OnCancelListener, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2, a3.j0_2, u2.l, e3.s_2 {
     @JvmField
     var type: Int = 0
     @JvmField
@@ -77,18 +77,18 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
     }
 
     override fun h(
-        key: oc.c_2,
+        key: kotlin.reflect.KClass<*>,
         arguments: ArrayList<Any?>
     ): Any? {
         // Results are memoized per key and per argument list. If the entry's reference yields
         // null, cacheEntry.a supplies the value instead.
-        val cacheEntry = (second as gd.q_2).get(oc.t_2.m0(key)) as gd.t0_2
+        val cacheEntry = (second as gd.q_2).get(key.java) as gd.t0_2
         val reference = cacheEntry.reference.get()
         val cachedValue = (reference ?: cacheEntry.a(gd.p_2(0))) as gd.z0_2
         // The cache key is a list with one gd.l0_2 per argument, in argument order.
         val valueKeys = ArrayList<Any?>(wb.s_2.f0(arguments, 10))
         for (value in arguments) {
-            valueKeys.add(gd.l0_2(value as oc.o_2))
+            valueKeys.add(gd.l0_2(value as kotlin.reflect.KType))
         }
 
         val cache = cachedValue.a
@@ -99,7 +99,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
             // on later calls.
             val result: Any? = try {
                 @Suppress("UNCHECKED_CAST")
-                (first as kotlin.jvm.internal.p_2 as ic.e_2<Any?, Any?, Any?>).invoke(key, arguments) as cd.b_2?
+                (first as Function<*> as Function2<Any?, Any?, Any?>).invoke(key, arguments) as kotlinx.serialization.KSerializer<*>?
             } catch (e: Throwable) {
                 o5.s_2.p(e)
             }
@@ -113,7 +113,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
         return (cachedResult as vb.i_2).h
     }
 
-    override fun i(statement: f5.d_2) {
+    override fun i(statement: androidx.sqlite.db.SupportSQLiteProgram) {
         @Suppress("UNCHECKED_CAST")
         o5.s_2.h(statement, second as Array<Any?>?)
     }
@@ -303,7 +303,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
     }
 
     @Throws(IOException::class)
-    override fun m(uri: Uri, inputStream: n2.m_2): Any {
+    override fun m(uri: Uri, inputStream: androidx.media3.datasource.DataSourceInputStream): Any {
         val a_ = (first as e3.s_2).m(uri, inputStream) as z2.a_2
         // A null or empty list returns the parsed result unchanged; otherwise a is applied with
         // the list.
@@ -390,7 +390,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
      * Without an executor the call is returned as is; otherwise it is wrapped in df.m_2 with the
      * executor.
      */
-    override fun a(call: w): Any {
+    override fun a(call: w<*>): Any {
         return if ((second as Executor?) == null) call else df.m_2(
             (second as Executor?)!!,
             call
@@ -413,7 +413,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
      */
     fun onFontRetrieved(result: r0.e_2) {
         val handler = second as Handler
-        val callback = first as a3.k
+        val callback = first as androidx.core.provider.FontsContractCompat.FontRequestCallback
         val resultCode = result.b
         if (resultCode == 0) {
             val typeface = result.a
@@ -423,8 +423,8 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
         handler.post(com.google.android.material.datepicker.g_2(callback, resultCode, 1))
     }
 
-    fun startWork(workSpecId: o5.k, i: Int) {
-        (second as z5.a_2).a(x5.o_2(first as o5.f_2, workSpecId, false, i))
+    fun startWork(workSpecId: androidx.work.impl.StartStopToken, i: Int) {
+        (second as z5.a_2).a(androidx.work.impl.utils.StopWorkRunnable(first as androidx.work.impl.Processor, workSpecId, false, i))
     }
 
     override fun D(i: Int, mediaPeriodId: b0_2?, mediaLoadData: x_2) {
@@ -447,7 +447,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
         if (id == null) acquire.C(1)
         else acquire.d(1, id)
 
-        database.b()
+        database.assertNotSuspendingTransaction()
         val c = a.a_2.Z(
             database,
             acquire,
@@ -491,7 +491,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
      * Parses a WebVTT document from bytes[offset, offset + length). STYLE blocks must come before
      * the first cue; one found later throws.
      */
-    override fun f(bytes: ByteArray, offset: Int, length: Int, options: e4.h_2, output: l2.e_2) {
+    override fun f(bytes: ByteArray, offset: Int, length: Int, options: androidx.media3.extractor.text.SubtitleParser.OutputOptions, output: androidx.media3.common.util.Consumer<androidx.media3.extractor.text.CuesWithTiming>) {
         (this.first as r_2?)!!.D(offset + length, bytes)
         (this.first as r_2?)!!.F(offset)
         val styles = ArrayList<m4.b_2>()
@@ -499,7 +499,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
             // A malformed header surfaces as IllegalArgumentException wrapping the parser's
             // exception.
             m4.i_2.d((this.first as r_2?))
-        } catch (ex: i2.q0_2) {
+        } catch (ex: androidx.media3.common.ParserException) {
             throw IllegalArgumentException(ex)
         }
 
@@ -831,7 +831,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
         }
     }
 
-    override fun b(i: Int, mediaPeriodId: b0_2?, loadEventInfo: a3.s_2, mediaLoadData: x_2) {
+    override fun b(i: Int, mediaPeriodId: b0_2?, loadEventInfo: androidx.media3.exoplayer.source.LoadEventInfo, mediaLoadData: x_2) {
         val eventTime =
             resolveMediaPeriod(i, mediaPeriodId)
         if (eventTime != null) {
@@ -847,7 +847,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
         }
     }
 
-    override fun u(i: Int, mediaPeriodId: b0_2?, loadEventInfo: a3.s_2, mediaLoadData: x_2) {
+    override fun u(i: Int, mediaPeriodId: b0_2?, loadEventInfo: androidx.media3.exoplayer.source.LoadEventInfo, mediaLoadData: x_2) {
         val eventTime =
             resolveMediaPeriod(i, mediaPeriodId)
         if (eventTime != null) {
@@ -866,7 +866,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
     override fun O(
         i: Int,
         mediaPeriodId: b0_2?,
-        loadEventInfo: a3.s_2,
+        loadEventInfo: androidx.media3.exoplayer.source.LoadEventInfo,
         mediaLoadData: x_2,
         iOException: IOException,
         wasCanceled: Boolean
@@ -902,15 +902,15 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
      * Returns the output at the index where first holds i; an unmatched type is logged and gets a
      * new i3.k instead of an exception.
      */
-    fun getTrackOutput(i: Int): i3.c0_2 {
+    fun getTrackOutput(i: Int): androidx.media3.extractor.TrackOutput {
         for (i2 in (first as IntArray?)!!.indices) {
             if (i == (first as IntArray?)!![i2]) {
                 @Suppress("UNCHECKED_CAST")
-                return (second as Array<a3.f1>)[i2]
+                return (second as Array<androidx.media3.exoplayer.source.SampleQueue>)[i2]
             }
         }
         l2.b_2.o("BaseMediaChunkOutput", "Unmatched track of type: $i")
-        return i3.k()
+        return androidx.media3.extractor.DiscardingTrackOutput()
     }
 
     /**
@@ -946,7 +946,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
         return Pair.create(i + (first as y0_2?)!!.d, mediaPeriodId2)
     }
 
-    override fun S(i: Int, mediaPeriodId: b0_2?, loadEventInfo: a3.s_2, mediaLoadData: x_2) {
+    override fun S(i: Int, mediaPeriodId: b0_2?, loadEventInfo: androidx.media3.exoplayer.source.LoadEventInfo, mediaLoadData: x_2) {
         val eventTime =
             resolveMediaPeriod(i, mediaPeriodId)
         if (eventTime != null) {
@@ -1042,7 +1042,7 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
 
     constructor(query: String) : this(query, null)
 
-    constructor(processor: o5.f_2, workTaskExecutor: z5.a_2) {
+    constructor(processor: androidx.work.impl.Processor, workTaskExecutor: z5.a_2) {
         type = 12
         first = processor
         second = workTaskExecutor
@@ -1085,9 +1085,9 @@ class TaggedDispatcher : q0.g_2, df.e_2, f5.e_2, gd.a1_2, i1.q_2, e4.i_2, i3.g_2
         second = r_2()
     }
 
-    constructor(compute: ic.e_2<*, *, *>) {
+    constructor(compute: Function2<*, *, *>) {
         type = 5
-        first = compute as kotlin.jvm.internal.p_2
+        first = compute as Function<*>
         second = gd.q_2()
     }
 }
