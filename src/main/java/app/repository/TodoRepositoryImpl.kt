@@ -5,8 +5,8 @@ import android.util.Log
 import app.coroutine.SyncManager
 import app.data.dao.LinkDao
 import app.data.dao.TodoDao
-import app.domain.TodoRepository
-import app.notification.NotificationScheduler
+import repository.TodoRepository
+import worker.NotificationScheduler
 import app.todo.TodoParser
 import app.todo.TodoShaarliPayload
 import com.elnodor.data.local.entity.LinkEntity
@@ -17,6 +17,8 @@ import java.time.Instant
 import java.util.UUID
 import kotlin.math.abs
 import kotlin.random.Random
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class TodoRepositoryImpl(
     val todoDao: TodoDao,
@@ -151,7 +153,7 @@ class TodoRepositoryImpl(
                 createdAt = now,
                 updatedAt = now,
                 syncStatus = SyncStatus.PENDING_CREATE,
-                locallyModifiedAt = now
+                localModifiedAt = now
             )
             linkDao.insertLink(newLink)
             Log.d("TodoRepository", "Created mirror link for todo ${todo.id}: id=${newLink.id}, url=${finalPayload.url}")
@@ -164,11 +166,29 @@ class TodoRepositoryImpl(
                 isPrivate = true,
                 updatedAt = now,
                 syncStatus = if (existing.syncStatus == SyncStatus.PENDING_CREATE) SyncStatus.PENDING_CREATE else SyncStatus.PENDING_UPDATE,
-                locallyModifiedAt = now
+                localModifiedAt = now
             )
             linkDao.updateLink(updated)
             Log.d("TodoRepository", "Updated mirror link for todo ${todo.id}: url=${finalPayload.url}")
         }
+    }
+
+    override fun getAllTodos(): Flow<List<TodoItem>> = todoDao.getAllTodos().map { todos -> todos.map { it.toItem() } }
+
+    override fun getDistinctGroupNames(): Flow<List<String>> = todoDao.getDistinctGroupNames()
+
+    override suspend fun completeTodoAndCreateNext(id: Long, nextDueDate: Long): Long {
+        setDone(id, true).getOrThrow()
+        val done = todoDao.getTodoById(id) ?: throw IllegalArgumentException("Todo not found")
+        // The next occurrence is a new todo with its own mirror bookmark; subtasks start unchecked.
+        val next = done.toItem().copy(
+            id = 0,
+            shaarliLinkUrl = "",
+            isDone = false,
+            dueDate = nextDueDate,
+            subtasks = done.subtasks.map { it.copy(isDone = false) }
+        )
+        return saveTodo(next).getOrThrow()
     }
 
     override suspend fun getTodo(id: Long): TodoItem? {
