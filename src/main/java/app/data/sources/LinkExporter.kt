@@ -1,11 +1,11 @@
 package app.data.sources
 
-import ai.config.Containers
 import android.content.Context
 import android.net.Uri
 import app.data.dao.LinkDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -18,7 +18,7 @@ class LinkExporter @Inject constructor(
     val linkDao: LinkDao
 ) {
 
-    val json = Containers.createJson(JsonConfig.EXPORT_JSON)
+    val json = Json(builderAction = JsonConfig.EXPORT_JSON)
     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("UTC")
     }

@@ -7,7 +7,7 @@ import com.elnodor.data.export.ExportData
 import com.elnodor.data.local.entity.ContentType
 import com.elnodor.data.local.entity.LinkEntity
 import com.elnodor.data.local.entity.SyncStatus
-import de.ContentResolverProvider
+import java.nio.channels.ReadableByteChannel as ContentResolverProvider
 import io.ktor.utils.io.r_2
 import io.ktor.utils.io.z_2
 import java.io.BufferedReader
@@ -35,8 +35,7 @@ internal suspend fun importBookmarks(
         BufferedReader(InputStreamReader(stream)).readText()
     } ?: throw IllegalStateException("Cannot open input stream")
 
-    val bookmarks = w5.k.J(content, "")
-    val parsed = importer.parseBookmarks(bookmarks)
+    val parsed = importer.parseBookmarks(content)
     var imported = 0
     var skipped = 0
     val errors = mutableListOf<String>()
@@ -65,7 +64,6 @@ internal suspend fun importBookmarks(
                     description = bookmark.description,
                     tags = bookmark.tags,
                     isPrivate = bookmark.isPrivate,
-                    isUnread = false,
                     createdAt = bookmark.addDate ?: System.currentTimeMillis(),
                     updatedAt = bookmark.addDate ?: System.currentTimeMillis(),
                     syncStatus = SyncStatus.PENDING_CREATE,
@@ -82,7 +80,7 @@ internal suspend fun importBookmarks(
         }
     }
 
-    Result.success(ImportResult(imported = imported, skipped = skipped, errors = errors))
+    Result.success(ImportResult(importedCount = imported, skippedCount = skipped, errors = errors))
 } catch (e: Exception) {
     Result.failure(e)
 }
@@ -117,8 +115,7 @@ internal suspend fun importExportJson(
                     title = link.title,
                     description = link.description,
                     tags = link.tags,
-                    isPrivate = link.private,
-                    isUnread = false,
+                    isPrivate = link.isPrivate,
                     createdAt = link.createdAt,
                     updatedAt = System.currentTimeMillis(),
                     syncStatus = SyncStatus.PENDING_CREATE,
@@ -139,7 +136,7 @@ internal suspend fun importExportJson(
         }
     }
 
-    Result.success(ImportResult(imported = imported, skipped = skipped, errors = errors))
+    Result.success(ImportResult(importedCount = imported, skippedCount = skipped, errors = errors))
 } catch (e: Exception) {
     Result.failure(e)
 }

@@ -2,7 +2,7 @@ package app.ai
 
 import com.elnodor.data.local.entity.ContentType
 import detection.ContentDetector
-import domain.LinkRepository
+import repository.LinkRepository
 
 /**
  * Classifies existing Shaarli links and adds relevant content/site-type tags.
