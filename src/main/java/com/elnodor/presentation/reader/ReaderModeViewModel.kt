@@ -16,6 +16,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.jsoup.Jsoup
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 import reader.article.ArticleExtractor
 import reader.article.ReaderFont
 import reader.article.ReaderPreferences
@@ -64,41 +67,46 @@ class ReaderModeViewModel @Inject constructor(
      * Convertit récursivement un élément Jsoup en Markdown propre.
      * @param element L'élément à traiter.
      */
-    fun convertElementToMarkdown(element: ue.k): String {
+    fun convertElementToMarkdown(element: Element): String {
         // Each block appends its own surrounding newlines, so neighbouring blocks stay separated
         // without tracking what came before.
         val sb = StringBuilder()
 
-        val children = element.j() as List<ue.p_2>
+        val children = element.childNodes() as List<Node>
 
         for (node in children) {
             when (node) {
-                is ue.s_2 -> {
-                    val raw = node.H()
+                is TextNode -> {
+                    val raw = node.wholeText
                     // Un texte blanc ne laisse qu'un espace séparateur, s'il commence par un espace
                     // et que le texte produit ne se termine pas déjà par un espace ou un saut de ligne
                     if (!raw.isBlank()) {
                         // Non-blank text has its newlines turned into spaces and is trimmed, e.g.
-                        // " a\nb " becomes "a b".
+                        // " a\nb " becomes "a b"; a space at either edge is kept as one space, so
+                        // words stay apart from the inline markup around them.
                         val normalized = raw.replace('\n', ' ')
+                        if (normalized.first().isWhitespace() && sb.isNotEmpty() && !sb.endsWith(" ") && !sb.endsWith("\n")) {
+                            sb.append(" ")
+                        }
                         sb.append(normalized.trim())
+                        if (normalized.last().isWhitespace()) sb.append(" ")
                     } else if (raw.startsWith(" ") && sb.isNotEmpty() && !sb.endsWith(" ") && !sb.endsWith("\n")) {
                         sb.append(" ")
                     }
                 }
-                is ue.k -> {
+                is Element -> {
                     val child = node
                     // Tag names are compared after lowercase, so "P" and "p" take the same branch.
-                    when (child.k.h.lowercase()) {
+                    when (child.tagName().lowercase()) {
                         "p" -> {
                             sb.append("\n").append(convertElementToMarkdown(child)).append("\n\n")
                         }
-                        "h1" -> sb.append("\n# ${child.d0()}\n\n")
-                        "h2" -> sb.append("\n## ${child.d0()}\n\n")
-                        "h3" -> sb.append("\n### ${child.d0()}\n\n")
-                        "h4" -> sb.append("\n#### ${child.d0()}\n\n")
-                        "h5" -> sb.append("\n##### ${child.d0()}\n\n")
-                        "h6" -> sb.append("\n###### ${child.d0()}\n\n")
+                        "h1" -> sb.append("\n# ${child.text()}\n\n")
+                        "h2" -> sb.append("\n## ${child.text()}\n\n")
+                        "h3" -> sb.append("\n### ${child.text()}\n\n")
+                        "h4" -> sb.append("\n#### ${child.text()}\n\n")
+                        "h5" -> sb.append("\n##### ${child.text()}\n\n")
+                        "h6" -> sb.append("\n###### ${child.text()}\n\n")
                         "strong", "b" -> {
                             // The inner text is trimmed so the markers touch the words, e.g. "
                             // bold " gives "**bold**".
@@ -113,7 +121,7 @@ class ReaderModeViewModel @Inject constructor(
                         "a" -> {
                             // A link is written only when both href and text are non-blank;
                             // otherwise only the text is kept, and an empty anchor adds nothing.
-                            val href = node.c("href")
+                            val href = node.attr("href")
                             val text = convertElementToMarkdown(child).trim()
                             if (href.isNotBlank() && text.isNotBlank()) {
                                 sb.append("[$text]($href)")
@@ -124,8 +132,8 @@ class ReaderModeViewModel @Inject constructor(
                         "ul" -> {
                             sb.append("\n")
                             // Only "li" children become list lines; any other child is dropped.
-                            child.K().forEach { li ->
-                                if (li.k.h.lowercase() == "li") {
+                            child.children().forEach { li ->
+                                if (li.tagName().lowercase() == "li") {
                                     sb.append("- ").append(convertElementToMarkdown(li).trim()).append("\n")
                                 }
                             }
@@ -136,8 +144,8 @@ class ReaderModeViewModel @Inject constructor(
                             // The counter advances only on "li" children, so three items are
                             // numbered 1, 2 and 3 even with other nodes between them.
                             var idx = 1
-                            child.K().forEach { li ->
-                                if (li.k.h.lowercase() == "li") {
+                            child.children().forEach { li ->
+                                if (li.tagName().lowercase() == "li") {
                                     sb.append("$idx. ").append(convertElementToMarkdown(li).trim()).append("\n")
                                     idx++
                                 }
@@ -150,16 +158,16 @@ class ReaderModeViewModel @Inject constructor(
                             sb.append(convertElementToMarkdown(child))
                         }
                         "figcaption" -> {
-                            sb.append("*${child.d0()}*\n\n")
+                            sb.append("*${child.text()}*\n\n")
                         }
                         "hr" -> {
                             sb.append("\n---\n\n")
                         }
                         "img" -> {
-                            val src = child.c("src")
+                            val src = child.attr("src")
                             // An empty or blank alt becomes "image"; an image without src is
                             // skipped entirely.
-                            val alt = child.c("alt").ifBlank { "image" }
+                            val alt = child.attr("alt").ifBlank { "image" }
 
                             if (src.isNotBlank()) {
                                 sb.append("\n![$alt]($src)\n\n")
@@ -177,10 +185,9 @@ class ReaderModeViewModel @Inject constructor(
                         "pre" -> {
                             sb.append("\n")
                             // Premier élément <code> contenu dans le bloc
-                            se.h_2.W("code")
-                            val code = se.h_2.A(xe.r_2.k("code"), child)
-                            val content = code?.d0() ?: child.d0()
-                            val language = code?.L()?.let {
+                            val code = child.selectFirst("code")
+                            val content = code?.text() ?: child.text()
+                            val language = code?.className()?.let {
                                 // The first "language-" match wins and \w+ stops at the first
                                 // non-word character, e.g. "language-kotlin line-numbers" gives
                                 // "kotlin"; no match leaves a plain fence.
@@ -192,8 +199,8 @@ class ReaderModeViewModel @Inject constructor(
                         }
                         "code" -> {
                             // Ne traiter que si ce n'est pas déjà dans un 'pre'
-                            if ((child.h as ue.k?)?.k?.h?.lowercase() != "pre") {
-                                sb.append("`${child.d0()}`")
+                            if (child.parent()?.tagName()?.lowercase() != "pre") {
+                                sb.append("`${child.text()}`")
                             }
                         }
                         "table" -> {
@@ -201,9 +208,9 @@ class ReaderModeViewModel @Inject constructor(
                             // The first row is treated as the header; the separator row has one
                             // "---" per cell of that row, e.g. three cells give "| --- | --- | ---
                             // |".
-                            child.a0("tr").forEachIndexed { rowIndex, tr ->
-                                val cols = tr.a0("th, td")
-                                sb.append("| ").append(cols.joinToString(" | ") { it.d0().trim() }).append(" |\n")
+                            child.select("tr").forEachIndexed { rowIndex, tr ->
+                                val cols = tr.select("th, td")
+                                sb.append("| ").append(cols.joinToString(" | ") { it.text().trim() }).append(" |\n")
                                 if (rowIndex == 0) {
                                     sb.append("| ").append(cols.joinToString(" | ") { "---" }).append(" |\n")
                                 }
@@ -227,7 +234,7 @@ class ReaderModeViewModel @Inject constructor(
         val state = _readerState.value
         if (state is ReaderState.Success) {
             viewModelScope.launch {
-                val markdown = htmlToMarkdown(state.content)
+                val markdown = htmlToMarkdown(state.article.content)
                 linkDao.updateDescription(linkId, markdown)
                 _saveMarkdownState.value = ReaderSuccessState(markdown)
             }
@@ -243,7 +250,7 @@ class ReaderModeViewModel @Inject constructor(
     }
 
     private val _saveMarkdownState =
-        MutableStateFlow<ReaderStateBase>(ReaderIdleState)
+        MutableStateFlow<ReaderStateBase>(ReaderStateIdle.INSTANCE)
     val saveMarkdownState: StateFlow<ReaderStateBase> = _saveMarkdownState.asStateFlow()
 
     fun loadArticle() {
@@ -251,12 +258,13 @@ class ReaderModeViewModel @Inject constructor(
             // Each reload shows Loading first; if no link is found, the state stays Loading.
             _readerState.value = ReaderState.Loading
             val link = linkDao.getLinkById(linkId) ?: return@launch
-            _readerState.value = ReaderState.Success(articleExtractor.extract(link.url))
+            _readerState.value = articleExtractor.extract(link.url)?.let { ReaderState.Success(it, link) }
+                ?: ReaderState.Error("Impossible d'extraire l'article")
         }
     }
 
     fun resetSaveState() {
-        _saveMarkdownState.value = ReaderIdleState
+        _saveMarkdownState.value = ReaderStateIdle.INSTANCE
     }
 
     /**
