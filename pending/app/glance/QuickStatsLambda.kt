@@ -2,7 +2,6 @@ package app.glance
 
 import androidx.compose.runtime.Composable
 import androidx.glance.GlanceTheme
-import ui.QuickStatsContent
 
 class QuickStatsLambda(
     private val content: QuickStats,

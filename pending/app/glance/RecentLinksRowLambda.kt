@@ -17,7 +17,7 @@ import androidx.glance.layout.width
 import androidx.glance.text.FontWeight
 import androidx.glance.text.Text
 import androidx.glance.text.TextStyle
-import app.MainActivity
+import com.elnodor.MainActivity
 
 object RecentLinksRowLambda {
 

@@ -78,7 +78,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "menu",
             onToggle = { section.value = if (section.value == "menu") null else "menu" }
         ) {
-            MenuSectionContent()
+            NavigationSectionContent()
         }
 
         // ============================================
@@ -90,7 +90,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "types",
             onToggle = { section.value = if (section.value == "types") null else "types" }
         ) {
-            TypesSectionContent()
+            ContentTypesSectionContent()
         }
 
         // ============================================
@@ -102,7 +102,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "scan",
             onToggle = { section.value = if (section.value == "scan") null else "scan" }
         ) {
-            ScanSectionContent()
+            with(ScanHelpSection) { invoke() }
         }
 
         // ============================================
@@ -114,7 +114,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "collections",
             onToggle = { section.value = if (section.value == "collections") null else "collections" }
         ) {
-            CollectionsSectionContent()
+            with(CollectionsHelpSection) { invoke() }
         }
 
         // ============================================
@@ -126,7 +126,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "filters",
             onToggle = { section.value = if (section.value == "filters") null else "filters" }
         ) {
-            FiltersSectionContent()
+            with(FilterHelpSection) { invoke() }
         }
 
         // ============================================
@@ -138,7 +138,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "views",
             onToggle = { section.value = if (section.value == "views") null else "views" }
         ) {
-            ViewsSectionContent()
+            with(ViewStyleHelpSection) { invoke() }
         }
 
         // ============================================
@@ -150,7 +150,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "settings",
             onToggle = { section.value = if (section.value == "settings") null else "settings" }
         ) {
-            SettingsSectionContent()
+            AnalyticsSectionContent.instance(this)
         }
 
         // ============================================
@@ -162,7 +162,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "gestures",
             onToggle = { section.value = if (section.value == "gestures") null else "gestures" }
         ) {
-            GesturesSectionContent()
+            SelectionSectionContent.instance(this)
         }
 
         // ============================================
@@ -174,7 +174,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "share",
             onToggle = { section.value = if (section.value == "share") null else "share" }
         ) {
-            ShareSectionContent()
+            ShareSectionContent.instance(this)
         }
 
         // ============================================
@@ -186,7 +186,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "widget",
             onToggle = { section.value = if (section.value == "widget") null else "widget" }
         ) {
-            WidgetSectionContent()
+            WidgetSectionContent.instance(this)
         }
 
         // ============================================
@@ -198,7 +198,7 @@ import androidx.compose.ui.unit.dp
             expanded = section.value == "support",
             onToggle = { section.value = if (section.value == "support") null else "support" }
         ) {
-            SupportSectionContent()
+            SupportSectionContent.instance(this)
         }
 
         // Version

@@ -21,11 +21,11 @@ class HelpScreenAppBarContent(
     @Composable
     operator fun invoke() {
         TopAppBar(
-            title = ComposableSingletons.topBarTitle,
+            title = GuideTitleContent.instance,
             navigationIcon = {
                 IconButton(
                     onClick = onNavigateBack,
-                    content = ComposableSingletons.navigationIconContent
+                    content = BackIconContent
                 )
             },
             colors = TopAppBarDefaults.topAppBarColors(

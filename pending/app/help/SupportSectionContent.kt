@@ -23,7 +23,7 @@ object SupportSectionContent {
 
     HelpInfoCard(
         title = "À propos de ElnoDor",
-        content = "ElnoDor est un client Android pour Shaarli, le gestionnaire de liens personnel open-source. Cette application fonctionne avec votre propre instance Shaarli auto-hébergée.",
+        body = "ElnoDor est un client Android pour Shaarli, le gestionnaire de liens personnel open-source. Cette application fonctionne avec votre propre instance Shaarli auto-hébergée.",
     )
 
     Spacer(Modifier.height(12.dp))

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * results move if the system time is changed.
  */
 class ClockReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), () -> Long {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), () -> Any? {
     companion object {
         @JvmField
         val CLOCK = ClockReference(

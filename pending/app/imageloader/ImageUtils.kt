@@ -3,17 +3,12 @@ package app.imageloader
 import android.net.Uri
 import android.os.Build
 import android.webkit.MimeTypeMap
-import androidx.datastore.preferences.protobuf.e1_2
 import java.io.Closeable
 import java.util.ArrayList
-import od.r_2
-import qc.k
-import qc.s_2
-import wb.q_2
 
 object ImageUtils {
     @JvmField
-    val emptyHeaders = r_2(ArrayList<String>(20).toTypedArray())
+    val emptyHeaders = okhttp3.Headers.Builder().build()
 
     /**
      * RGBA_F16 is allowed only from API 26. ARGB_8888 is always allowed.
@@ -54,24 +49,24 @@ object ImageUtils {
     @JvmStatic
     fun getMimeType(map: MimeTypeMap, url: String?): String? {
         // A null url returns null without consulting the map.
-        if (url == null || s_2.P0(url)) {
+        if (url == null || url.isBlank()) {
             return null
         }
         // The '#', '?', '/' and '.' steps run in this order, and each one works on the result of
         // the previous step.
-        var mimeTypeFromExtension = k.C1(url, '#')
+        var mimeTypeFromExtension = url.substringBeforeLast('#')
         var str = mimeTypeFromExtension
-        mimeTypeFromExtension = k.C1(str, '?')
+        mimeTypeFromExtension = str.substringBeforeLast('?')
         str = mimeTypeFromExtension
-        str = k.y1('/', str, str)
-        str = k.y1('.', str, "")
+        str = str.substringAfterLast('/', str)
+        str = str.substringAfterLast('.', "")
         return map.getMimeTypeFromExtension(str)
     }
 
     @JvmStatic
     fun isAssetUri(uri: Uri): Boolean =
         uri.getScheme() == "file"
-                && q_2.B0(uri.getPathSegments()) == "android_asset"
+                && uri.getPathSegments().firstOrNull() == "android_asset"
 
     /**
      * An n6.a_2 dimension returns its f value unchanged. Otherwise ordinal 1 gives Int.MAX_VALUE,
@@ -85,7 +80,7 @@ object ImageUtils {
         return when (scale.ordinal) {
             1 -> Integer.MAX_VALUE
             0 -> Int.MIN_VALUE
-            else -> throw e1_2(0)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

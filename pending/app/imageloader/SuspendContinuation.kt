@@ -1,18 +1,18 @@
 package app.imageloader
 
-import androidx.lifecycle.q_2
-import kotlin.jvm.internal.e0_2
+import androidx.lifecycle.Lifecycle as q_2
+import kotlin.jvm.internal.Ref.ObjectRef as e0_2
 
 /**
  * Stores the resumed value and sets the top bit of mBoxWriteFlags, keeping the other bits, before
  * calling xd.l.e again with this continuation.
  */
-class SuspendContinuation(continuation: zb.d_2) : bc.c_2(continuation) {
+class SuspendContinuation(continuation: kotlin.coroutines.Continuation<Any?>) : bc.c_2(continuation) {
     @JvmField
     var mBox: q_2? = null
 
     @JvmField
-    var mBoxStore: e0_2? = null
+    var mBoxStore: e0_2<Any?>? = null
 
     @JvmField
     var result: Any? = null

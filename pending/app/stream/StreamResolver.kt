@@ -3,7 +3,7 @@ package app.stream
 import android.content.Context
 import android.net.Uri
 import android.util.Log
-import app.adapters.RequestBuilder
+import okhttp3.Request.Builder as RequestBuilder
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -94,7 +94,7 @@ class StreamResolver(context: Context) {
         // If HEAD fails, fall back to a GET with Icy-MetaData header
         // and immediately close the connection.
         val sniffedType = try {
-            val headRequest = RequestBuilder(4)
+            val headRequest = RequestBuilder()
                 .url(streamUrl)
                 .method("HEAD", null)
                 .header("User-Agent", "ElnoDor/1.0 (Android)")
@@ -124,7 +124,7 @@ class StreamResolver(context: Context) {
         // If HEAD failed, try a GET and close immediately to sniff Content-Type
         val finalSniffedType = if (sniffedType == "__head_failed__") {
             try {
-                val getRequest = RequestBuilder(4)
+                val getRequest = RequestBuilder()
                     .url(streamUrl)
                     .header("User-Agent", "ElnoDor/1.0 (Android)")
                     .header("Accept", "*/*")
@@ -328,7 +328,7 @@ class StreamResolver(context: Context) {
      * Fetch the body of a URL as a string.
      */
     private fun fetchBody(url: String): String {
-        val request = RequestBuilder(4)
+        val request = RequestBuilder()
             .url(url)
             .header("User-Agent", "ElnoDor/1.0 (Android)")
             .header("Accept", "*/*")

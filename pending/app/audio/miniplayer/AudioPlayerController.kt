@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 
 @Stable
 class AudioPlayerController(
@@ -90,7 +91,7 @@ class AudioPlayerController(
     fun updateMediaItem(item: MediaItem?) {
         // A null item clears only media. Duration and the other fields keep their values.
         if (item == null) {
-            stateFlow.update { it.copy(media = null) }
+            stateFlow.update { it.copy(currentMedia = null) }
             return
         }
 
@@ -102,10 +103,10 @@ class AudioPlayerController(
         val uiMedia = AudioMedia(
             id = item.mediaId.toIntOrNull() ?: 0,
             title = meta.title?.toString() ?: "Sans titre",
-            subtitle = item.localConfiguration?.uri?.toString() ?: "",
+            url = item.localConfiguration?.uri?.toString() ?: "",
             artist = meta.artist?.toString(),
-            coverUrl = meta.artworkUri?.toString(),
-            type = AudioContentType.MUSIC, // À adapter selon tes besoins
+            thumbnailUrl = meta.artworkUri?.toString(),
+            contentType = AudioContentType.MUSIC, // À adapter selon tes besoins
         )
 
         // 3. La durée vient du MediaController, pas du MediaItem
@@ -113,9 +114,30 @@ class AudioPlayerController(
 
         stateFlow.update { current ->
             current.copy(
-                media = uiMedia,
+                currentMedia = uiMedia,
                 duration = newDuration
             )
         }
+    }
+
+    /**
+     * Resolves the current item through the StreamResolver when its MIME type is unknown (a
+     * playlist or a page rather than the stream itself), then puts the resolved stream in its
+     * place. The blocking resolve runs on the IO dispatcher; nothing changes when the controller,
+     * the item or its URI is missing, or when the resolver finds nothing better.
+     */
+    suspend fun resolveCurrentIfNeeded() {
+        val controller = mediaController ?: return
+        val item = controller.currentMediaItem ?: return
+        val configuration = item.localConfiguration ?: return
+        if (configuration.mimeType != null) return
+        val url = configuration.uri.toString()
+        val resolved = withContext(Dispatchers.IO) { streamResolver.resolve(url) }
+        if (resolved.streamUrl == url && resolved.mimeType == null) return
+        val index = controller.currentMediaItemIndex
+        controller.replaceMediaItem(
+            index,
+            item.buildUpon().setUri(resolved.streamUrl).setMimeType(resolved.mimeType).build()
+        )
     }
 }

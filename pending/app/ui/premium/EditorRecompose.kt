@@ -2,17 +2,19 @@ package app.ui.premium
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import app.ui.premium.PremiumComponents.PremiumTextField
 
 internal class EditorRecompose(
     private val text: String,
-    private val content: Callback1,
+    private val content: (String) -> Unit,
     private val modifier: Modifier,
     private val label: String,
     private val hint: String,
     private val enabled: Boolean,
-    private val style: Int,
-    private val leadingIcon: ComposableContent?,
-    private val trailingIcon: ComposableContent?,
+    private val style: KeyboardType,
+    private val leadingIcon: (@Composable () -> Unit)?,
+    private val trailingIcon: (@Composable () -> Unit)?,
     private val flag1: Boolean,
     private val flag2: Boolean
 ) {

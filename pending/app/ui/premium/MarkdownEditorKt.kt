@@ -148,7 +148,7 @@ fun FloatingMarkdownToolbar(editorState: EditorState, onValueChange: (String) ->
     // The toolbar shows only when the caller allows it and the editor has focus. hasFocus is set
     // by the text field's onFocusChanged.
     AnimatedVisibility(
-        visible = visible && editorState.hasFocus.value,
+        visible = visible && editorState.isFocused.value,
         modifier = modifier.padding(bottom = paddingDp),
         enter = slideInVertically(tween(200)) { it / 2 } + fadeIn(tween(150)),
         exit = slideOutVertically(tween(150)) { it / 3 } + fadeOut(tween(100)),
@@ -181,7 +181,7 @@ fun FloatingMarkdownToolbar(editorState: EditorState, onValueChange: (String) ->
 fun recordUndoState(editorState: EditorState) {
     // At most 50 snapshots are kept, and the oldest is dropped first. A value whose text matches
     // the newest entry is not pushed again, even if its selection differs.
-    val stack = editorState.recentTools; val last = stack.lastOrNull()
+    val stack = editorState.undoStack; val last = stack.lastOrNull()
     if (last == null || last.text != editorState.textFieldValue.text) {
         stack.add(editorState.textFieldValue)
         if (stack.size > 50) stack.removeAt(0)
@@ -234,8 +234,8 @@ fun SimpleMarkdownEditor(
     // alpha.
     Box(modifier = modifier
         .background(MaterialTheme.colorScheme.primaryContainer, RoundedCornerShape(12.dp))
-        .border(width = if (state.hasFocus.value) 2.dp else 1.dp,
-            color = if (state.hasFocus.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.primary.copy(0.2f),
+        .border(width = if (state.isFocused.value) 2.dp else 1.dp,
+            color = if (state.isFocused.value) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.primary.copy(0.2f),
             shape = RoundedCornerShape(12.dp))
         .padding(16.dp)) {
         // The state is written before the caller is told. When the new text comes back through
@@ -250,7 +250,7 @@ fun SimpleMarkdownEditor(
                 .verticalScroll(rememberScrollState())
                 .focusRequester(focusRequester)
                 .onFocusChanged { focusState ->
-                    state.hasFocus.value = focusState.hasFocus
+                    state.isFocused.value = focusState.hasFocus
                 },
             textStyle = TextStyle(color = MaterialTheme.colorScheme.onBackground,
                 fontSize = if (isFullscreen) 17.sp else 15.sp, lineHeight = if (isFullscreen) 26.sp else 22.sp),

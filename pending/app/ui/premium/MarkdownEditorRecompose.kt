@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 
 internal class MarkdownEditorRecompose(
     private val text: String,
-    private val content: Callback1,
+    private val content: (String) -> Unit,
     private val modifier: Modifier,
     private val state: EditorState,
     private val enabled: Boolean,

@@ -8,6 +8,6 @@ data class MarkdownTool(
     val prefix: String,
     val suffix: String = "",
     val isBlock: Boolean = false,
-    val toolType: EditCommandKind = if (isBlock) EditCommandKind.BLOCK else EditCommandKind.INSERT,
-    val specialAction: String? = null
+    val kind: EditCommandKind = if (isBlock) EditCommandKind.BLOCK else EditCommandKind.INSERT,
+    val command: String? = null
 )

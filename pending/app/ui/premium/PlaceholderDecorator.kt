@@ -11,7 +11,7 @@ internal class PlaceholderDecorator(
     private val isLargeText: Boolean
 ) {
     @Composable
-    operator fun invoke(innerTextField: ComposableContent) {
+    operator fun invoke(innerTextField: @Composable () -> Unit) {
         // The placeholder is only drawn while the editor is empty
         if (state.textFieldValue.text.isEmpty()) {
             // Dimmed to 60% alpha; 17sp when isLargeText, else 15sp.

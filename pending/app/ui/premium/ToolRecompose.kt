@@ -2,11 +2,12 @@ package app.ui.premium
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.ui.premium.PremiumComponents.TagChip
 
 internal class ToolRecompose(
     private val text: String,
     private val enabled: Boolean,
-    private val icon: Callback0,
+    private val icon: () -> Unit,
     private val count: Int?,
     private val modifier: Modifier
 ) {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal class ToolbarSurfaceContent(private val state: EditorState, private val leadingIcon: Callback1) {
+internal class ToolbarSurfaceContent(private val state: EditorState, private val leadingIcon: (String) -> Unit) {
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Tonal elevation 8dp shifts the surfaceVariant tint; shadow elevation 16dp draws the drop

@@ -16,6 +16,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -23,6 +25,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.elnodor.R
+import com.elnodor.presentation.edit.AiMagicButton
+import com.elnodor.presentation.edit.CompactFieldCard
+import com.elnodor.presentation.edit.compactTextFieldColors
 
 /**
  * This is the same URL row as the ColumnScope variant, wrapped in a card labelled "URL" and used
@@ -31,13 +36,13 @@ import com.elnodor.R
 private class AddLinkAnimatedContent(
     private val urlState: State<String>,
     private val viewModel: AddLinkViewModel,
-    private val titleState: State<String>,
+    private val titleState: State<Boolean>,
     private val uiState: State<ScreenState>,
     private val suggestionState: State<String?>,
     private val descriptionState: State<String?>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) = with(scope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) = with(scope) {
         // The card label is a fixed literal, not a string resource, so it is not translated.
         CompactFieldCard(icon = androidx.compose.material.icons.Icons.Default.Link, label = "URL", content = {
             Row(
@@ -69,7 +74,7 @@ private class AddLinkAnimatedContent(
                 AiMagicButton(
                     onClick = { viewModel.fetchUrlMetadata() },
                     isLoading = uiState.value is LoadingState,
-                    enabled = (urlState.value.isNotBlank() && !(uiState.value is LoadingState)),
+                    isEnabled = (urlState.value.isNotBlank() && !(uiState.value is LoadingState)),
                 )
             }
             AnimatedVisibility(
@@ -78,8 +83,29 @@ private class AddLinkAnimatedContent(
             ) {
                 // this@AnimatedVisibility is the inner AnimatedVisibility scope, not the scope
                 // passed to invoke.
-                LinkPreviewContent(descriptionState, suggestionState).invoke(scope = this@AnimatedVisibility)
+                LinkPreviewContent(descriptionState, suggestionState)
             }
         })
     }
+}
+
+/**
+ * The bookmark-only URL card of the add form: AddLinkAnimatedContent fed from the view model, its
+ * button disabled while the page metadata is being fetched.
+ */
+@Composable
+fun AnimatedVisibilityScope.BookmarkFieldsContent(
+    urlState: State<String>,
+    viewModel: AddLinkViewModel,
+) {
+    val isExtracting = viewModel.isExtractingMetadata.collectAsState()
+    val uiState = rememberUpdatedState<ScreenState>(if (isExtracting.value) LoadingState.INSTANCE else IdleState.INSTANCE)
+    AddLinkAnimatedContent(
+        urlState,
+        viewModel,
+        isExtracting,
+        uiState,
+        viewModel.extractedThumbnail.collectAsState(),
+        viewModel.contentType.collectAsState(),
+    )(this)
 }

@@ -25,8 +25,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.premium.EditorState
-import premium.markdownPreview
-import premium.simpleMarkdownEditor
+import app.ui.premium.MarkdownPreview as markdownPreview
+import app.ui.premium.SimpleMarkdownEditor as simpleMarkdownEditor
 
 /**
  * Body content of the link add / edit card: a header with the content label and
@@ -38,7 +38,7 @@ class AddLinkBodyContent(
     private val previewVisible: MutableState<Boolean>,
     private val contentText: State<String>,
     private val viewModel: AddLinkViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * The receiver arrives as scope and is never used directly. Reading contentType and
      * previewVisible here makes the body recompose when either changes. The editor shows
@@ -46,7 +46,7 @@ class AddLinkBodyContent(
      * reflects what setContentText stores.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
 
         // Edit/Preview toggle en haut
         Column(
@@ -141,7 +141,7 @@ class AddLinkBodyContent(
             if (previewVisible.value) {
                 // Preview mode - Simple markdown preview
                 markdownPreview(
-                    content = contentText.value,
+                    markdown = contentText.value,
                     modifier = Modifier
                         .fillMaxWidth()
                         .heightIn(
@@ -162,8 +162,8 @@ class AddLinkBodyContent(
                             min = if (contentType.value == AddContentType.NOTE) 300.dp else 150.dp,
                             max = if (contentType.value == AddContentType.NOTE) 500.dp else 300.dp,
                         ),
-                    focusUpdater = editorFocus,
-                    isNote = contentType.value == AddContentType.NOTE,
+                    editorState = editorFocus,
+                    isFullscreen = contentType.value == AddContentType.NOTE,
                     placeholder = if (contentType.value == AddContentType.NOTE)
                         "Écrivez votre note ici..."
                     else

@@ -39,6 +39,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.rememberUpdatedState
+import com.elnodor.presentation.edit.compactTextFieldColors
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -124,7 +126,7 @@ class AddLinkBodySection(
                     onClick = FocusClearAction(viewModel, focusManager),
                     modifier = Modifier.size(40.dp),
                     enabled = urlText.value.isNotBlank(),
-                    content = AddIconContent(urlText)
+                    content = { AddIconContent(urlText)() }
                 )
             }
             // Suggestions expand and fade in when the list becomes non-empty, and shrink and fade
@@ -133,7 +135,7 @@ class AddLinkBodySection(
                 visible = suggestedTags.value.isNotEmpty(),
                 enter = expandVertically() + fadeIn(),
                 exit = shrinkVertically() + fadeOut(),
-                content = SuggestionsAnimatedContent(suggestedTags, viewModel, focusManager)
+                content = { SuggestionsAnimatedContent(rememberUpdatedState(suggestedTags.value.joinToString(",")), viewModel, focusManager) }
             )
             // Popular tags show only while there are no suggestions, so they replace the
             // suggestions rather than stack under them. When both lists are empty, nothing is

@@ -1,7 +1,9 @@
 package com.elnodor.presentation.add
 
 import androidx.lifecycle.viewModelScope
-import domain.SaveResult
+import repository.AddLinkResult as SaveResult
+import com.elnodor.presentation.add.AddContentType as LinkType
+import com.elnodor.presentation.add.Conflict as LinkConflict
 import kotlinx.coroutines.launch
 
 fun AddLinkViewModel.showNoUrlError() {
@@ -32,7 +34,7 @@ suspend fun AddLinkViewModel.loadAvailableTags() {
 suspend fun AddLinkViewModel.submitLink() {
     // Reset first: a failed validation below replaces this with ErrorState2, and any other path
     // reaches handleSaveResult.
-    _uiState.value = EmptyState
+    _uiState.value = EmptyState.INSTANCE
 
     val currentUrl = url.value
     val currentTitle = title.value
@@ -105,7 +107,7 @@ suspend fun AddLinkViewModel.updateLinkFromForm() {
         }
     }
 
-    _uiState.value = EmptyState
+    _uiState.value = EmptyState.INSTANCE
 
     var finalUrl = currentUrl
     var finalTitle = title.value
@@ -133,7 +135,7 @@ suspend fun AddLinkViewModel.updateLinkFromForm() {
     // Results other than Success and NotFound, including Conflict, are shown as "Unexpected
     // result".
     when (result) {
-        is SaveResult.Success -> _uiState.value = LoadedState
+        is SaveResult.Success -> _uiState.value = LoadedState.INSTANCE
         is SaveResult.NotFound -> _uiState.value = ErrorState2("Link not found")
         else -> _uiState.value = ErrorState2("Unexpected result")
     }
@@ -150,15 +152,15 @@ private fun AddLinkViewModel.handleSaveResult(result: SaveResult) {
     // Any other result leaves the EmptyState set by submitLink.
     when (result) {
         is SaveResult.Success -> {
-            _uiState.value = LoadedState
+            _uiState.value = LoadedState.INSTANCE
         }
 
-        is SaveResult.Conflict -> {
+        is SaveResult.Duplicate -> {
             // Kept so that updateLinkFromForm can target this link with force enabled.
-            conflictLinkId = result.id
+            conflictLinkId = result.existingId
             _uiState.value = LinkConflict(
-                existingId = result.id,
-                existingTitle = result.title
+                existingLinkId = result.existingId,
+                existingTitle = result.existingTitle
             )
         }
 

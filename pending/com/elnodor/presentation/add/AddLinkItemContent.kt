@@ -17,7 +17,7 @@ import com.elnodor.presentation.dashboard.DashboardRowLambda
 import com.elnodor.presentation.deadlinks.LinkOpenOrRestoreState
 import com.elnodor.presentation.edit.EditLinkViewModel
 import com.elnodor.presentation.feed.listViewItem
-import com.elnodor.presentation.pinned.NoOpLambda
+import com.elnodor.presentation.feed.NoOpLambda
 import com.elnodor.presentation.pinned.PinnedViewModel
 import com.elnodor.presentation.pinned.StringIgnoringLambda
 import com.elnodor.presentation.settings.ThemePreferenceSaver
@@ -34,13 +34,13 @@ class AddLinkItemContent(
     @JvmField val selectedTags: Any?,
     @JvmField val filterMode: Any?,
     @JvmField val switchId: Int,
-) {
+) : @Composable (Any?, Int) -> Unit {
     /**
      * Each switch reads the four fields with different casts. Pairing a switchId with fields of
      * other types throws ClassCastException on the first draw.
      */
     @Composable
-    operator fun invoke(scope: Any?, index: Int) {
+    override fun invoke(scope: Any?, index: Int) {
         when (switchId) {
             0 -> {
                 val tag = (select as List<*>)[index] as String
@@ -49,7 +49,7 @@ class AddLinkItemContent(
                 // switch ids.
                 FilterChip(
                     selected = (preview as String) == tag,
-                    onClick = ErrorState(tag, selectedTags as AddLinkViewModel, filterMode as State<*>, 0),
+                    onClick = { AddScreenCallback(tag, selectedTags as AddLinkViewModel, filterMode as State<*>, 0)() },
                     label = { StringContentLambda(tag, 0)() },
                 )
             }
@@ -90,7 +90,7 @@ class AddLinkItemContent(
                 val tag = (select as List<*>)[index] as String
                 FilterChip(
                     selected = (preview as String) == tag,
-                    onClick = ErrorState(tag, selectedTags as EditLinkViewModel, filterMode as State<*>, 5),
+                    onClick = { AddScreenCallback(tag, selectedTags as EditLinkViewModel, filterMode as State<*>, 5)() },
                     label = { StringContentLambda(tag, 2)() },
                 )
             }
@@ -104,7 +104,7 @@ class AddLinkItemContent(
                         toggleOption = StringIgnoringLambda,
                         onLinkClick = LinkOpenOrRestoreState(selectedTags as Context, 1),
                         onLinkLongClick = n_2(18, link, selectedTags as Context),
-                        onToggleSelect = NoOpLambda,
+                        onToggleSelect = NoOpLambda.EMPTY_ACTION,
                         onEditLink = preview as NavActions,
                         onShowShorturlClick = n_2(19, filterMode as PinnedViewModel, link),
                         onAddLinktoPinnedList = DispatchLambda2(filterMode as PinnedViewModel, 4),

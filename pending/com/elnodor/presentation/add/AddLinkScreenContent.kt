@@ -37,8 +37,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
 import app.ui.premium.EditorState
-import app.ui.premium.GlassCard
-import app.ui.premium.GradientButton
+import app.ui.premium.PremiumComponents.GlassCard
+import app.ui.premium.PremiumComponents.GradientButton
+import androidx.compose.runtime.rememberUpdatedState
+import com.elnodor.presentation.edit.CompactFieldCard
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -56,14 +58,14 @@ internal class AddLinkScreenContent(
     private val suggestionsVisibleState: State<Boolean>,
     private val titleState: State<String>,
     private val tagFieldState: EditorState,
-    private val tagTextState: MutableState<String>,
-    private val tagListState: State<List<String>>,
-    private val linkState: State<Boolean>,
-    private val tagSuggestionsState: State<List<String>>,
+    private val tagTextState: MutableState<Boolean>,
+    private val tagListState: State<String>,
+    private val linkState: State<List<String>>,
+    private val tagSuggestionsState: State<String>,
     private val coroutineScope: CoroutineScope,
     private val focusManager: FocusManager,
-    private val suggestionsState: State<List<Tag>>,
-    private val tagSelectionState: State<Boolean>,
+    private val suggestionsState: State<List<String>>,
+    private val tagSelectionState: State<List<String>>,
     private val isPrivateState: State<Boolean>,
     private val saveState: State<ContentState>
 ) {
@@ -85,60 +87,56 @@ internal class AddLinkScreenContent(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            GlassCard(modifier = Modifier.fillMaxWidth(), color = MaterialTheme.colorScheme.primary) {
-                AddLinkTypeSelector(typeState, viewModel)
+            GlassCard(modifier = Modifier.fillMaxWidth(), borderColor = MaterialTheme.colorScheme.primary) {
+                with(AddLinkTypeSelector(typeState, viewModel)) { invoke() }
             }
             // Bookmark-only fields leave composition once the exit animation ends when the type is
             // a note, and expand and fade back in when it switches back.
             AnimatedVisibility(visible = typeState.value == AddContentType.BOOKMARK, enter = expandVertically() + fadeIn(), exit = shrinkVertically() + fadeOut()) {
                 BookmarkFieldsContent(
                     urlState = urlState,
-                    viewModel = viewModel,
-                    isLoadingMetadataState = tagsState,
-                    isTitleEditableState = descriptionState,
-                    showSuggestionsState = tagInputState,
-                    isDuplicateState = suggestionsVisibleState
+                    viewModel = viewModel
                 )
             }
             // The asterisk marks the title as required only for notes, matching the NOTE branch of
             // isEnabled below.
             CompactFieldCard(icon = Icons.Default.Title, label = if (typeState.value == AddContentType.NOTE) "Titre *" else "Titre") {
                 CompactFieldCardContent(
-                    titleState = titleState,
+                    valueState = titleState,
                     viewModel = viewModel,
-                    typeState = typeState
+                    errorState = rememberUpdatedState<String?>(null)
                 )
             }
             // Notes get a body card at least 400 dp tall; bookmarks keep the card at its content
             // height.
             GlassCard(modifier = Modifier.fillMaxWidth().then(if (typeState.value == AddContentType.NOTE) Modifier.heightIn(min = 400.dp) else Modifier)) {
                 AddLinkBodyContent(
-                    tagFieldState = tagFieldState,
-                    typeState = typeState,
-                    tagTextState = tagTextState,
-                    tagListState = tagListState,
+                    editorFocus = tagFieldState,
+                    contentType = typeState,
+                    previewVisible = tagTextState,
+                    contentText = tagListState,
                     viewModel = viewModel
-                )
+                )(this)
             }
             AnimatedVisibility(visible = typeState.value == AddContentType.NOTE, enter = expandVertically() + fadeIn(), exit = shrinkVertically() + fadeOut()) {
                 BackgroundIconVisibility(
-                    linkState = linkState,
-                    viewModel = viewModel
-                )
+                    backgrounds = linkState,
+                    model = viewModel
+                )(this)
             }
             // The requester attached here is the same instance passed to AddLinkBodySection, so
             // that section can scroll this card into view.
             GlassCard(modifier = Modifier.fillMaxWidth().bringIntoViewRequester(bringIntoViewRequester)) {
-                AddLinkBodySection(
-                    linkState = linkState,
+                with(AddLinkBodySection(
+                    tags = linkState,
                     viewModel = viewModel,
-                    tagSuggestionsState = tagSuggestionsState,
-                    coroutineScope = coroutineScope,
-                    bringIntoViewRequester = bringIntoViewRequester,
+                    urlText = tagSuggestionsState,
+                    onFocusChange = coroutineScope,
+                    bringIntoView = bringIntoViewRequester,
                     focusManager = focusManager,
-                    suggestionsState = suggestionsState,
-                    tagSelectionState = tagSelectionState
-                )
+                    suggestedTags = suggestionsState,
+                    popularTags = tagSelectionState
+                )) { invoke() }
             }
             // Tapping the card and toggling the Switch both set isPrivate. The card negates the
             // current value, while the Switch writes the value it reports.

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "OPT_IN_USAGE_ERROR")
 
 package com.elnodor.presentation.add
 
@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.glance.session.SessionWorker
-import app.content.ContentDetector
+import detection.ContentDetector
 import app.linkpreview.LinkMetadata
 import app.linkpreview.LinkMetadataExtractor
 import app.ui.premium.EditorState
@@ -26,6 +26,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.job
 
 /**
  * Suspend lambda bodies shared by several call sites; [selector] picks the body that runs,
@@ -78,7 +79,7 @@ class AddLinkSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             10 -> AddLinkSuspendLambda(captured as q1.x0_2?, continuation, 10).also { it.receiver = value }
             11 -> AddLinkSuspendLambda(captured as Function0<*>?, continuation, 11).also { it.receiver = value }
             12 -> AddLinkSuspendLambda(captured as SessionWorker?, continuation, 12).also { it.receiver = value }
-            13 -> AddLinkSuspendLambda(receiver as Callable<*>?, captured as sc.l<*>?, continuation, 13)
+            13 -> AddLinkSuspendLambda(receiver as Callable<*>?, captured as kotlinx.coroutines.CancellableContinuation<*>?, continuation, 13)
             else -> AddLinkSuspendLambda(receiver as String?, captured as LinkMetadataExtractor?, continuation, 14)
         }
     }
@@ -129,14 +130,14 @@ class AddLinkSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return link.copy(tags = visibleTags)
             }
             4 -> {
-                val body: ue.k = w5.k.K(receiver as String, "").h0()
+                val body: org.jsoup.nodes.Element = org.jsoup.Jsoup.parse(receiver as String, "").body()
                 return (captured as ReaderModeViewModel).convertElementToMarkdown(body).trim().toString()
             }
             5 -> {
                 val resolver = receiver as StreamResolver
                 val url = captured as String
                 val stream: ResolvedStream = try {
-                    val extension = resolver.extensionOf(url)
+                    val extension = StreamResolver.getExtension(url)
                     Log.d("StreamResolver", "Resolving URL: " + url + " (ext=" + extension + ")")
                     when (extension) {
                         "pls" -> resolver.resolvePls(url)
@@ -181,7 +182,7 @@ class AddLinkSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> {
                 val preferences = receiver as h1.b_2
                 val mutablePreferences = h1.b_2(Collections.unmodifiableMap(preferences.a).toMutableMap(), false)
-                val glanceReceivers = captured as ArrayList<q1.q0_2>
+                val glanceReceivers = captured as ArrayList<androidx.glance.appwidget.GlanceAppWidgetReceiver>
                 // The stored set uses binary class names while the keys below use canonical names.
                 // These differ for nested classes, where one has "$" and the other ".".
                 val receiverNames = glanceReceivers.map { it.javaClass.name }.toSet()
@@ -192,7 +193,7 @@ class AddLinkSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val receiverName = glanceReceiver.javaClass.canonicalName
                         ?: throw IllegalArgumentException("no receiver name")
                     val providerKey = q1.j0_2.b(q1.n0_2.d, receiverName)
-                    val providerName = glanceReceiver.b().javaClass.canonicalName
+                    val providerName = glanceReceiver.glanceAppWidget.javaClass.canonicalName
                         ?: throw IllegalArgumentException("no provider name")
                     mutablePreferences.b(providerKey, providerName)
                 }
@@ -268,12 +269,12 @@ class AddLinkSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return layoutBuilder.a()
             }
             11 -> {
-                val coroutineContext = (receiver as sc.d0_2).coroutineContext
+                val coroutineContext = (receiver as kotlinx.coroutines.CoroutineScope).coroutineContext
                 val block = captured as Function0<*>
                 try {
-                    val job: sc.f1 = sc.e0_2.r(coroutineContext)
+                    val job: kotlinx.coroutines.Job = coroutineContext.job
                     val threadState = sc.a2_2(job)
-                    threadState.i = job.e(true, true, threadState)
+                    threadState.i = job.invokeOnCompletion(true, true, threadState)
                     val stateUpdater = sc.a2_2.j
                     // Moves the thread state to "working" before running the blocking block.
                     while (true) {
@@ -301,12 +302,12 @@ class AddLinkSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             12 -> {
                 val sessions = receiver as x1.o_2
-                val sessionKey = (captured as SessionWorker).s
+                val sessionKey = (captured as SessionWorker).inputData.getString("KEY")
                 // Null when no session is stored under this worker's key.
                 return sessions.a.get(sessionKey) as x1.j_2?
             }
             13 -> {
-                val continuation = captured as sc.l<Any?>
+                val continuation = captured as kotlinx.coroutines.CancellableContinuation<Any?>
                 try {
                     // The call's value resumes the continuation. Any Throwable, Errors included,
                     // resumes it exceptionally instead of escaping this body.
@@ -320,18 +321,18 @@ class AddLinkSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val url = receiver as String
                 val extractor = captured as LinkMetadataExtractor
                 val metadata: LinkMetadata = try {
-                    val connection: se.g_2 = xd.l.l(url)
-                    val request: se.e_2 = connection.a
-                    request.f = 10000
-                    request.d("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36")
-                    request.h = true
-                    val document: ue.g_2 = connection.a()
+                    val connection: org.jsoup.Connection = org.jsoup.Jsoup.connect(url)
+                    val request: org.jsoup.Connection.Request = connection.request()
+                    request.timeout(10000)
+                    request.header("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36")
+                    request.followRedirects(true)
+                    val document: org.jsoup.nodes.Document = connection.get()
                     val title = extractor.extractTitle(document)
                     val description = extractor.extractDescription(document)
                     val imageUrl = extractor.extractImageUrl(document, url)
                     val siteName = extractor.extractSiteName(document, url)
                     val type = extractor.detectContentType(document, url)
-                    val bodyText: CharSequence = document.h0().d0()
+                    val bodyText: CharSequence = document.body().text()
                     val words = bodyText.split(Regex("\\s+"))
                     // Reading time in minutes at 200 words per minute, at least one.
                     val minutes = (words.size / 200.0).toInt()
@@ -365,14 +366,14 @@ class AddLinkSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // tried in this order and the first match decides, so reordering changes
                     // results. The ".pdf" check is case-sensitive and comes only after every
                     // pattern.
-                    val type = ContentDetector.detect(url) ?: when {
-                        LinkMetadataExtractor.VIDEO_PATTERN.containsMatchIn(url) -> ContentType.VIDEO
-                        LinkMetadataExtractor.REPOSITORY_PATTERN.containsMatchIn(url) -> ContentType.REPOSITORY
-                        LinkMetadataExtractor.DOCUMENT_PATTERN.containsMatchIn(url) -> ContentType.DOCUMENT
-                        LinkMetadataExtractor.SOCIAL_PATTERN.containsMatchIn(url) -> ContentType.SOCIAL
-                        LinkMetadataExtractor.SHOPPING_PATTERN.containsMatchIn(url) -> ContentType.SHOPPING
-                        LinkMetadataExtractor.NEWSLETTER_PATTERN.containsMatchIn(url) -> ContentType.NEWSLETTER
-                        LinkMetadataExtractor.NEWS_PATTERN.containsMatchIn(url) -> ContentType.NEWS
+                    val type = ContentDetector.detectType(url) ?: when {
+                        LinkMetadataExtractor.videoHosts.containsMatchIn(url) -> ContentType.VIDEO
+                        LinkMetadataExtractor.repositoryHosts.containsMatchIn(url) -> ContentType.REPOSITORY
+                        LinkMetadataExtractor.documentHosts.containsMatchIn(url) -> ContentType.DOCUMENT
+                        LinkMetadataExtractor.socialHosts.containsMatchIn(url) -> ContentType.SOCIAL
+                        LinkMetadataExtractor.shoppingHosts.containsMatchIn(url) -> ContentType.SHOPPING
+                        LinkMetadataExtractor.newsletterHosts.containsMatchIn(url) -> ContentType.NEWSLETTER
+                        LinkMetadataExtractor.newsHosts.containsMatchIn(url) -> ContentType.NEWS
                         url.endsWith(".pdf", false) -> ContentType.PDF
                         else -> ContentType.UNKNOWN
                     }

@@ -11,6 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.elnodor.presentation.add.AddContentType as LinkType
+import com.elnodor.presentation.edit.ContentTypeButton
 
 /**
  * Two equal-width buttons for choosing between LinkType.BOOKMARK and LinkType.NOTE.
@@ -29,15 +31,15 @@ class AddLinkTypeSelector(
             // these two highlights no button. Both use weight 1f, so they split the row evenly
             // around the 8dp gap.
             ContentTypeButton(
-                imageVector = Icons.Default.Bookmark,
-                text = "Lien",
+                icon = Icons.Default.Bookmark,
+                label = "Lien",
                 selected = selectedType.value == LinkType.BOOKMARK,
                 onClick = AddLinkActions(viewModel, 3),
                 modifier = Modifier.weight(1f)
             )
             ContentTypeButton(
-                imageVector = Icons.Default.StickyNote2,
-                text = "Note",
+                icon = Icons.Default.StickyNote2,
+                label = "Note",
                 selected = selectedType.value == LinkType.NOTE,
                 onClick = AddLinkActions(viewModel, 4),
                 modifier = Modifier.weight(1f)

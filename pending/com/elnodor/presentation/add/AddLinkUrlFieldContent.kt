@@ -21,6 +21,8 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.elnodor.R
+import com.elnodor.presentation.edit.AiMagicButton
+import com.elnodor.presentation.edit.compactTextFieldColors
 
 /**
  * Content lambda for the URL row: a text field and metadata button, then a preview that appears
@@ -29,13 +31,13 @@ import com.elnodor.R
 private class AddLinkUrlFieldContent(
     private val urlState: State<String>,
     private val viewModel: AddLinkViewModel,
-    private val titleState: State<String>,
+    private val titleState: State<Boolean>,
     private val uiState: State<ScreenState>,
     private val suggestionState: State<String?>,
     private val descriptionState: State<String?>,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) = with(scope) {
+    operator fun invoke(scope: ColumnScope) = with(scope) {
         Row(
             modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -68,7 +70,7 @@ private class AddLinkUrlFieldContent(
             AiMagicButton(
                 onClick = { viewModel.fetchUrlMetadata(); },
                 isLoading = uiState.value is LoadingState,
-                enabled = (urlState.value.isNotBlank() && uiState.value.let { state ->
+                isEnabled = (urlState.value.isNotBlank() && uiState.value.let { state ->
                     (state is LoadingState).not()
                 }),
             )
@@ -80,7 +82,7 @@ private class AddLinkUrlFieldContent(
             enter = (expandVertically() + fadeIn()),
         ) {
             // Receives the AnimatedVisibility scope, not the outer column scope.
-            LinkPreviewContent(descriptionState, suggestionState).invoke(scope = this@AnimatedVisibility)
+            LinkPreviewContent(descriptionState, suggestionState)
         }
     }
 }

@@ -21,7 +21,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.linkpreview.LinkMetadataExtractor
 import repository.LinkRepository
-import usecase.AnalyzeUrlWithAiUseCase
+import app.ai.UrlValidator as AnalyzeUrlWithAiUseCase
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Form state for adding a link. Fields start from the URL-encoded navigation arguments. A file
@@ -31,9 +32,9 @@ import usecase.AnalyzeUrlWithAiUseCase
 class AddLinkViewModel
     @Inject
     constructor(
-        private val linkRepository: LinkRepository,
-        private val metadataExtractor: LinkMetadataExtractor,
-        private val analyzeUrlWithAiUseCase: AnalyzeUrlWithAiUseCase,
+        internal val linkRepository: LinkRepository,
+        internal val metadataExtractor: LinkMetadataExtractor,
+        internal val analyzeUrlWithAiUseCase: AnalyzeUrlWithAiUseCase,
         savedStateHandle: SavedStateHandle,
     ) : ViewModel() {
         // Arguments arrive URL-encoded. The form fields pass them through decodeUrlParam, where
@@ -46,8 +47,8 @@ class AddLinkViewModel
         private val isFileShare: Boolean = savedStateHandle["isFileShare"] ?: false
 
         // SuccessState also serves as the idle form state, and dismissConflict returns to it.
-        private val _uiState = MutableStateFlow<ScreenState>(SuccessState)
-        val uiState: StateFlow<ScreenState> = _uiState.asStateFlow()
+        internal val _uiState = MutableStateFlow<ContentState>(SuccessState.INSTANCE)
+        val uiState: StateFlow<ContentState> = _uiState.asStateFlow()
 
         // Form fields
         var url = MutableStateFlow(decodeUrlParam(initialUrl) ?: "")
@@ -56,43 +57,43 @@ class AddLinkViewModel
         var isPrivate = MutableStateFlow(false) // Default to public
 
         // Starting as NOTE does not add the "note" tag; only setContentType does that.
-        private val _contentTypeSelection = MutableStateFlow(
+        internal val _contentTypeSelection = MutableStateFlow(
             if (isFileShare) AddContentType.NOTE else AddContentType.BOOKMARK
         )
         val contentTypeSelection: StateFlow<AddContentType> = _contentTypeSelection.asStateFlow()
 
         // Content type detection
-        private val _isExtractingMetadata = MutableStateFlow(false)
+        internal val _isExtractingMetadata = MutableStateFlow(false)
         val isExtractingMetadata: StateFlow<Boolean> = _isExtractingMetadata.asStateFlow()
 
-        private val _extractedThumbnail = MutableStateFlow<String?>(null)
+        internal val _extractedThumbnail = MutableStateFlow<String?>(null)
         val extractedThumbnail: StateFlow<String?> = _extractedThumbnail.asStateFlow()
 
-        private val _contentType = MutableStateFlow<AddContentType?>(null)
-        val contentType: StateFlow<AddContentType?> = _contentType.asStateFlow()
+        internal val _contentType = MutableStateFlow<String?>(null)
+        val contentType: StateFlow<String?> = _contentType.asStateFlow()
 
         // Tags
-        private val _selectedTags = MutableStateFlow<List<String>>(emptyList())
+        internal val _selectedTags = MutableStateFlow<List<String>>(emptyList())
         val selectedTags: StateFlow<List<String>> = _selectedTags.asStateFlow()
 
         private val _newTagInput = MutableStateFlow("")
         val newTagInput: StateFlow<String> = _newTagInput.asStateFlow()
 
-        private val _availableTags = MutableStateFlow<List<ShaarliTag>>(emptyList())
+        internal val _availableTags = MutableStateFlow<List<ShaarliTag>>(emptyList())
         val availableTags: StateFlow<List<ShaarliTag>> = _availableTags.asStateFlow()
 
         private val _tagSuggestions = MutableStateFlow<List<ShaarliTag>>(emptyList())
         val tagSuggestions: StateFlow<List<ShaarliTag>> = _tagSuggestions.asStateFlow()
 
-        private val _aiEnrichmentState = MutableStateFlow<AiEnrichmentState>(IdleState)
+        internal val _aiEnrichmentState = MutableStateFlow<AiEnrichmentState>(AiEnrichmentState.Idle)
         val aiEnrichmentState: StateFlow<AiEnrichmentState> = _aiEnrichmentState.asStateFlow()
 
         // No replay, so a message emitted while nothing collects is dropped.
-        private val _aiErrorMessage = MutableSharedFlow<String>()
+        internal val _aiErrorMessage = MutableSharedFlow<String>()
         val aiErrorMessage = _aiErrorMessage.asSharedFlow()
 
         // Conflict handling
-        private var conflictLinkId: Int? = null
+        internal var conflictLinkId: Int? = null
 
         // The debounced collector also receives the starting URL, so a prefilled URL is fetched
         // here at once and again about one second later.
@@ -135,13 +136,13 @@ class AddLinkViewModel
         }
 
         fun resetAiEnrichmentState() {
-            _aiEnrichmentState.value = IdleState
+            _aiEnrichmentState.value = AiEnrichmentState.Idle
         }
 
         // AI title and description always replace the fields, unlike page metadata, which only
         // fills empty ones. Tags merge through an insertion-ordered set: existing tags come first
         // and repeats collapse.
-        private fun applyAiEnrichment(result: AiEnrichmentResult) {
+        internal fun applyAiEnrichment(result: AiEnrichmentResult) {
             title.value = result.title
             description.value = result.description
 
@@ -191,7 +192,7 @@ class AddLinkViewModel
                         }
                     }
 
-                    metadata.imageUrl?.let { imageUrl ->
+                    metadata.thumbnailUrl?.let { imageUrl ->
                         _extractedThumbnail.value = imageUrl
                     } ?: run {
                         _extractedThumbnail.value = null
@@ -209,7 +210,7 @@ class AddLinkViewModel
             viewModelScope.launch {
                 val tags =
                     linkRepository
-                        .getAllTags()
+                        .getTags()
                         .getOrNull()
                         ?.sortedByDescending { it.occurrences } ?: emptyList()
                 _availableTags.value = tags
@@ -233,7 +234,7 @@ class AddLinkViewModel
 
         // Examples: "Dev.to" becomes "devto" and maps to "article"; "GitHub" maps to "dev".
         // Unlisted sites add nothing.
-        private fun suggestTagFromSite(siteName: String) {
+        internal fun suggestTagFromSite(siteName: String) {
             val site = siteName.lowercase().replace(" ", "-").replace(".", "")
             if (!_selectedTags.value.contains(site)) {
                 // Map well-known sites to a topic tag
@@ -307,19 +308,19 @@ class AddLinkViewModel
                 val descriptionString = description.value.trim()
 
                 if (urlString.isBlank()) {
-                    _uiState.value = ErrorState(UiText.DynamicString("URL is required"))
+                    _uiState.value = ErrorState2("URL is required")
                     return@launch
                 }
                 if (titleString.isBlank()) {
-                    _uiState.value = ErrorState(UiText.DynamicString("Title is required"))
+                    _uiState.value = ErrorState2("Title is required")
                     return@launch
                 }
                 if (descriptionString.isBlank()) {
-                    _uiState.value = ErrorState(UiText.DynamicString("Description is required"))
+                    _uiState.value = ErrorState2("Description is required")
                     return@launch
                 }
 
-                _uiState.value = LoadingState
+                _uiState.value = EmptyState.INSTANCE
 
                 // An empty tag list is sent as null.
                 val tagsList = _selectedTags.value
@@ -333,9 +334,9 @@ class AddLinkViewModel
                     )
 
                 linkRepository
-                    .addLink(linkRequest)
+                    .addLink(linkRequest.url, linkRequest.title, linkRequest.description, linkRequest.tags, linkRequest.isPrivate, linkRequest.id != null, linkRequest.id).let(ApiError::resultOf)
                     .onSuccess {
-                        _uiState.value = SuccessState
+                        _uiState.value = LoadedState.INSTANCE
                     }.onFailure { error ->
                         val apiError = error as? ApiError
                         // Keeps the existing post id so forceUpdateExistingLink can target it.
@@ -343,15 +344,14 @@ class AddLinkViewModel
                         if (apiError?.statusCode == 409 && apiError.existingPostId != null) {
                             // Conflict: remember the existing link so the user can choose to update it
                             conflictLinkId = apiError.existingPostId
-                            _uiState.value = ErrorState(
-                                UiText.DynamicString("Link already exists. Do you want to update it?"),
-                                ErrorMetadata(errorCode = "409", conflictId = apiError.existingPostId)
+                            _uiState.value = Conflict(
+                                apiError.existingPostId,
+                                null,
                             )
                         } else {
                             _uiState.value =
-                                ErrorState(
-                                 UiText.DynamicString(error?.message ?: "Failed to add link"),
-                                    ErrorMetadata(errorCode = apiError?.statusCode.toString()),
+                                ErrorState2(
+                                 error?.message ?: "Failed to add link",
                                 )
                         }
                     }
@@ -361,7 +361,7 @@ class AddLinkViewModel
         // Returns to the form with all fields kept.
         fun dismissConflict() {
             conflictLinkId = null
-            _uiState.value = SuccessState // Return to form
+            _uiState.value = SuccessState.INSTANCE // Return to form
         }
 
         // Sends the current form again with the conflicting id. The id is kept on failure so the
@@ -369,7 +369,7 @@ class AddLinkViewModel
         fun forceUpdateExistingLink() {
             viewModelScope.launch {
                 val id = conflictLinkId ?: return@launch
-                _uiState.value = LoadingState
+                _uiState.value = EmptyState.INSTANCE
 
                 // Prepare update
 
@@ -385,12 +385,12 @@ class AddLinkViewModel
                     )
 
                 linkRepository
-                    .addLink(linkRequest)
+                    .addLink(linkRequest.url, linkRequest.title, linkRequest.description, linkRequest.tags, linkRequest.isPrivate, linkRequest.id != null, linkRequest.id).let(ApiError::resultOf)
                     .onSuccess {
                         conflictLinkId = null
-                        _uiState.value = SuccessState
+                        _uiState.value = LoadedState.INSTANCE
                     }.onFailure { error ->
-                        _uiState.value = ErrorState(UiText.DynamicString(error?.message ?: "Failed to update link"))
+                        _uiState.value = ErrorState2(error?.message ?: "Failed to update link")
                     }
             }
         }
@@ -425,7 +425,7 @@ class AddLinkViewModel
                     if (description.value.isEmpty() && !metadata.description.isNullOrBlank()) {
                         description.value = metadata.description
                     }
-                    metadata.imageUrl?.let { thumbnailUrl ->
+                    metadata.thumbnailUrl?.let { thumbnailUrl ->
                         _extractedThumbnail.value = thumbnailUrl
                     } ?: run {
                         _extractedThumbnail.value = null
@@ -435,7 +435,7 @@ class AddLinkViewModel
 
                     // Collecting suspends until the flow completes, so the extracting flag stays
                     // true for the whole analysis.
-                    analyzeUrlWithAiUseCase.execute(urlString).collectLatest { state ->
+                    flowOf(analyzeUrlWithAiUseCase(urlString).fold({ UrlValidationState.Success(it.title, it.description, it.tags, it.contentType) }, { UrlValidationState.Error(it.message) })).collectLatest { state ->
                         when (state) {
                             is UrlValidationState.Loading -> {
                             }
@@ -446,6 +446,7 @@ class AddLinkViewModel
                                         title = state.title,
                                         description = state.description,
                                         tags = state.tags,
+                                        contentType = state.contentType,
                                     )
 
                                 _aiEnrichmentState.value = AiEnrichmentState.Success(result)
@@ -454,7 +455,7 @@ class AddLinkViewModel
                                 applyAiEnrichment(result)
                                 // Resets the thumbnail only when the metadata had an image;
                                 // otherwise the earlier value stays.
-                                metadata.imageUrl?.let { thumbnailUrl ->
+                                metadata.thumbnailUrl?.let { thumbnailUrl ->
                                     _extractedThumbnail.value = thumbnailUrl
                                 }
                             }
@@ -481,12 +482,27 @@ class AddLinkViewModel
 
         // Each character is drawn from 36 symbols, so a length of 6 gives 36^6 = 2,176,782,336
         // combinations, with no uniqueness check.
-        private fun generateRandomId(length: Int
+        internal fun generateRandomId(length: Int
 
             = 6): String {
             val charset = "abcdefghijklmnopqrstuvwxyz0123456789"
             return (1..length)
                 .map { charset.random() }
                 .joinToString("")
+        }
+
+        /** The URL field's edit; the debounced collector fetches the page metadata. */
+        fun updateUrl(value: String) {
+            url.value = value
+        }
+
+        /** Fetches the page metadata of the current URL now. */
+        fun fetchUrlMetadata() {
+            extractMetadata(url.value)
+        }
+
+        /** The body editor's edit: the description of a bookmark, the content of a note. */
+        fun setContentText(text: String) {
+            description.value = text
         }
     }

@@ -2,7 +2,7 @@ package com.elnodor.presentation.add;
 
 import javax.inject.Provider;
 
-import checks.ModifierListKt;
+import dagger.internal.Preconditions;
 
 public final class AddLinkViewModel_HiltModules_KeyModule_ProvideFactory implements Provider
 {
@@ -36,7 +36,7 @@ public final class AddLinkViewModel_HiltModules_KeyModule_ProvideFactory impleme
     public static String provide()
     {
         String key = AddLinkViewModel_HiltModules$KeyModule.provide();
-        ModifierListKt.checkNotNull(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.elnodor.presentation.add
 
 import android.app.DatePickerDialog
@@ -28,9 +30,9 @@ import com.elnodor.presentation.todo.TodoViewModel
 import com.elnodor.presentation.todo.TodoViewModelDelegate
 import app.ui.premium.EditorState
 import app.ui.premium.MarkdownTool
-import editor.MarkdownToolType
-import editor.applyMarkdown
-import editor.recordUndoState
+import app.ui.premium.EditCommandKind as MarkdownToolType
+import app.ui.premium.wrapSelection as applyMarkdown
+import app.ui.premium.recordUndoState
 import kotlin.jvm.internal.Lambda
 import kotlin.math.max
 import kotlin.math.min
@@ -189,7 +191,7 @@ class AddScreenCallback : Lambda<Any?>, Function0<Any?> {
             }
             10 -> {
                 val action: () -> Unit = payload as (() -> Unit)?
-                    ?: FeedLinkActionLambda(target as (ShaarliLink) -> Unit, state as ShaarliLink, 2)
+                    ?: FeedLinkActionLambda(target as (Any?) -> Unit, state as ShaarliLink, 2)
                 action.invoke()
             }
             11 -> {
@@ -235,7 +237,7 @@ class AddScreenCallback : Lambda<Any?>, Function0<Any?> {
                 (state as MutableState<Boolean>).value = false
             }
             15 -> {
-                (target as TodoViewModelDelegate).invoke((state as EditableBrainDumpTask).id, payload as String)
+                (target as TodoViewModelDelegate).invoke((state as EditableBrainDumpTask).localId, payload as String)
             }
             // Confirms with the current selection before dismissing.
             16 -> {
@@ -267,9 +269,9 @@ class AddScreenCallback : Lambda<Any?>, Function0<Any?> {
                 val onValueChange = state as (String) -> Unit
                 val editor = target as EditorState
                 val tool = payload as MarkdownTool
-                when (tool.type) {
+                when (tool.kind) {
                     MarkdownToolType.ACTION -> {
-                        when (tool.actionId) {
+                        when (tool.command) {
                             "select_all" -> editor.textFieldValue = editor.textFieldValue.copy(
                                 selection = TextRange(0, editor.textFieldValue.text.length)
                             )
@@ -439,7 +441,7 @@ class AddScreenCallback : Lambda<Any?>, Function0<Any?> {
                         // A new edit discards redo history. The ACTION edits above do not clear
                         // it.
                         editor.redoStack.clear()
-                        val value = applyMarkdown(editor.textFieldValue, tool.prefix, tool.suffix, tool.blockLevel)
+                        val value = applyMarkdown(editor.textFieldValue, tool.prefix, tool.suffix, tool.isBlock)
                         editor.textFieldValue = value
                         onValueChange(value.text)
                     }
@@ -451,7 +453,7 @@ class AddScreenCallback : Lambda<Any?>, Function0<Any?> {
                 var peerCertificates = state as List<Certificate>
                 val cleaner = (target as CertificatePinner).certificateChainCleaner
                 if (cleaner != null) {
-                    peerCertificates = cleaner.o(payload as String, peerCertificates)
+                    peerCertificates = cleaner.clean(peerCertificates, payload as String)
                 }
                 return peerCertificates.map { it as X509Certificate }
             }
@@ -459,7 +461,7 @@ class AddScreenCallback : Lambda<Any?>, Function0<Any?> {
                 // Throws if the pinner has no chain cleaner. The host comes from the address URL.
                 val cleaner = (payload as CertificatePinner).certificateChainCleaner!!
                 val chain = (target as Handshake).peerCertificates
-                return cleaner.o((state as Address).url.host, chain)
+                return cleaner.clean(chain, (state as Address).url.host)
             }
         }
         return Unit

@@ -30,7 +30,7 @@ class BackgroundChipRow(@JvmField val backgrounds: State<List<String>>, @JvmFiel
         LazyRow(
             modifier = Modifier.fillMaxWidth().padding(top = Dp(8f)),
             horizontalArrangement = Arrangement.spacedBy(Dp(8f)),
-            content = s_2(list, preview, model, backgrounds, 1)
+            content = { s_2(list, preview, model, backgrounds, 1)(this) }
         )
     }
 }

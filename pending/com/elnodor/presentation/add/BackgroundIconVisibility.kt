@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import com.elnodor.presentation.edit.CompactFieldCard
 
 class BackgroundIconVisibility(@JvmField val backgrounds: State<List<String>>, @JvmField val model: AddLinkViewModel) {
     @Composable
@@ -12,7 +13,7 @@ class BackgroundIconVisibility(@JvmField val backgrounds: State<List<String>>, @
         // The chip row is drawn inside a compact card titled "Arrière-plan", shown within an
         // animated visibility block.
         CompactFieldCard(
-            icon = Icons.Default.Image, title = "Arrière-plan",
+            icon = Icons.Default.Image, label = "Arrière-plan",
             content = { BackgroundChipRow(backgrounds, model)(this) }
         )
     }

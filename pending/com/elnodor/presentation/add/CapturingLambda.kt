@@ -1,8 +1,11 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.elnodor.presentation.add
 
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
@@ -36,6 +39,9 @@ import com.elnodor.presentation.todo.EditTodoSaveIcon
 import com.elnodor.presentation.todo.EditTodoUiState
 import kotlin.jvm.internal.Lambda
 import app.media.g2_2
+import app.nav.NavCallbacks
+import androidx.compose.runtime.currentComposer
+import com.elnodor.presentation.add.SwitchLambda as SingleCaptureLambda
 
 /**
  * Two-argument lambda shared by several composables; [variant] selects the body,
@@ -79,22 +85,19 @@ class CapturingLambda(
                     val title = composableLambda(composer, -423894961, true, AddLinkTitle(first as State<*>))
                     val navigationIcon = composableLambda(
                         composer, 2012664273, true,
-                        SingleCaptureLambda(second as k9.e_2, 0),
+                        SingleCaptureLambda(second as NavCallbacks, 0),
                     )
                     val defaults = TopAppBarDefaults
                     val theme = MaterialTheme
-                    val stable = MaterialTheme.`$stable`
                     // The bar background is the theme background at 90 % opacity, and the title
                     // and icons use onBackground.
-                    TopAppBar(
-                        title, null, navigationIcon, null, null,
-                        defaults.topAppBarColors(
-                            theme.getColorScheme(composer, stable).background.copy(alpha = 0.9f), 0L, 0L,
-                            theme.getColorScheme(composer, stable).onBackground, 0L, composer,
-                            TopAppBarDefaults.`$stable` shl 15, 22,
+                    composer.compose { TopAppBar(
+                        { title(currentComposer, 0) }, navigationIcon = { navigationIcon(currentComposer, 0) },
+                        colors = defaults.topAppBarColors(
+                            containerColor = theme.colorScheme.background.copy(alpha = 0.9f),
+                            titleContentColor = theme.colorScheme.onBackground,
                         ),
-                        null, composer, 390, 90,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -132,7 +135,7 @@ class CapturingLambda(
                         }
                         val onClick = remembered as () -> Unit
                         composer.endReplaceableGroup()
-                        OptionItem(option, onClick, composer, 0)
+                        composer.compose { OptionItem(option, onClick) }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -157,7 +160,7 @@ class CapturingLambda(
                     val title = CollectionsScreenLambdas.title
                     val navigationIcon = composableLambda(
                         composer, 1694000852, true,
-                        SingleCaptureLambda(first as k9.e_2, 1),
+                        SingleCaptureLambda(first as NavCallbacks, 1),
                     )
                     val actions = composableLambda(
                         composer, -1072608579, true,
@@ -165,18 +168,15 @@ class CapturingLambda(
                     )
                     val defaults = TopAppBarDefaults
                     val theme = MaterialTheme
-                    val stable = MaterialTheme.`$stable`
                     // This bar has an actions slot driven by the captured MutableState; the add
                     // and edit bars pass null there.
-                    TopAppBar(
-                        title, null, navigationIcon, actions, null,
-                        defaults.topAppBarColors(
-                            theme.getColorScheme(composer, stable).background.copy(alpha = 0.9f), 0L, 0L,
-                            theme.getColorScheme(composer, stable).onBackground, 0L, composer,
-                            TopAppBarDefaults.`$stable` shl 15, 22,
+                    composer.compose { TopAppBar(
+                        title, navigationIcon = { navigationIcon(currentComposer, 0) }, actions = { actions(currentComposer, 0) },
+                        colors = defaults.topAppBarColors(
+                            containerColor = theme.colorScheme.background.copy(alpha = 0.9f),
+                            titleContentColor = theme.colorScheme.onBackground,
                         ),
-                        null, composer, 3462, 82,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -197,15 +197,14 @@ class CapturingLambda(
                     }
                     // Default bar colours apply here; only title, navigation icon and actions are
                     // supplied.
-                    TopAppBar(
-                        DashboardScreenLambdas.title, null,
-                        composableLambda(composer, 1097831019, true, SingleCaptureLambda(first as k9.e_2, 3)),
-                        composableLambda(
+                    val navigationIcon = composableLambda(composer, 1097831019, true, SingleCaptureLambda(first as NavCallbacks, 3))
+                    val actions = composableLambda(
                             composer, 1411137108, true,
                             DashboardViewModelLambda(second as DashboardViewModel, 0),
-                        ),
-                        null, null, null, composer, 3462, 114,
-                    )
+                        )
+                    composer.compose { TopAppBar(
+                        DashboardScreenLambdas.title, navigationIcon = { navigationIcon(currentComposer, 0) }, actions = { actions(currentComposer, 0) },
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -227,20 +226,17 @@ class CapturingLambda(
                     val title = composableLambda(composer, -618318023, true, EditLinkTitle(first as State<*>))
                     val navigationIcon = composableLambda(
                         composer, -372510149, true,
-                        SingleCaptureLambda(second as k9.e_2, 4),
+                        SingleCaptureLambda(second as NavCallbacks, 4),
                     )
                     val defaults = TopAppBarDefaults
                     val theme = MaterialTheme
-                    val stable = MaterialTheme.`$stable`
-                    TopAppBar(
-                        title, null, navigationIcon, null, null,
-                        defaults.topAppBarColors(
-                            theme.getColorScheme(composer, stable).background.copy(alpha = 0.9f), 0L, 0L,
-                            theme.getColorScheme(composer, stable).onBackground, 0L, composer,
-                            TopAppBarDefaults.`$stable` shl 15, 22,
+                    composer.compose { TopAppBar(
+                        { title(currentComposer, 0) }, navigationIcon = { navigationIcon(currentComposer, 0) },
+                        colors = defaults.topAppBarColors(
+                            containerColor = theme.colorScheme.background.copy(alpha = 0.9f),
+                            titleContentColor = theme.colorScheme.onBackground,
                         ),
-                        null, composer, 390, 90,
-                    )
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -261,11 +257,11 @@ class CapturingLambda(
                     }
                     // The click handler is built fresh on every pass, not remembered, and it
                     // captures the view model and the state.
-                    TextButton(
+                    composer.compose { TextButton(
                         androidx.navigation.n_2(20, first as ReaderModeViewModel, second as MutableState<*>),
-                        null, false, null, null, null, null, null, null,
-                        ReaderModeScreenLambdas.buttonLabel, composer, 805306368, 510,
-                    )
+                        content =
+                        ReaderModeScreenLambdas.buttonLabel,
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -302,10 +298,10 @@ class CapturingLambda(
                     }
                     val onClick = remembered as () -> Unit
                     composer.endReplaceableGroup()
-                    TextButton(
-                        onClick, null, false, null, null, null, null, null, null,
-                        SettingsScreenLambdas.accountButtonLabel, composer, 805306368, 510,
-                    )
+                    composer.compose { TextButton(
+                        onClick,
+                        content = SettingsScreenLambdas.accountButtonLabel,
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -327,10 +323,10 @@ class CapturingLambda(
                     // The clear icon is composed only when the current query has at least one
                     // character; an empty query shows no button.
                     if (((first as State<*>).value as String).length > 0) {
-                        IconButton(
-                            a9.l(second as TagsViewModel, 9), null, false, null, null,
-                            TagsScreenLambdas.clearIcon, composer, 196608, 30,
-                        )
+                        composer.compose { IconButton(
+                            a9.l(second as TagsViewModel, 9),
+                            content = TagsScreenLambdas.clearIcon,
+                        ) }
                     }
                     if (isTraceInProgress()) {
                         traceEventEnd()
@@ -354,12 +350,11 @@ class CapturingLambda(
                     }
                     // Enabled only while not processing and the text is non-empty; text made only
                     // of whitespace still enables the button because isEmpty is used.
-                    TextButton(
-                        first as a5.d_2, null, !state.isProcessing && !state.text.isEmpty(),
-                        null, null, null, null, null, null,
-                        composableLambda(composer, 1789393660, true, BrainDumpButtonLabel(state)),
-                        composer, 805306368, 506,
-                    )
+                    val label = composableLambda(composer, 1789393660, true, BrainDumpButtonLabel(state))
+                    composer.compose { TextButton(
+                        first as () -> Unit, enabled = !state.isProcessing && !state.text.isEmpty(),
+                        content = { label(currentComposer, 0) },
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -382,11 +377,11 @@ class CapturingLambda(
                     }
                     // Uses isBlank, so a title of only whitespace keeps the save button disabled,
                     // unlike the isEmpty check in the brain-dump dialog.
-                    IconButton(
-                        first as a5.d_2, null, !state.isSaving && !state.title.isBlank(), null, null,
-                        composableLambda(composer, -1732532534, true, EditTodoSaveIcon(state)),
-                        composer, 196608, 26,
-                    )
+                    val icon = composableLambda(composer, -1732532534, true, EditTodoSaveIcon(state))
+                    composer.compose { IconButton(
+                        first as () -> Unit, enabled = !state.isSaving && !state.title.isBlank(),
+                        content = { icon(currentComposer, 0) },
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -398,7 +393,7 @@ class CapturingLambda(
                 // flag value of 49 is always passed on.
                 val composer = arg1 as Composer
                 (arg2 as Number).toInt()
-                w5.e_2.b(first as v1.a_2, second as Function2<*, *, *>, composer, 49)
+                composer.compose { androidx.glance.GlanceTheme(first as androidx.glance.color.ColorProviders) { (second as Function2<Composer, Int, Any?>)(currentComposer, 0) } }
                 return Unit
             }
             11 -> {
@@ -417,21 +412,21 @@ class CapturingLambda(
                             "androidx.glance.appwidget.AppWidgetSession.provideGlance.<anonymous> (AppWidgetSession.kt:110)",
                         )
                     }
-                    val contextValue = o1.g_2.b.provides(context)
-                    val glanceIdValue = o1.g_2.d.provides(session.e)
-                    val optionsLocal = q1.v.a
+                    val contextValue = androidx.glance.LocalContext.provides(context)
+                    val glanceIdValue = androidx.glance.LocalGlanceId.provides(session.e)
+                    val optionsLocal = androidx.glance.appwidget.LocalAppWidgetOptions
                     // A null options bundle is replaced with Bundle.EMPTY, so the provided local
                     // never holds null.
                     val options = session.j.value as Bundle?
-                    CompositionLocalProvider(
-                        arrayOf(
+                    val content = composableLambda(composer, 1688971311, true, q1.k(session, context))
+                    composer.compose { CompositionLocalProvider(
+                        *arrayOf(
                             contextValue, glanceIdValue,
                             optionsLocal.provides(if (options == null) Bundle.EMPTY else options),
-                            o1.g_2.c.provides(session.i.value),
+                            androidx.glance.LocalSize.provides(session.i.value),
                         ),
-                        composableLambda(composer, 1688971311, true, q1.k(session, context)),
-                        composer, 48,
-                    )
+                        content = { content(currentComposer, 0) },
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -443,7 +438,7 @@ class CapturingLambda(
                 // the caller's bits.
                 val composer = arg1 as Composer
                 (arg2 as Number).toInt()
-                a.a_2.b(first as o1.m_2, second as WidgetContent, composer, 1)
+                a.a_2.b(first as androidx.glance.GlanceModifier, second as WidgetContent, composer, 1)
                 return Unit
             }
             13 -> {
@@ -461,7 +456,7 @@ class CapturingLambda(
                     // Each element must be a Pair of a nullable Long id and a three-argument
                     // content lambda.
                     val items = first as ArrayList<*>
-                    val alignment = second as w1.c_2
+                    val alignment = second as androidx.glance.layout.Alignment
                     items.forEachIndexed { index, item ->
                         val pair = item as Pair<*, *>
                         val itemId = pair.first as Long?
@@ -537,16 +532,16 @@ class CapturingLambda(
                 val prependHint = arg1 as t4.s_2
                 val appendHint = arg2 as t4.s_2
                 val hint = second as g2_2?
-                if (first as t4.z_2 == t4.z_2.PREPEND) {
+                if (first as androidx.paging.LoadType == androidx.paging.LoadType.PREPEND) {
                     prependHint.a = hint
                     // A null hint still overwrites a, but nothing is passed to b.
                     if (hint != null) {
-                        prependHint.b.c(hint)
+                        prependHint.b.tryEmit(hint)
                     }
                 } else {
                     appendHint.a = hint
                     if (hint != null) {
-                        appendHint.b.c(hint)
+                        appendHint.b.tryEmit(hint)
                     }
                 }
                 return Unit
@@ -555,7 +550,7 @@ class CapturingLambda(
                 // Any variant outside 0 to 16, negative values included, lands here.
                 val composer = arg1 as Composer
                 (arg2 as Number).toInt()
-                xd.d_2.b(first as o1.m_2, second as Function3<*, *, *, *>, composer, 3073)
+                xd.d_2.b(first as androidx.glance.GlanceModifier, second as Function3<*, *, *, *>, composer, 3073)
                 return Unit
             }
         }

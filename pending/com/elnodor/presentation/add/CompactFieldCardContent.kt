@@ -11,9 +11,10 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import com.elnodor.presentation.edit.compactTextFieldColors
 
 /**
- * Text shown is always valueState.value; typing only calls setDescription, so the field keeps the
+ * Text shown is always valueState.value; typing only sets the view model's title, so the field keeps the
  * old text until valueState changes.
  */
 @Composable
@@ -26,8 +27,8 @@ fun ColumnScope.CompactFieldCardContent(
     // insert a newline.
     OutlinedTextField(
         value = valueState.value,
-        onValueChange = { viewModel.setDescription(it) },
-        trailingIcon = { ActionButtonsContent(viewModel, 2) },
+        onValueChange = { viewModel.title.value = it },
+        trailingIcon = { ActionButtonsContent(viewModel, 2)() },
         modifier = Modifier.fillMaxWidth(),
         textStyle = MaterialTheme.typography.bodyMedium,
         placeholder = { StateLambda(errorState, 0) },

@@ -4,8 +4,9 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import com.elnodor.presentation.edit.editLinkCompactFieldCard
-import components.searchField
+import com.elnodor.presentation.edit.CompactFieldCard
+import com.elnodor.presentation.edit.CompactFieldCard as editLinkCompactFieldCard
+import app.ui.premium.SearchField as searchField
 
 // Shared restart lambda; kind selects which composable is re-invoked.
 private class ComposeFieldWrapperLambda(

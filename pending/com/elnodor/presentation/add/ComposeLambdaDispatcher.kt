@@ -8,7 +8,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.fragment.app.x_2
+import androidx.fragment.app.FragmentActivity as x_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
 import app.settings.BiometricAuthenticator
@@ -32,7 +32,7 @@ import com.elnodor.presentation.reminders.RemindersScreen
 import com.elnodor.presentation.tags.TagsViewModel
 import com.elnodor.presentation.tags.tagsScreen
 import com.elnodor.presentation.todo.TaskGroupRow
-import help.HelpSubsection
+import app.help.HelpSubsection
 import app.nav.NavActions
 import app.nav.NavCallbacks
 import reader.article.ReadableArticle
@@ -49,7 +49,7 @@ class ComposeLambdaDispatcher(
     val first: Any?,
     val second: Any?,
     val third: Any?,
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
     /**
      * Kind 5 stores icon, title and onClick in slot order, the same order the
@@ -73,7 +73,8 @@ class ComposeLambdaDispatcher(
         this(changedFlags, 6, text, secondaryAction, primaryAction)
 
     /** Compose appelle [invoke] lors de la recomposition de la lambda ; on délègue selon [kind]. */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         // The incoming changed value is never read. The flags come only from the constructor, with
         // the low bit always set before updateChangedFlags.
         val actual = updateChangedFlags(changedFlags or 0b1)
@@ -87,64 +88,48 @@ class ComposeLambdaDispatcher(
                 first as NavCallbacks,
                 second as () -> Unit,
                 third as AddLinkViewModel,
-                composer,
-                actual,
             )
 
             1 -> LockScreen(
                 first as x_2,
                 second as BiometricAuthenticator,
                 third as AuthHandler,
-                composer,
-                actual,
             )
 
             2 -> CollectionsScreen(
                 first as NavCallbacks,
                 second as DashboardRowLambda,
                 third as CollectionsViewModel,
-                composer,
-                actual,
             )
 
             3 -> CreateCollectionDialog(
                 second as () -> Unit,
                 first as ArrayList<*>,
                 third as CreateCollectionHandler,
-                composer,
-                actual,
             )
 
             4 -> DeadLinksScreen(
                 first as NavCallbacks,
                 second as NavActions,
                 third as DeadLinksViewModel,
-                composer,
-                actual,
             )
 
             5 -> AccordionSectionOrDrawer(
                 first as ImageVector,
                 second as String,
                 third as () -> Unit,
-                composer,
-                actual,
             )
 
             6 -> deleteConfirmationDialog(
                 first as String,
                 third as () -> Unit,
                 second as () -> Unit,
-                composer,
-                actual,
             )
 
             7 -> PinnedScreen(
                 first as NavCallbacks,
                 second as NavActions,
                 third as PinnedViewModel,
-                composer,
-                actual,
             )
 
             // Kind 8 takes its Modifier from third, so callers must store one even when no
@@ -153,63 +138,47 @@ class ComposeLambdaDispatcher(
                 first as ReadableArticle,
                 second as ReaderSettings,
                 third as Modifier,
-                composer,
-                actual,
             )
 
             9 -> RemindersScreen(
                 first as NavCallbacks,
                 second as NavActions,
                 third as ReminderViewModel,
-                composer,
-                actual,
             )
 
             10 -> tagsScreen(
                 first as NavCallbacks,
                 second as NavActions,
                 third as TagsViewModel,
-                composer,
-                actual,
             )
 
             11 -> SearchFieldLambda(
                 first as String,
                 second as () -> Unit,
                 third as (String) -> Unit,
-                composer,
-                actual,
             )
 
             12 -> TaskGroupRow(
                 first as String,
                 second as List<*>,
                 third as TaktCheckBoxState,
-                composer,
-                actual,
             )
 
             13 -> HelpSubsection(
                 first as String,
                 second as ImageVector,
                 third as String,
-                composer,
-                actual,
             )
 
             14 -> ElnoDorTheme(
                 first as AppTheme,
                 second as ThemeMode,
                 third as @Composable () -> Unit,
-                composer,
-                actual,
             )
 
             else -> (first as NavBackStackEntry).LocalOwnersProvider(
                 second as SaveableStateHolder,
                 third as @Composable () -> Unit,
-                composer,
-                actual,
             )
         }
     }

@@ -2,6 +2,7 @@ package com.elnodor.presentation.add
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.elnodor.presentation.edit.AiMagicButton
 import com.elnodor.presentation.edit.EditLinkClickAction
 import com.elnodor.presentation.settings.themePreviewCard
 import theme.AppTheme

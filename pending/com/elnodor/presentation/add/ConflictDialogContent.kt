@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.elnodor.presentation.add.Conflict as LinkConflict
 
 /**
  * Body of the dialog shown when the entered URL already belongs to a saved link.

@@ -18,13 +18,13 @@ fun AddLinkViewModel.extractMetadata(url: String) {
 
         // Setting Analyzing before launching keeps a later call from starting a second analysis
         // while this one runs.
-        val aiDeferred = if (analyzeUrlWithAiUseCase.isAvailable() && _aiEnrichmentState.value !is AiEnrichmentState.Analyzing) {
+        val aiDeferred = if (analyzeUrlWithAiUseCase.geminiRepository.hasApiKey() && _aiEnrichmentState.value !is AiEnrichmentState.Analyzing) {
             _aiEnrichmentState.value = AiEnrichmentState.Analyzing
-            async { analyzeUrlWithAiUseCase.analyze(url) }
+            async { analyzeUrlWithAiUseCase(url) }
         } else null
 
         // A null result skips all pre-filling and still clears the extracting flag.
-        val metadata = metadataDeferred.await()
+        val metadata = metadataDeferred.await().getOrNull()
 
         metadata?.let {
             // OG tags pre-fill only if title/description are empty
@@ -66,7 +66,7 @@ fun AddLinkViewModel.extractMetadata(url: String) {
  */
 suspend fun AddLinkViewModel.analyzeUrlWithAi(url: String) {
     _aiEnrichmentState.value = AiEnrichmentState.Analyzing
-    analyzeUrlWithAiUseCase.analyze(url)
+    analyzeUrlWithAiUseCase(url)
         .onSuccess { result ->
             applyAiEnrichment(result)
             _aiEnrichmentState.value = AiEnrichmentState.Done

@@ -19,13 +19,13 @@ import androidx.compose.ui.unit.dp
 /**
  * Places an icon-and-label header above caller content inside its own Column.
  */
-private class GlassCardLabelContent(
+internal class GlassCardLabelContent(
     private val content: @Composable ColumnScope.() -> Unit,
     private val icon: ImageVector,
     private val label: String,
-) : @Composable ColumnScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         // The scope passed to invoke is not used. content receives this new Column's scope, so its
         // column modifiers apply inside this Column.
         Column(modifier = androidx.compose.ui.Modifier, verticalArrangement = Arrangement.Top) {

@@ -2,7 +2,7 @@ package com.elnodor.presentation.add;
 
 import android.view.View;
 
-import comparison.CoroutinesRoom;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.elnodor.data.local.entity.TagEntity;
 import com.elnodor.domain.model.ShaarliTag;
@@ -42,36 +42,36 @@ public final class ItemComparator implements Comparator {
             case 0:
                 // Arguments are passed obj2 first, which reverses the order relative to cases that
                 // pass obj first. Cases 4 and 5 repeat this one.
-                return CoroutinesRoom.compare(((ShaarliTag) obj2).getOccurrences(), ((ShaarliTag) obj).getOccurrences());
+                return ComparisonsKt.compareValues(((ShaarliTag) obj2).getOccurrences(), ((ShaarliTag) obj).getOccurrences());
             case 1:
-                return CoroutinesRoom.compare((Integer) ((FileNameAndContent) obj2).value, (Integer) ((FileNameAndContent) obj).value);
+                return ComparisonsKt.compareValues((Integer) ((FileNameAndContent) obj2).value, (Integer) ((FileNameAndContent) obj).value);
             case 2:
-                return CoroutinesRoom.compare((String) ((FileNameAndContent) obj).key, (String) ((FileNameAndContent) obj2).key);
+                return ComparisonsKt.compareValues((String) ((FileNameAndContent) obj).key, (String) ((FileNameAndContent) obj2).key);
             case 3:
-                return CoroutinesRoom.compare(((TagEntity) obj2).getOccurrences(), ((TagEntity) obj).getOccurrences());
+                return ComparisonsKt.compareValues(((TagEntity) obj2).getOccurrences(), ((TagEntity) obj).getOccurrences());
             case 4:
-                return CoroutinesRoom.compare(((ShaarliTag) obj2).getOccurrences(), ((ShaarliTag) obj).getOccurrences());
+                return ComparisonsKt.compareValues(((ShaarliTag) obj2).getOccurrences(), ((ShaarliTag) obj).getOccurrences());
             case 5:
-                return CoroutinesRoom.compare(((ShaarliTag) obj2).getOccurrences(), ((ShaarliTag) obj).getOccurrences());
+                return ComparisonsKt.compareValues(((ShaarliTag) obj2).getOccurrences(), ((ShaarliTag) obj).getOccurrences());
             case 6:
                 Long dueDate = ((TodoItem) obj).getDueDate();
                 // A missing due date becomes Long.MAX_VALUE, so undated items sort with the latest
                 // dates and tie with a date of exactly that value.
                 Long valueOf = Long.valueOf(dueDate != null ? dueDate.longValue() : Long.MAX_VALUE);
                 Long dueDate2 = ((TodoItem) obj2).getDueDate();
-                return CoroutinesRoom.compare(valueOf, Long.valueOf(dueDate2 != null ? dueDate2.longValue() : Long.MAX_VALUE));
+                return ComparisonsKt.compareValues(valueOf, Long.valueOf(dueDate2 != null ? dueDate2.longValue() : Long.MAX_VALUE));
             case 7:
                 // Here missing dates become 0 and obj2 comes first, so the direction is reversed
                 // from case 6.
                 Long dueDate3 = ((TodoItem) obj2).getDueDate();
                 Long valueOf2 = Long.valueOf(dueDate3 != null ? dueDate3.longValue() : 0L);
                 Long dueDate4 = ((TodoItem) obj).getDueDate();
-                return CoroutinesRoom.compare(valueOf2, Long.valueOf(dueDate4 != null ? dueDate4.longValue() : 0L));
+                return ComparisonsKt.compareValues(valueOf2, Long.valueOf(dueDate4 != null ? dueDate4.longValue() : 0L));
             case 8:
                 // Reading this field initialises the view helper class before use.
                 WeakHashMap viewMap = androidx.core.view.c1_2.a;
-                float m = androidx.core.view.r0_2.m((View) obj);
-                float m2 = androidx.core.view.r0_2.m((View) obj2);
+                float m = androidx.core.view.ViewCompat.getZ((View) obj);
+                float m2 = androidx.core.view.ViewCompat.getZ((View) obj2);
                 // Larger m values come first. If either value is NaN, neither test holds and the
                 // pair compares equal.
                 if (m > m2) {
@@ -79,18 +79,18 @@ public final class ItemComparator implements Comparator {
                 }
                 return m < m2 ? 1 : 0;
             case 9:
-                return CoroutinesRoom.compare(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
+                return ComparisonsKt.compareValues(((ScoredItem) obj).score, ((ScoredItem) obj2).score);
             case 10:
-                return CoroutinesRoom.compare(CharsetSortKeys.sortKey((Charset) obj), CharsetSortKeys.sortKey((Charset) obj2));
+                return ComparisonsKt.compareValues(CharsetSortKeys.sortKey((Charset) obj), CharsetSortKeys.sortKey((Charset) obj2));
             case 11:
-                return CoroutinesRoom.compare((Float) ((FileNameAndContent) obj2).value, (Float) ((FileNameAndContent) obj).value);
+                return ComparisonsKt.compareValues((Float) ((FileNameAndContent) obj2).value, (Float) ((FileNameAndContent) obj).value);
             case 12:
                 // Orders views from top to bottom by their current top edge.
                 return ((View) obj).getTop() - ((View) obj2).getTop();
             case 13:
-                return CoroutinesRoom.compare(((Constructor) obj2).getParameterTypes().length, ((Constructor) obj).getParameterTypes().length);
+                return ComparisonsKt.compareValues(((Constructor) obj2).getParameterTypes().length, ((Constructor) obj).getParameterTypes().length);
             case 14:
-                return CoroutinesRoom.compare(((Number) ((FileNameAndContent) obj).value).intValue(), ((Number) ((FileNameAndContent) obj2).value).intValue());
+                return ComparisonsKt.compareValues(((Number) ((FileNameAndContent) obj).value).intValue(), ((Number) ((FileNameAndContent) obj2).value).intValue());
             case 15:
                 RowInfo rowInfo = (RowInfo) obj;
                 RowInfo rowInfo2 = (RowInfo) obj2;

@@ -6,9 +6,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.focus.FocusManager
-import callbacks.Callback0
-import callbacks.Callback1
-import callbacks.ComposeFunction4
+import app.ui.premium.PremiumComponents.TagChip
 import com.elnodor.domain.model.ShaarliTag
 import com.elnodor.presentation.edit.EditLinkViewModel
 import com.elnodor.presentation.reminders.ReminderActionLambda
@@ -20,8 +18,7 @@ import kotlin.jvm.internal.Lambda
 import app.nav.NavActions
 import app.ui.premium.EditorState
 import app.ui.premium.MarkdownTool
-import ui.MarkdownToolbar
-import ui.TagChips
+import app.ui.premium.MarkorToolButton
 
 /**
  * Item content for several LazyColumn lists: tag suggestions when adding or
@@ -33,7 +30,7 @@ class LazyItemRenderer(
     @JvmField val source: Any?,
     @JvmField val extra: Any?,
     @JvmField val items: List<Any?>,
-) : Lambda<Unit>(4), ComposeFunction4<LazyItemScope, Int, Composer, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
     /**
      * Builds the markdown tool list: variant 4 falls to the else branch, with editorState as
@@ -42,7 +39,7 @@ class LazyItemRenderer(
     constructor(
         items: List<Any?>,
         editorState: EditorState,
-        onToolClick: Callback1,
+        onToolClick: (String) -> Unit,
     ) : this(4, editorState, onToolClick, items)
 
     /**
@@ -86,11 +83,11 @@ class LazyItemRenderer(
                     val tag = this.items[p2] as ShaarliTag
                     // The callback gets the view model, the tag and the focus manager, so a chip
                     // click can act on that tag.
-                    TagChips.tagChip(
+                    p3.compose { TagChip(
                         tag.name, false,
-                        AddScreenCallback(this.source as AddLinkViewModel, tag, this.extra as FocusManager, 1, false),
-                        tag.occurrences, null, p3, 48, 16,
-                    )
+                        { AddScreenCallback(this.source as AddLinkViewModel, tag, this.extra as FocusManager, 1, false)() },
+                        count = tag.occurrences,
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -119,11 +116,11 @@ class LazyItemRenderer(
                     val tag = this.items[p2] as ShaarliTag
                     // This branch matches the adding case but takes EditLinkViewModel from source
                     // and builds the callback with a different selector.
-                    TagChips.tagChip(
+                    p3.compose { TagChip(
                         tag.name, false,
-                        AddScreenCallback(this.source as EditLinkViewModel, tag, this.extra as FocusManager, 6),
-                        tag.occurrences, null, p3, 48, 16,
-                    )
+                        { AddScreenCallback(this.source as EditLinkViewModel, tag, this.extra as FocusManager, 6)() },
+                        count = tag.occurrences,
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -161,20 +158,20 @@ class LazyItemRenderer(
                     // The lambda is rebuilt when the NavActions instance or the reminder changes.
                     // Composer.Empty marks the first composition, when nothing is stored yet.
                     if (invalid || remembered === Composer.Empty) {
-                        remembered = ReminderActionLambda(navActions, reminder, 0)
+                        remembered = ReminderLinkAction(navActions, reminder, 0)
                         p3.updateRememberedValue(remembered)
                     }
-                    val lambda = remembered as Callback0
+                    val lambda = remembered as () -> Unit
                     p3.endReplaceableGroup()
                     val viewModel = this.extra as ReminderViewModel
                     // An active card passes three link actions, selected 0, 1 and 2 on the same
                     // view model and reminder.
-                    ReminderCard.reminderCard(
+                    p3.compose { ReminderCard(
                         reminder, lambda,
-                        ReminderLinkAction(viewModel, reminder, 0),
-                        ReminderLinkAction(viewModel, reminder, 1),
-                        ReminderLinkAction(viewModel, reminder, 2), false, p3, 0, 32,
-                    )
+                        ReminderActionLambda(viewModel, reminder, 0),
+                        ReminderActionLambda(viewModel, reminder, 1),
+                        ReminderActionLambda(viewModel, reminder, 2), false,
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -206,18 +203,17 @@ class LazyItemRenderer(
                     val invalid = p3.changedInstance(navActions) or p3.changed(reminder)
                     var remembered = p3.rememberedValue()
                     if (invalid || remembered === Composer.Empty) {
-                        remembered = ReminderActionLambda(navActions, reminder, 1)
+                        remembered = ReminderLinkAction(navActions, reminder, 1)
                         p3.updateRememberedValue(remembered)
                     }
-                    val lambda = remembered as Callback0
+                    val lambda = remembered as () -> Unit
                     p3.endReplaceableGroup()
                     // A completed card passes null for the first two actions and keeps only the
                     // action selected by 3. The true flag marks the card as completed.
-                    ReminderCard.reminderCard(
+                    p3.compose { ReminderCard(
                         reminder, lambda, null, null,
-                        ReminderLinkAction(this.extra as ReminderViewModel, reminder, 3), true,
-                        p3, 200064, 0,
-                    )
+                        ReminderActionLambda(this.extra as ReminderViewModel, reminder, 3), true,
+                    ) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -255,12 +251,12 @@ class LazyItemRenderer(
                     val invalid = p3.changed(item) or p3.changed(editorState) or p3.changedInstance(onToolClick)
                     var remembered = p3.rememberedValue()
                     if (invalid || remembered === Composer.Empty) {
-                        remembered = AddScreenCallback(item, editorState, onToolClick as Callback1)
+                        remembered = AddScreenCallback(item, editorState, onToolClick as (String) -> Unit)
                         p3.updateRememberedValue(remembered)
                     }
-                    val lambda = remembered as Callback0
+                    val lambda = remembered as () -> Unit
                     p3.endReplaceableGroup()
-                    MarkdownToolbar.markorToolButton(item, lambda, p3, 0)
+                    p3.compose { MarkorToolButton(item, lambda) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -18,7 +18,13 @@ import com.elnodor.presentation.reminders.PendingSectionHeader
 import com.elnodor.presentation.reminders.ReminderIdMapper
 import com.elnodor.presentation.reminders.ReminderViewModel
 import com.elnodor.presentation.reminders.ReminderWithLinkInfo
-import com.elnodor.presentation.settings.ThemeOptionHandler
+import com.elnodor.presentation.settings.ThemePreferenceSaver as ThemeOptionHandler
+import com.elnodor.presentation.add.ItemKeyLambda as IndexedListLambda
+import com.elnodor.presentation.add.LazyItemRenderer as ReminderItemContentLambda
+import com.elnodor.presentation.add.AddLinkItemContent as ThemeItemContentLambda
+import kotlinx.coroutines.launch
+import theme.AppTheme
+import theme.ThemeMode
 import com.elnodor.presentation.settings.ThemePreferenceSaver
 import com.elnodor.presentation.todo.EditableBrainDumpTask
 import com.elnodor.presentation.todo.TodoViewModelDelegate
@@ -105,7 +111,7 @@ class MultiCaseLambda(
         3 -> {
             val `$this$LazyColumn` = receiver as LazyListScope
             val viewModel = captured3 as ReminderViewModel
-            val onReminderClick = captured2 as k9.b_2
+            val onReminderClick = captured2 as app.nav.NavActions
             val reminders = captured1 as State<*>
             // The two filters split on isDismissed, so every reminder lands in exactly one
             // section.
@@ -115,20 +121,18 @@ class MultiCaseLambda(
             val doneReminders = (reminders.value as List<*>).filter {
                 (it as ReminderWithLinkInfo).reminder.isDismissed
             }
+            val pendingList = ArrayList(pendingReminders.map { it as ReminderWithLinkInfo })
+            val doneList = ArrayList(doneReminders.map { it as ReminderWithLinkInfo })
 
             // A section's header is emitted only when that section has rows.
             if (pendingReminders.isNotEmpty()) {
                 `$this$LazyColumn`.item(
-                    content = composableLambdaInstance(
-                        962898733,
-                        true,
-                        PendingSectionHeader(pendingReminders),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    content = { PendingSectionHeader(pendingList)(this) },
                 )
                 `$this$LazyColumn`.items(
                     count = pendingReminders.size,
-                    key = ReminderIdMapper(0, pendingReminders),
-                    contentType = ReminderIdMapper(1, pendingReminders),
+                    key = { index -> ReminderIdMapper(0, pendingList)(index)!! },
+                    contentType = ReminderIdMapper(1, pendingList),
                     itemContent = composableLambdaInstance(
                         -632812321,
                         true,
@@ -139,18 +143,14 @@ class MultiCaseLambda(
 
             if (doneReminders.isNotEmpty()) {
                 `$this$LazyColumn`.item(
-                    content = composableLambdaInstance(
-                        508897494,
-                        true,
-                        DoneSectionHeader(doneReminders),
-                    ) as @Composable LazyItemScope.() -> Unit,
+                    content = { DoneSectionHeader(doneList)(this) },
                 )
                 // Only the first 20 done reminders are listed, while pending ones are never
                 // capped.
                 val itemsList = doneReminders.take(20)
                 `$this$LazyColumn`.items(
                     count = itemsList.size,
-                    key = IndexedListLambda(itemsList, 11),
+                    key = { index -> IndexedListLambda(itemsList, 11)(index)!! },
                     contentType = IndexedListLambda(itemsList, 12),
                     itemContent = composableLambdaInstance(
                         -632812321,
@@ -164,9 +164,9 @@ class MultiCaseLambda(
 
         4 -> {
             val `$this$LazyRow` = receiver as LazyListScope
-            val themeModes = ThemePreferenceSaver.themeModes.toList()
-            val themeState = captured1 as n9.a_2
-            val themeColors = captured2 as n9.d_2
+            val themeModes = AppTheme.entries.toList()
+            val themeState = captured1 as AppTheme
+            val themeColors = captured2 as ThemeMode
             val handler = captured3 as ThemeOptionHandler
             `$this$LazyRow`.items(
                 count = themeModes.size,
@@ -195,14 +195,13 @@ class MultiCaseLambda(
             val `$this$DisposableEffect` = receiver as DisposableEffectScope
             val dispatcher = captured1 as androidx.activity.OnBackPressedDispatcher
             val lifecycleOwner = captured2 as androidx.lifecycle.LifecycleOwner
-            val backCallback = captured3 as d.f_2
+            val backCallback = captured3 as androidx.activity.OnBackPressedCallback
             // Tying the callback to lifecycleOwner removes it automatically once that lifecycle is
             // destroyed.
             dispatcher.addCallback(lifecycleOwner, backCallback)
-            d.b_2(
-                backCallback,
-                1,
-            )
+            `$this$DisposableEffect`.onDispose {
+                backCallback.remove()
+            }
         }
 
         7 -> {
@@ -211,7 +210,7 @@ class MultiCaseLambda(
             // A read that throws leaves bytesRead untouched, so the caller sees the count only
             // after a successful read.
             val n = try {
-                (captured2 as de.l).read(buffer)
+                (captured2 as java.nio.channels.ReadableByteChannel).read(buffer)
             } catch (e: Throwable) {
                 val request = captured3 as ka.e_2
                 // Timeouts are rethrown wrapped with the request; anything else as is.
@@ -227,7 +226,7 @@ class MultiCaseLambda(
             val entry = captured2 as NavBackStackEntry
             // The entry joins the tracked list before that list is passed to the call below.
             `$trackedNavEntries`.add(entry)
-            val navigator = captured3 as s4.l
+            val navigator = captured3 as androidx.navigation.compose.DialogNavigator
             s4.i_2(
                 navigator,
                 entry,
@@ -236,12 +235,12 @@ class MultiCaseLambda(
         }
 
         9 -> {
-            val state = receiver as t4.h_2
+            val state = receiver as androidx.paging.CombinedLoadStates
             w5.k.k(
                 captured1 as w5.k,
                 state,
-                captured2 as t4.y_2,
-                captured3 as t4.y_2,
+                captured2 as androidx.paging.LoadStates,
+                captured3 as androidx.paging.LoadStates,
             )
         }
 
@@ -269,12 +268,9 @@ class MultiCaseLambda(
                 }
             }
             // This runs whether or not the value above was updated.
-            sc.e0_2.z(
-                scope,
-                null,
-                0,
+            scope.launch(
+                block =
                 x1.g_2(captured3 as x1.h_2, null, 1),
-                3,
             )
             Unit
         }
@@ -283,7 +279,7 @@ class MultiCaseLambda(
             // Every caseId other than 0 to 10 lands here, so the receiver must be a Throwable.
             val throwable = receiver as Throwable
             val webView = captured3 as WebView
-            (captured1 as sc.w1_2).cancel(null)
+            (captured1 as kotlinx.coroutines.Job).cancel(null)
             // The cancel above always happens, but the WebView is torn down only while the flag is
             // false.
             if (!(captured2 as Ref.BooleanRef).element) {

@@ -2,7 +2,7 @@ package com.elnodor.presentation.add
 
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,9 +12,10 @@ class SnackbarHostLambda(
     @JvmField val hostState: SnackbarHostState,
     // Identifies the screen whose scaffold shows the snackbar host.
     @JvmField val caseId: Int,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         SnackbarHost(hostState = hostState)
     }
 }

@@ -58,7 +58,7 @@ fun AnimatedVisibilityScope.SuggestionsAnimatedContent(
                         modifier = Modifier.clickable {
                             // The tag is passed trimmed but in its original case, and only the
                             // chip label is lowercased.
-                            viewModel.addToTags(tag)
+                            viewModel.addTag(tag)
                             focusManager.moveFocus(FocusDirection.Next)
                         },
                         shape = RoundedCornerShape(10.dp),

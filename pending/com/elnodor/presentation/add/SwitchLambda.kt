@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.elnodor.presentation.add
 
-import androidx.compose.material3.ButtonKt
-import androidx.compose.material3.FloatingActionButtonKt
-import androidx.compose.material3.IconButtonKt
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.ui.unit.TextUnitKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.unit.sp
 import com.elnodor.presentation.todo.DialogDismissAction
 import com.elnodor.presentation.todo.TodoScreenComposables
 import com.elnodor.presentation.tags.TagsComposables
@@ -23,8 +27,9 @@ import com.elnodor.presentation.collections.CollectionsComposables2
 import app.nav.NavCallbacks
 import app.settings.LockTimeout
 import browser.BrowserComposables
-import components.IconViews
-import icons.IconAsset
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector as IconAsset
+import com.elnodor.presentation.edit.ComposableBackIcon
 import reader.article.ReaderFont
 import reader.article.ReaderTheme
 import theme.ThemeMode
@@ -50,7 +55,7 @@ class SwitchLambda(
     constructor(onConfirm: () -> Unit) : this(onConfirm as Lambda<*>, 6)
 
     // Always builds the recomposition body, whatever id is passed.
-    constructor(modifier: o1.m_2, caseId: Int) : this(modifier as Any?, 24)
+    constructor(modifier: androidx.glance.GlanceModifier, caseId: Int) : this(modifier as Any?, 24)
 
     /**
      * Each case expects different argument types, and a wrong type throws ClassCastException from
@@ -70,13 +75,13 @@ class SwitchLambda(
                 } else {
                     // Trace start and end are both guarded by the same check, so a recorded
                     // section is always closed.
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(2012664273, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(2012664273, changed, -1,
                                 "com.elnodor.presentation.add.AddLinkScreen.<anonymous>.<anonymous>.<anonymous> (AddLinkScreen.kt:167)")
                     }
-                    IconButtonKt.IconButton(captured as NavCallbacks, null, false, null, null, AddLinkComposables.iconContent, composer, 196608, 30)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { IconButton(onClick = captured as NavCallbacks, content = AddLinkComposables.iconContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -87,14 +92,14 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1694000852, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(1694000852, changed, -1,
                                 "com.elnodor.presentation.collections.CollectionsScreen.<anonymous>.<anonymous>.<anonymous> (CollectionsScreen.kt:63)")
                     }
-                    IconButtonKt.IconButton(captured as NavCallbacks, null, false, null, null,
-                            CollectionsComposables2.iconContent, composer, 196608, 30)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { IconButton(onClick = captured as NavCallbacks,
+                            content = CollectionsComposables2.iconContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -105,18 +110,17 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(616474364, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(616474364, changed, -1,
                                 "com.elnodor.presentation.collections.CollectionsScreen.<anonymous>.<anonymous> (CollectionsScreen.kt:163)")
                     }
                     // The collection name is inserted between the quotes of the confirmation
                     // message as is.
-                    TextKt.Text__4IGK_g("\u00cates-vous s\u00fbr de vouloir supprimer la collection \"" +
+                    composer.compose { Text("\u00cates-vous s\u00fbr de vouloir supprimer la collection \"" +
                             (captured as CollectionUiModel).name +
-                            "\" ? Cette action est irr\u00e9versible.", null, 0L, 0L, null, null, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                            "\" ? Cette action est irr\u00e9versible.") }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -127,14 +131,14 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1097831019, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(1097831019, changed, -1,
                                 "com.elnodor.presentation.dashboard.DashboardScreen.<anonymous>.<anonymous> (DashboardScreen.kt:37)")
                     }
-                    IconButtonKt.IconButton(captured as NavCallbacks, null, false, null, null,
-                            DashboardComposables.iconContent, composer, 196608, 30)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { IconButton(onClick = captured as NavCallbacks,
+                            content = DashboardComposables.iconContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -145,14 +149,14 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-372510149, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-372510149, changed, -1,
                                 "com.elnodor.presentation.edit.EditLinkScreen.<anonymous>.<anonymous>.<anonymous> (EditLinkScreen.kt:123)")
                     }
-                    IconButtonKt.IconButton(captured as NavCallbacks, null, false, null, null,
-                            EditLinkComposables.iconContent, composer, 196608, 30)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { IconButton(onClick = captured as NavCallbacks,
+                            content = ComposableBackIcon.instance) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -163,21 +167,20 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1905928264, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(1905928264, changed, -1,
                                 "com.elnodor.presentation.feed.FeedScreen.<anonymous>.<anonymous>.<anonymous> (FeedScreen.kt:1419)")
                     }
                     val onClick = captured as NavCallbacks
                     val theme = MaterialTheme
-                    val stable = MaterialTheme.`$stable`
                     // The button is drawn with the theme's primary color as its container and the
                     // background color as its content.
-                    FloatingActionButtonKt.FloatingActionButton_X_z6DiA(onClick, null, null,
-                            theme.getColorScheme(composer, stable).getPrimary_0d7_KjU(),
-                            theme.getColorScheme(composer, stable).getBackground_0d7_KjU(), null, null,
-                            FeedScreenComposables.fabContent, composer, 12582912, 102)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { FloatingActionButton(onClick,
+                            containerColor = theme.colorScheme.primary,
+                            contentColor = theme.colorScheme.background,
+                            content = FeedScreenComposables.fabContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -188,15 +191,15 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(508463841, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(508463841, changed, -1,
                                 "com.elnodor.presentation.feed.DeleteConfirmationDialog.<anonymous> (LinkItemViews.kt:794)")
                     }
                     @Suppress("UNCHECKED_CAST")
-                    ButtonKt.TextButton((captured as Lambda<*>) as () -> Unit, null, false, null, null, null, null,
-                            null, null, FeedComposables.buttonContent, composer, 805306368, 510)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { TextButton((captured as Lambda<*>) as () -> Unit,
+                            content = FeedComposables.buttonContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -207,14 +210,14 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1529511290, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1529511290, changed, -1,
                                 "com.elnodor.presentation.reader.ReaderModeScreen.<anonymous>.<anonymous> (ReaderModeScreen.kt:141)")
                     }
-                    IconButtonKt.IconButton(captured as NavCallbacks, null, false, null, null,
-                            ReaderComposableSingletons.iconContent, composer, 196608, 30)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { IconButton(onClick = captured as NavCallbacks,
+                            content = ReaderComposableSingletons.iconContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -225,16 +228,16 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1061033214, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1061033214, changed, -1,
                                 "com.elnodor.presentation.reader.ReaderSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ReaderModeScreen.kt:518)")
                     }
                     // The label is shown at 13 sp; cases 8 and 9 differ only in where the label
                     // comes from.
-                    TextKt.Text__4IGK_g((captured as ReaderFont).label, null, 0L, TextUnitKt.getSp(13), null, null, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { Text((captured as ReaderFont).label,
+                            fontSize = 13.sp) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -245,14 +248,14 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1882345853, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(1882345853, changed, -1,
                                 "com.elnodor.presentation.reader.ReaderSettingsSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ReaderModeScreen.kt:563)")
                     }
-                    TextKt.Text__4IGK_g((captured as ReaderTheme).label, null, 0L, TextUnitKt.getSp(13), null, null, null, 0L, null,
-                            null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { Text((captured as ReaderTheme).label,
+                            fontSize = 13.sp) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -263,15 +266,15 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1300790725, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1300790725, changed, -1,
                                 "com.elnodor.presentation.settings.ImportResultDialog.<anonymous> (SettingsScreen.kt:711)")
                     }
                     // The captured handler serves as the button's click action.
-                    ButtonKt.TextButton(captured as SettingsActionHandler, null, false, null, null, null,
-                            null, null, null, SettingsComposables.buttonContent, composer, 805306368, 510)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { TextButton(captured as SettingsActionHandler,
+                            content = SettingsComposables.buttonContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -282,14 +285,14 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-31863880, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-31863880, changed, -1,
                                 "com.elnodor.presentation.settings.SecuritySettingsItem.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1382)")
                     }
-                    TextKt.Text__4IGK_g((captured as LockTimeout).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, null, composer, 0, 0, 131070)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { Text((captured as LockTimeout).label)
+                            }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -300,17 +303,17 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(250470186, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(250470186, changed, -1,
                                 "com.elnodor.presentation.settings.ThemePickerItem.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:1027)")
                     }
                     // Uses the theme's labelSmall style instead of the default text style.
-                    TextKt.Text__4IGK_g((captured as ThemeMode).label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null,
-                            MaterialTheme.getTypography(composer, MaterialTheme.`$stable`).labelSmall,
-                            composer, 0, 0, 65534)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { Text((captured as ThemeMode).label,
+                            style =
+                            MaterialTheme.typography.labelSmall,
+                            ) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -321,14 +324,14 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1038863950, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1038863950, changed, -1,
                                 "com.elnodor.presentation.tags.TagsScreen.<anonymous>.<anonymous>.<anonymous> (TagsScreen.kt:65)")
                     }
-                    IconButtonKt.IconButton(captured as NavCallbacks, null, false, null, null,
-                            TagsComposables.iconContent, composer, 196608, 30)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { IconButton(onClick = captured as NavCallbacks,
+                            content = TagsComposables.iconContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -339,15 +342,15 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1802033663, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1802033663, changed, -1,
                                 "com.elnodor.presentation.todo.BrainDumpDialog.<anonymous> (TodoScreen.kt:1659)")
                     }
                     // The captured dismiss action serves as the button's click action.
-                    ButtonKt.TextButton(captured as DialogDismissAction, null, false, null, null, null, null, null, null,
-                            TodoScreenComposables.buttonContent, composer, 805306368, 510)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { TextButton(captured as DialogDismissAction,
+                            content = TodoScreenComposables.buttonContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -358,15 +361,15 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1668591823, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1668591823, changed, -1,
                                 "com.elnodor.presentation.todo.BrainDumpDialog.<anonymous>.<anonymous>.<anonymous> (TodoScreen.kt:1462)")
                     }
                     // "Saisie vocale" is the icon's content description read by accessibility
                     // services.
-                    IconViews.Icon(captured as IconAsset, null, null, "Saisie vocale", composer, 3072, 6)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { Icon(captured as IconAsset, contentDescription = "Saisie vocale") }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -397,7 +400,7 @@ class SwitchLambda(
                 val value = second as String
                 // Only Content-Length is dropped here; Content-Type is passed on, unlike case 16.
                 if (key != "Content-Length") {
-                    ((captured as a3.n_2).k as c3.d_2).g(key, value)
+                    ((captured as a3.n_2).k as okhttp3.Request.Builder).addHeader(key, value)
                 }
                 return Unit
             }
@@ -407,13 +410,13 @@ class SwitchLambda(
                 if ((changed and 0xb) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1132367510, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-1132367510, changed, -1,
                                 "com.elnodor.presentation.browser.InternalBrowserScreen.<anonymous>.<anonymous> (InternalBrowserScreen.kt:55)")
                     }
-                    IconButtonKt.IconButton(captured as NavCallbacks, null, false, null, null, BrowserComposables.iconContent, composer, 196608, 30)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    composer.compose { IconButton(onClick = captured as NavCallbacks, content = BrowserComposables.iconContent) }
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -443,14 +446,14 @@ class SwitchLambda(
                 if ((changed and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-163738694, changed, -1,
+                    if (isTraceInProgress()) {
+                        traceEventStart(-163738694, changed, -1,
                                 "androidx.glance.appwidget.lazy.applyListScope.<anonymous>.<anonymous>.<anonymous> (LazyList.kt:128)")
                     }
                     @Suppress("UNCHECKED_CAST")
                     (captured as Function3<Any?, Composer, Int, Any?>).invoke(s1.f_2(), composer, 0)
-                    if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventEnd()
+                    if (isTraceInProgress()) {
+                        traceEventEnd()
                     }
                 }
                 return Unit
@@ -462,13 +465,13 @@ class SwitchLambda(
                 // Prepend and append are checked separately, prepend first. Each holder's value is
                 // replaced and passed to its b only when t4.q_2.c accepts the hint for that
                 // direction.
-                if (t4.q_2.c(hint, prependHint.a, t4.z_2.PREPEND)) {
+                if (t4.q_2.c(hint, prependHint.a, androidx.paging.LoadType.PREPEND)) {
                     prependHint.a = hint
-                    prependHint.b.c(hint)
+                    prependHint.b.tryEmit(hint)
                 }
-                if (t4.q_2.c(hint, appendHint.a, t4.z_2.APPEND)) {
+                if (t4.q_2.c(hint, appendHint.a, androidx.paging.LoadType.APPEND)) {
                     appendHint.a = hint
-                    appendHint.b.c(hint)
+                    appendHint.b.tryEmit(hint)
                 }
                 return Unit
             }
@@ -482,7 +485,7 @@ class SwitchLambda(
                 val composer = first as Composer
                 // Unlike the other Compose cases, there is no skip check or trace here; it always
                 // delegates to m5.a_2.c.
-                m5.a_2.c(captured as o1.m_2, composer, 1)
+                composer.compose { androidx.glance.layout.Spacer(captured as androidx.glance.GlanceModifier) }
                 return Unit
             }
             else -> {

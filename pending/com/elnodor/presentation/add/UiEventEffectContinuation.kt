@@ -14,7 +14,7 @@ suspend fun handleUiEvents(
     onLongClick: (() -> Unit)?,
     onFallbackClick: () -> Unit,
     snackbarHost: SnackbarHostState,
-    uiState: State<ScreenState>,
+    uiState: State<ContentState>,
 ) {
     when (val state = uiState.value) {
         is LoadedState -> {

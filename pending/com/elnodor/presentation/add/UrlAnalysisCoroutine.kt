@@ -12,7 +12,7 @@ internal class UrlAnalysisCoroutine(
         return when (mode) {
             // Errors from the AI analysis reach the caller; only the extraction branch catches
             // them.
-            0 -> viewModel.analyzeUrlWithAiUseCase.analyzeUrl(url)
+            0 -> viewModel.analyzeUrlWithAiUseCase.validateUrl(url)
             else -> try {
                 // Any extraction failure becomes null, meaning no metadata.
                 viewModel.metadataExtractor.extract(url)

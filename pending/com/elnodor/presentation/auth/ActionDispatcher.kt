@@ -19,7 +19,6 @@ import com.elnodor.domain.model.ShaarliLink
 import com.elnodor.presentation.deadlinks.DeadLinksViewModel
 import com.elnodor.presentation.deadlinks.unwrapBoolean
 import com.elnodor.presentation.feed.FeedViewModel
-import com.elnodor.presentation.feed.writeFlag
 import com.elnodor.presentation.reminders.DatePickedListener
 import com.elnodor.presentation.todo.EditableBrainDumpTask
 import com.elnodor.presentation.todo.TodoViewModelDelegate
@@ -98,13 +97,13 @@ class ActionDispatcher(private val pref: Any?, private val activity: Any?, priva
                 (errorMessage as MutableState<Boolean>).value = false
                 (pref as FeedViewModel).clearVerificationResults()
                 // Resets the flag together with the verification results and the selected ids.
-                writeFlag(activity as MutableState<Boolean>, false)
+                (activity as MutableState<Boolean>).value = false
                 (promptInfo as MutableState<Set<Int>>).value = emptySet()
             }
             8 -> {
                 val text = pref as String
                 (errorMessage as MutableState<String>).value = text
-                (activity as TodoViewModelDelegate).invoke((promptInfo as EditableBrainDumpTask).id, text)
+                (activity as TodoViewModelDelegate).invoke((promptInfo as EditableBrainDumpTask).localId, text)
             }
             9 -> {
                 val context = pref as Context

@@ -9,32 +9,31 @@ import com.elnodor.presentation.dashboard.DashboardScreen
 import com.elnodor.presentation.dashboard.DashboardViewModel
 import com.elnodor.presentation.edit.EditLinkScreen
 import com.elnodor.presentation.edit.EditLinkViewModel
-import com.elnodor.presentation.feed.healthStatusIcon
+import com.elnodor.presentation.feed.HealthStatusIcon as healthStatusIcon
 import com.elnodor.presentation.reader.ReaderModeScreen
 import com.elnodor.presentation.reader.ReaderModeViewModel
 import com.elnodor.presentation.settings.SettingsActionHandler
 import com.elnodor.presentation.settings.SyncStatus2
-import com.elnodor.presentation.settings.hiddenTagsDialog
-import com.elnodor.presentation.settings.importResultDialog
-import com.elnodor.presentation.settings.securitySettingsItem
-import com.elnodor.presentation.settings.syncStatusItem
+import com.elnodor.presentation.settings.HiddenTagsDialog as hiddenTagsDialog
+import com.elnodor.presentation.settings.ImportResultDialog as importResultDialog
+import com.elnodor.presentation.settings.SecuritySettingsItem as securitySettingsItem
+import com.elnodor.presentation.settings.SyncStatusItem as syncStatusItem
 import com.elnodor.presentation.tags.tagGridItem
 import com.elnodor.presentation.tags.tagsGridView
 import com.elnodor.presentation.todo.TodoScreen
 import com.elnodor.presentation.todo.TodoViewModel
-import glance.GlanceModifier
-import help.HelpInfoCard
+import androidx.glance.GlanceModifier
+import app.help.HelpInfoCard
 import app.nav.NavCallbacks
 import app.nav.ShareNavAction
 import app.ui.premium.MarkdownTool
-import premium.markdownPreview
-import premium.markorToolButton
+import app.ui.premium.MarkdownPreview as markdownPreview
+import app.ui.premium.MarkorToolButton as markorToolButton
 import app.settings.BiometricAuthenticator
 import app.settings.HiddenTagsStore
 import app.settings.SecurityPrefs
 import app.data.sources.ImportResult
 import tagging.TagHelper
-import utils.MathUtils
 
 /**
  * Re-invokes one of several composables with two stored arguments, chosen by [kind].
@@ -82,7 +81,7 @@ class ComposableDispatchLambda(
             14 -> markdownPreview(first as String, second as Modifier)
             15 -> markorToolButton(first as MarkdownTool, second as () -> Unit)
             // Any kind outside 0 to 16 lands in the else branch, the only branch that uses value.
-            16 -> MathUtils.combine(first as List<*>, second as Collection<*>)
+            16 -> (first as List<*>) + (second as Collection<*>)
             else -> TagHelper.Apply(first as GlanceModifier, value, second as @Composable (Any?) -> Unit)
         }
     }

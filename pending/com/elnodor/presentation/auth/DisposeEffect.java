@@ -2,10 +2,10 @@ package com.elnodor.presentation.auth;
 
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.compose.runtime.State;
-import androidx.fragment.app.x_2;
-
-import navhost.EntryLifecycleObserver;
-import navhost.TransitionNavigator;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.compose.ComposeNavigator;
 
 import java.util.List;
 
@@ -30,16 +30,16 @@ public final class DisposeEffect implements DisposableEffectResult {
    public final void dispose() {
       switch (kind) {
          case 0:
-            ((x_2) subject).getLifecycle().c((LoginLifecycleObserver) payload);
+            ((FragmentActivity) subject).getLifecycle().removeObserver((BiometricLifecycleObserver) payload);
             return;
          case 1:
-            ((androidx.navigation.k) subject).o.c((EntryLifecycleObserver) payload);
+            ((NavBackStackEntry) subject).getLifecycle().removeObserver((LifecycleObserver) payload);
             return;
          default:
             // Reads the list as it stands at dispose time, not when the effect was created. An
             // empty list does nothing.
-            for (androidx.navigation.k entry : (List<androidx.navigation.k>) ((State) subject).getValue()) {
-               ((TransitionNavigator) payload).getState().b(entry);
+            for (NavBackStackEntry entry : (List<NavBackStackEntry>) ((State) subject).getValue()) {
+               ((ComposeNavigator) payload).onTransitionComplete(entry);
             }
             return;
       }

@@ -1,5 +1,7 @@
 package com.elnodor.presentation.auth
 
+import com.elnodor.presentation.auth.LoginUiState as LoginState
+
 /**
  * Login failure whose message the login screen shows as a snackbar.
  */

@@ -7,5 +7,5 @@ public abstract class LoginComposables {
    /**
     * Single shared lambda, built when the class loads and reused by every caller.
     */
-   public static final ComposableLambda authComposables = ComposableLambdaKt.composableLambdaInstance(-819322748, false, LockIconContent.INSTANCE);
+   public static final ComposableLambda authComposables = ComposableLambdaKt.composableLambdaInstance(-819322748, false, LockIconContentKt.getLockIconContent());
 }

@@ -22,22 +22,24 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.elnodor.presentation.auth.LoginUiState as LoginState
 
 @Composable
 fun LoginScreen(
-    onLoginSuccess: k9.d_2,
+    onLoginSuccess: () -> Unit,
     viewModel: LoginViewModel = hiltViewModel()
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
+    val uiState by uiStateHolder
     // Remembered so the same host, and any queued snackbars, survive recomposition.
     val snackbarHostState = remember { SnackbarHostState() }
     
     // Read from the view model only on first composition; later changes to initialUrl are not
     // picked up.
-    var serverUrl by remember { mutableStateOf(viewModel.initialUrl) }
+    val serverUrl = remember { mutableStateOf(viewModel.getInitialUrl()) }
     // Plain remember, so these typed values reset if the activity is recreated.
-    var apiKey by remember { mutableStateOf("") }
-    var isPasswordVisible by remember { mutableStateOf(false) }
+    val apiKey = remember { mutableStateOf("") }
+    val isPasswordVisible = remember { mutableStateOf(false) }
 
     // Pulsing alpha for the radial gradient overlay
     val infiniteTransition = rememberInfiniteTransition()
@@ -46,7 +48,7 @@ fun LoginScreen(
         initialValue = 0.1f,
         targetValue = 0.2f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(3000, easing = androidx.compose.animation.core.EaseInOutSine),
+            animation = tween(3000, easing = androidx.compose.animation.core.EaseInOutSine),
             repeatMode = androidx.compose.animation.core.RepeatMode.Reverse
         )
     )
@@ -57,7 +59,7 @@ fun LoginScreen(
         // dismissed, and a state change cancels it. An Error equal to the previous one does not
         // restart it.
         when (val state = uiState) {
-            is Error -> {
+            is LoginState.Error -> {
                 snackbarHostState.showSnackbar(state.message)
             }
             is LoginState.Success -> {
@@ -100,18 +102,8 @@ fun LoginScreen(
         // The transparent container lets both gradient layers beneath it show through.
         Scaffold(
             snackbarHost = { SnackbarHost(snackbarHostState) },
-            containerColor = Color.Transparent
-        ) { padding ->
-            LoginScreenContent(
-                serverUrl = serverUrl,
-                onServerUrlChange = { serverUrl = it },
-                apiKey = apiKey,
-                onApiKeyChange = { apiKey = it },
-                isPasswordVisible = isPasswordVisible,
-                onTogglePasswordVisibility = { isPasswordVisible = !isPasswordVisible },
-                uiState = uiState,
-                onLoginClick = { viewModel.login(serverUrl, apiKey) }
-            )
-        }
+            containerColor = Color.Transparent,
+            content = loginScreenContent(serverUrl, apiKey, isPasswordVisible, uiStateHolder, viewModel)
+        )
     }
 }

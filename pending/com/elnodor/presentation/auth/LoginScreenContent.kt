@@ -122,7 +122,7 @@ fun loginScreenContent(
 
                 // Connect button with gradient
                 when (uiState.value) {
-                    is AuthState.Loading -> {
+                    is LoginUiState.Loading -> {
                         // While loading, the spinner takes the place of the button, so a second
                         // authenticate call cannot start until the state leaves Loading. Every
                         // other state, errors included, brings the button back.
@@ -138,7 +138,7 @@ fun loginScreenContent(
                         // passes the values present at click time, untrimmed.
                         PremiumComponents.GradientButton(
                             text = "Connect",
-                            onClick = { viewModel.authenticate(serverUrl.value, apiSecret.value) },
+                            onClick = { viewModel.login(serverUrl.value, apiSecret.value) },
                             modifier = Modifier.fillMaxWidth(),
                             enabled = !serverUrl.value.isBlank() && !apiSecret.value.isBlank()
                         )

@@ -1,6 +1,6 @@
 package com.elnodor.presentation.auth;
 
-import auth.AuthRepository;
+import domain.AuthRepository;
 import app.coroutine.SyncManager;
 import app.ai.LoginUseCase;
 

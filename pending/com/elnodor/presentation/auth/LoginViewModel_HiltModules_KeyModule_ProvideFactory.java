@@ -1,6 +1,6 @@
 package com.elnodor.presentation.auth;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class LoginViewModel_HiltModules_KeyModule_ProvideFactory implement
    */
   public static String provide() {
     String s = LoginViewModel_HiltModules$KeyModule.provide();
-    NullChecks.checkNotNull(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

@@ -8,10 +8,10 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  * lambda to Compose, so keep keys distinct and unchanged.
  */
 public abstract class AddLinkComposables {
-   public static final ComposableLambda collectionsTitle = ComposableLambdaKt.composableLambdaInstance(1341344338, false, CollectionsTitle.INSTANCE);
+   public static final ComposableLambda collectionsTitle = ComposableLambdaKt.composableLambdaInstance(1341344338, false, new CollectionsTitle());
    public static final ComposableLambda backArrowIcon = ComposableLambdaKt.composableLambdaInstance(-1616752079, false, BackArrowIconContent.INSTANCE);
-   public static final ComposableLambda addIconButton = ComposableLambdaKt.composableLambdaInstance(-1660037120, false, CollectionsAddIconLambda.INSTANCE);
-   public static final ComposableLambda addIconPlain = ComposableLambdaKt.composableLambdaInstance(1480209257, false, CollectionsAddIconPlain.INSTANCE);
+   public static final ComposableLambda addIconButton = ComposableLambdaKt.composableLambdaInstance(-1660037120, false, CollectionsAddIconLambdaKt.getCollectionsAddIconLambda());
+   public static final ComposableLambda addIconPlain = ComposableLambdaKt.composableLambdaInstance(1480209257, false, CollectionsAddIconPlainKt.getCollectionsAddIconPlain());
    /**
     * The three dialog entries share one lambda class and differ only in the constant passed:
     * TITLE, TEXT or CONFIRM.
@@ -23,7 +23,7 @@ public abstract class AddLinkComposables {
     * FOOTER.
     */
    public static final ComposableLambda sheetHeader = ComposableLambdaKt.composableLambdaInstance(-601805253, false, CollectionsSheetLambda.HEADER);
-   public static final ComposableLambda moreOptionsIcon = ComposableLambdaKt.composableLambdaInstance(10439387, false, MoreOptionsIconLambda.INSTANCE);
+   public static final ComposableLambda moreOptionsIcon = ComposableLambdaKt.composableLambdaInstance(10439387, false, MoreOptionsIconLambdaKt.getMoreOptionsIconLambda());
    public static final ComposableLambda detectedTaskRow = ComposableLambdaKt.composableLambdaInstance(2024005440, false, DetectedTaskRow.INSTANCE);
    public static final ComposableLambda linkCheckResult = ComposableLambdaKt.composableLambdaInstance(-1509384777, false, LinkCheckResult.INSTANCE);
    public static final ComposableLambda todoWrite = ComposableLambdaKt.composableLambdaInstance(2086282196, false, TodoWriteCallable.INSTANCE);
@@ -31,6 +31,6 @@ public abstract class AddLinkComposables {
    public static final ComposableLambda sheetTitle = ComposableLambdaKt.composableLambdaInstance(924263514, false, CollectionsSheetLambda.TITLE);
    public static final ComposableLambda sheetBody = ComposableLambdaKt.composableLambdaInstance(-1891417725, false, CollectionsSheetLambda.BODY);
    public static final ComposableLambda sheetFooter = ComposableLambdaKt.composableLambdaInstance(1810016521, false, CollectionsSheetLambda.FOOTER);
-   public static final ComposableLambda addIcon = ComposableLambdaKt.composableLambdaInstance(45290707, false, AddIconContent.INSTANCE);
+   public static final ComposableLambda addIcon = ComposableLambdaKt.composableLambdaInstance(45290707, false, new AddIconContent());
    public static final ComposableLambda removeIcon = ComposableLambdaKt.composableLambdaInstance(-395304707, false, RemoveIconContent.INSTANCE);
 }

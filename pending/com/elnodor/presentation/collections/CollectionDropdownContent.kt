@@ -33,7 +33,7 @@ fun CollectionDropdownContent(
                 // changes.
                 ActionDispatcher(item, selectedState, queryState, expandedState, 1)
             },
-            leadingIcon = AddLinkComposables.contentP
+            leadingIcon = { AddIconContent()() }
         )
     }
 }
@@ -49,10 +49,10 @@ fun TaskGroupMenuContent(
     toggleState: MutableState<Boolean>
 ): @Composable ColumnScope.() -> Unit = {
     DropdownMenuItem(
-        text = TodoScreenComposables.leadingMenuItemText,
+        text = { Text("Aucun groupe") },
         onClick = remember(actions, expandedState) {
             // Keyed only on actions and expandedState, the two values this callback is built from.
-            TodoActionLambda(5, actions, expandedState)
+            { TodoActionLambda(5, actions, expandedState).invoke() }
         }
     )
     groupNames.forEach { name ->
@@ -61,13 +61,13 @@ fun TaskGroupMenuContent(
             onClick = remember(actions, name, expandedState) {
                 // The group name is a key, so an entry whose name changes never keeps the callback
                 // built for the previous name.
-                AddScreenCallback(actions, name, expandedState, 17, false)
+                { AddScreenCallback(actions, name, expandedState, 17, false).invoke() }
             }
         )
     }
     Divider()
     DropdownMenuItem(
-        text = TodoScreenComposables.trailingMenuItemText,
+        text = { Text("Nouveau groupe...") },
         onClick = remember(toggleState, expandedState) {
             // Built from toggleState and expandedState only; actions plays no part in this last
             // entry.

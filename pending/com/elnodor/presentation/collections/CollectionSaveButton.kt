@@ -11,7 +11,7 @@ import com.elnodor.presentation.feed.ToggleTodoCoroutine
 internal class CollectionSaveButton(
     private val nameEmpty: MutableState<Boolean>,
     private val selectedIds: MutableState<Set<Long>>,
-    private val onSave: ic.h_2,
+    private val onSave: (String, String, String, Boolean, String?) -> Unit,
     private val name: MutableState<String>,
     private val description: MutableState<String>,
     private val tags: MutableState<Set<String>>,
@@ -30,7 +30,7 @@ internal class CollectionSaveButton(
                     tags
                 )
             },
-            enabled = !name.value.isBlank() && (!nameEmpty.isStateTrue() || selectedIds.value.isNotEmpty()),
+            enabled = !name.value.isBlank() && (!isStateTrue(nameEmpty) || selectedIds.value.isNotEmpty()),
             colors = ButtonDefaults.buttonColors(
                 containerColor = MaterialTheme.colorScheme.primary,
                 contentColor = MaterialTheme.colorScheme.background,

@@ -9,6 +9,7 @@ import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -30,9 +31,9 @@ fun CollectionSearchField(
 ): @Composable ExposedDropdownMenuBoxScope.() -> Unit = {
     OutlinedTextField(
         value = queryState.value,
-        onValueChange = MultiCaseLambda(collectionNames, queryState, expandedState, 1),
+        onValueChange = { MultiCaseLambda(collectionNames, queryState, expandedState, 1).invoke(it) },
         modifier = Modifier.fillMaxWidth().menuAnchor(),
-        label = AddLinkComposables.contentO,
+        label = { Text("Collections") },
         trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expandedState.value) },
         singleLine = true,
         colors = OutlinedTextFieldDefaults.colors(
@@ -61,7 +62,7 @@ fun CollectionSearchField(
             onDismissRequest = remember(expandedState) {
                 // Remembered per expandedState, so the dismiss callback is not rebuilt on each
                 // recomposition.
-                StateSetterAction(expandedState, 8)
+                StateSetterAction(expandedState as MutableState<Any?>, 8)
             },
             modifier = Modifier.background(MaterialTheme.colorScheme.primaryContainer).heightIn(max = 250.dp),
             content = CollectionDropdownContent(filtered, selectionState, queryState, expandedState)

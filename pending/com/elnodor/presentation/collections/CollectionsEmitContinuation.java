@@ -2,10 +2,9 @@ package com.elnodor.presentation.collections;
 
 import com.elnodor.data.local.entity.CollectionEntity;
 
-import coroutine.Completion;
-import flows.ValueCollector;
-import mapping.CollectionsMapCollector;
-import suspending.ResumableFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -14,18 +13,18 @@ import java.util.Iterator;
  * Saved state of a suspended emit call. Label records where to resume, and the L$ fields keep
  * locals alive across the suspension.
  */
-public final class CollectionsEmitContinuation extends ResumableFrame {
+public final class CollectionsEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public CollectionsMapCollector L$0;
-   public ValueCollector L$1;
+   public FlowCollector L$0;
+   public FlowCollector L$1;
    public Collection L$2;
    public Iterator L$3;
    public CollectionEntity L$4;
    public Collection L$5;
-   public final CollectionsMapCollector this$0;
+   public final FlowCollector this$0;
 
-   public CollectionsEmitContinuation(CollectionsMapCollector collector, Completion $completion) {
+   public CollectionsEmitContinuation(FlowCollector collector, Continuation $completion) {
       super($completion);
       this.this$0 = collector;
    }

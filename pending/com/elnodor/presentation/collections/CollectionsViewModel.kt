@@ -16,16 +16,16 @@ import kotlinx.coroutines.launch
 import app.settings.TokenManager
 
 class CollectionsViewModel @Inject constructor(
-    private val collectionDao: CollectionDao,
+    val collectionDao: CollectionDao,
     private val linkDao: LinkDao,
     private val tagDao: TagDao,
     private val tokenManager: TokenManager
 ) : ViewModel() {
 
-    private val _collections = MutableStateFlow<List<CollectionUiModel>>(emptyList())
+    val _collections = MutableStateFlow<List<CollectionUiModel>>(emptyList())
     val collections: StateFlow<List<CollectionUiModel>> = _collections.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(false)
+    val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
     /**

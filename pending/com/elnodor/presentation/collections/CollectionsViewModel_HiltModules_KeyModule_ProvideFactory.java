@@ -1,6 +1,6 @@
 package com.elnodor.presentation.collections;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class CollectionsViewModel_HiltModules_KeyModule_ProvideFactory imp
    */
   public static String provide() {
     String s = CollectionsViewModel_HiltModules$KeyModule.provide();
-    NullChecks.checkNotNull(s);
+    Preconditions.checkNotNullFromProvides(s);
     return s;
   }
 

@@ -1,8 +1,7 @@
 package com.elnodor.presentation.collections
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
@@ -11,22 +10,18 @@ class FlowRowComposable(
     val modifier: Modifier,
     val horizontalArrangement: Arrangement.Horizontal,
     val verticalArrangement: Arrangement.Vertical,
-    val content: (Composer, Int) -> Unit,
+    val content: @Composable () -> Unit,
     val changedBits: Int,
     val flags: Int
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // The force bit is added to the captured bits as in the other restart lambdas, and flags
-        // is forwarded exactly as captured.
-        val updateChangedFlagsOr1 = RecomposeScopeImplKt.updateChangedFlags(changedBits or 0x1)
+) : (@Composable () -> Unit) {
+    @Composable
+    override fun invoke() {
+        // changedBits and flags were the compiler's change flags; the plain call needs neither.
         CollectionsComposables.FlowRow(
             modifier = modifier,
             horizontalArrangement = horizontalArrangement,
             verticalArrangement = verticalArrangement,
-            content = content,
-            composer = composer,
-            changed = updateChangedFlagsOr1,
-            changedFromBase = flags
+            content = content
         )
     }
 }

@@ -2,6 +2,8 @@ package com.elnodor.presentation.collections
 
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.elnodor.presentation.deadlinks.DeadLinksComposables
@@ -18,11 +20,9 @@ import com.elnodor.presentation.settings.SelectedTimezoneIcon
 import com.elnodor.presentation.settings.ThemePreferenceSaver
 import com.elnodor.presentation.settings.ThemeSection
 import com.elnodor.presentation.add.AddScreenCallback
-import com.elnodor.presentation.add.StringContentLambda
-import com.elnodor.presentation.add.SwitchLambda
 import com.elnodor.presentation.todo.RepeatOptionAction
 import com.elnodor.presentation.todo.TodoScreenComposables
-import com.elnodor.StateLambda
+import com.elnodor.StateSetterAction as StateLambda
 import kotlin.jvm.internal.Lambda
 import app.settings.LockTimeout
 import app.settings.SecurityPrefs
@@ -38,8 +38,9 @@ import theme.ThemePreferences
 // captures that content needs.
 // -------------------------------------------------------------------------
 class MenuItemsLambda private constructor(val kind: Int, val state: State<*>, val arg: Any?, val model: Any?) :
-    Lambda<Unit>(3), Function3<Any?, Any?, Any?, Unit> {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
+    (@Composable (Any?) -> Unit) {
+    @Composable
+    override fun invoke(scope: Any?) {
         // Any kind outside 0..6 falls to the else branch, so a bad kind silently builds the repeat
         // menu instead of failing. Each branch casts its captures unchecked, so a mismatched
         // capture surfaces as a ClassCastException only when the content is invoked.
@@ -62,29 +63,29 @@ class MenuItemsLambda private constructor(val kind: Int, val state: State<*>, va
                 // The action buttons appear only while selection mode is on. Otherwise this
                 // content adds no buttons.
                 if (com.elnodor.presentation.deadlinks.unwrapBoolean(isInSelectionMode)) {
-                    IconButton(onClick = StateLambda(showConfirmRemoveAll, 16), content = DeadLinksComposables.firstActionIcon)
-                    IconButton(onClick = SelectionActionLambda(viewModel, 0), content = DeadLinksComposables.secondActionIcon)
-                    IconButton(onClick = SelectionActionLambda(viewModel, 1), content = DeadLinksComposables.thirdActionIcon)
+                    IconButton(onClick = StateLambda(showConfirmRemoveAll as MutableState<Any?>, 16), content = { com.elnodor.presentation.deadlinks.AddToCollectionIcon() })
+                    IconButton(onClick = SelectionActionLambda(viewModel, 0), content = { com.elnodor.presentation.deadlinks.LinkIcon() })
+                    IconButton(onClick = SelectionActionLambda(viewModel, 1), content = { com.elnodor.presentation.deadlinks.ExcludeIcon() })
                 }
             }
             // FeedScreen view style menu
             2 -> {
                 val expanded = state as MutableState<Boolean>
                 val vm2 = model as FeedViewModel
-                val currentStyle = arg as State<*>
-                DropdownMenuItem(text = ListViewToggleContent(currentStyle), onClick = ViewStyleSelectAction(vm2, expanded, 0))
-                DropdownMenuItem(text = GridViewToggleContent(currentStyle), onClick = ViewStyleSelectAction(vm2, expanded, 1))
-                DropdownMenuItem(text = CompactViewToggleRow(currentStyle), onClick = ViewStyleSelectAction(vm2, expanded, 2))
+                val currentStyle = arg as State<com.elnodor.domain.model.ViewStyle>
+                DropdownMenuItem(text = ListViewToggleContent(currentStyle), onClick = { ViewStyleSelectAction(vm2, expanded, 0).invoke() })
+                DropdownMenuItem(text = GridViewToggleContent(currentStyle), onClick = { ViewStyleSelectAction(vm2, expanded, 1).invoke() })
+                DropdownMenuItem(text = { CompactViewToggleRow(currentStyle) }, onClick = { ViewStyleSelectAction(vm2, expanded, 2).invoke() })
             }
             // SecuritySettingsItem dropdown menu
             3 -> {
                 val securityPrefs = arg as SecurityPrefs
                 val expanded = state as MutableState<Boolean>
-                val selectedTimeout = model as State<*>
+                val selectedTimeout = model as State<LockTimeout>
                 // One item per LockTimeout entry, in declaration order. The leading icon compares
                 // each entry against selectedTimeout.
                 for (pref in LockTimeout.entries) {
-                    DropdownMenuItem(text = SwitchLambda(pref, 11), onClick = AddScreenCallback(securityPrefs, pref, expanded, 12), leadingIcon = SelectedCheckIcon(pref, selectedTimeout))
+                    DropdownMenuItem(text = { Text(pref.label) }, onClick = { AddScreenCallback(securityPrefs, pref, expanded, 12).invoke() }, leadingIcon = { SelectedCheckIcon(pref, selectedTimeout)() })
                 }
             }
             // SettingsScreen list item
@@ -106,7 +107,7 @@ class MenuItemsLambda private constructor(val kind: Int, val state: State<*>, va
                 for (pair in timezones) {
                     val zoneId = pair.first
                     val label = pair.second
-                    DropdownMenuItem(text = StringContentLambda(label, 5), onClick = AddScreenCallback(timezonePrefs, zoneId, expanded, 13, false), leadingIcon = SelectedTimezoneIcon(zoneId, selectedZone))
+                    DropdownMenuItem(text = { Text(label) }, onClick = { AddScreenCallback(timezonePrefs, zoneId, expanded, 13, false).invoke() }, leadingIcon = SelectedTimezoneIcon(zoneId, selectedZone))
                 }
             }
             // CustomRepeatDialog dropdown menu
@@ -116,22 +117,22 @@ class MenuItemsLambda private constructor(val kind: Int, val state: State<*>, va
                 val selected = model as MutableState<String>
                 // An empty options list yields a menu with no items.
                 for (option in options) {
-                    DropdownMenuItem(text = StringContentLambda(option, 6), onClick = AddScreenCallback(option, expanded, selected, 14))
+                    DropdownMenuItem(text = { Text(option) }, onClick = { AddScreenCallback(option, expanded, selected, 14).invoke() })
                 }
             }
             // EditTodoDialog repeat menu
             else -> {
                 val showCustomRepeat = model as MutableState<Boolean>
                 val vm2 = arg as ViewModelFunctionReference
-                val currentRepeat = state as MutableState<*>
-                DropdownMenuItem(text = TodoScreenComposables.firstRepeatOptionText, onClick = RepeatOptionAction(vm2, currentRepeat, 0))
-                DropdownMenuItem(text = TodoScreenComposables.secondRepeatOptionText, onClick = RepeatOptionAction(vm2, currentRepeat, 1))
-                DropdownMenuItem(text = TodoScreenComposables.thirdRepeatOptionText, onClick = RepeatOptionAction(vm2, currentRepeat, 2))
-                DropdownMenuItem(text = TodoScreenComposables.fourthRepeatOptionText, onClick = RepeatOptionAction(vm2, currentRepeat, 3))
-                DropdownMenuItem(text = TodoScreenComposables.fifthRepeatOptionText, onClick = RepeatOptionAction(vm2, currentRepeat, 4))
+                val currentRepeat = state as MutableState<Boolean>
+                DropdownMenuItem(text = { Text("Ne pas répéter") }, onClick = RepeatOptionAction(vm2, currentRepeat, 0))
+                DropdownMenuItem(text = { Text("Tous les jours") }, onClick = RepeatOptionAction(vm2, currentRepeat, 1))
+                DropdownMenuItem(text = { Text("Toutes les semaines") }, onClick = RepeatOptionAction(vm2, currentRepeat, 2))
+                DropdownMenuItem(text = { Text("Tous les mois") }, onClick = RepeatOptionAction(vm2, currentRepeat, 3))
+                DropdownMenuItem(text = { Text("Tous les ans") }, onClick = RepeatOptionAction(vm2, currentRepeat, 4))
                 // The custom entry does not go through the view model. It only updates the two
                 // states held here.
-                DropdownMenuItem(text = TodoScreenComposables.customRepeatOptionText, onClick = StateToggleAction(currentRepeat, showCustomRepeat, 2))
+                DropdownMenuItem(text = { Text("Personnalisé...") }, onClick = StateToggleAction(currentRepeat, showCustomRepeat, 2))
             }
         }
     }

@@ -18,11 +18,11 @@ internal class SetValueAction(
             }
             1 -> {
                 val set: Set<String> = state.value as Set<String>
-                state.value = wb.i0_2.S(set, value)
+                state.value = set - value
             }
             else -> {
                 val current: Set<String> = state.value as Set<String>
-                state.value = wb.i0_2.V(current, value)
+                state.value = current + value
             }
         }
     }

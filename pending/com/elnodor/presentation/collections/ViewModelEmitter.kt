@@ -22,35 +22,35 @@ class ViewModelEmitter(
         // A target or value of the wrong type for its kind throws ClassCastException.
         when (kind) {
             0 -> { // CollectionsViewModel collections
-                target as CollectionsViewModel; value as List<com.elnodor.data.local.entity.LinkEntity>
+                target as CollectionsViewModel; value as List<CollectionUiModel>
                 target._collections.value = value; target._isLoading.value = false
             }
             1 -> buildReminderList(value as List<ReadingReminderEntity>) // Reminder list
             2 -> { // SettingsViewModel health checks
-                target as SettingsViewModel; value as List<n5.a0_2>
+                target as SettingsViewModel; value as List<androidx.work.WorkInfo>
                 // An empty list clears the running flag.
-                target._isHealthCheckRunning.value = value.any { it.b == n5.z_2.RUNNING }
+                target._isHealthCheckRunning.value = value.any { it.state == androidx.work.WorkInfo.State.RUNNING }
             }
             3 -> forwardFlow(value as wb.b0_2)
             4 -> (target as SendChannel<Any?>).send(value)
             5 -> sendValue(value as t4.h0_2)
-            6 -> (target as uc.g_2).n(value as Unit)
-            7 -> { val state = value as t4.h_2; (target as u4.b_2).e.setValue(state) }
-            else -> { val item = value ?: wc.b_2.b; (target as uc.t_2).k.f(item) }
+            6 -> (target as SendChannel<Unit>).send(value as Unit)
+            7 -> { val state = value as androidx.paging.CombinedLoadStates; (target as u4.b_2).e.value = state }
+            else -> { val item = value ?: wc.b_2.b; (target as uc.t_2).k.send(item) }
         }
     }
 
     suspend fun forwardFlow(value: wb.b0_2) {
         val builder = target as a3.n_2
-        val flow = builder.j as vc.c1_2<Any?>
+        val flow = builder.j as kotlinx.coroutines.flow.MutableSharedFlow<Any?>
         flow.emit(value)
         val sink = builder.i as a3.i0_2
         sink.w(value)
     }
 
     suspend fun sendValue(value: t4.h0_2) {
-        // A uc.q_2 thrown by f is discarded, so it never ends the collection.
-        try { (target as t4.y1_2).h.f(value) } catch (e: uc.q_2) { }
+        // A ClosedSendChannelException thrown by send is discarded, so it never ends the collection.
+        try { (target as t4.y1_2).h.send(value) } catch (e: kotlinx.coroutines.channels.ClosedSendChannelException) { }
     }
 
     suspend fun buildReminderList(value: List<ReadingReminderEntity>) {

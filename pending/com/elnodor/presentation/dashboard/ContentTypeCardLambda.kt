@@ -1,5 +1,6 @@
 package com.elnodor.presentation.dashboard
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.elnodor.data.local.entity.ContentType
 import kotlin.jvm.functions.Function2
@@ -14,8 +15,8 @@ class ContentTypeCardLambda(
     private val count: Int,
     private val total: Int,
     private val changedBase: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
-        DashboardContent.ContentTypeBar(type, count, total)
+) {
+    @Composable operator fun invoke() {
+        ContentTypeBar(type, count, total)
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -24,8 +25,8 @@ import kotlin.jvm.internal.Lambda
  */
 class ContentTypeListContentLambda(
     private val countsByType: Map<ContentType, Int>,
-) : Lambda<Unit>(3), kotlin.jvm.functions.Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(columnScope: ColumnScope, composer: Composer, changed: Int) {
+) {
+    @Composable operator fun invoke(columnScope: ColumnScope) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             verticalArrangement = Arrangement.Top,
@@ -37,7 +38,7 @@ class ContentTypeListContentLambda(
             // The third argument is a truncated whole-number percentage: counts 3 and 1 give total
             // 4, so 75 and 25. Rows follow ItemComparator(1) order, not map order.
             countsByType.toList().sortedWith(ItemComparator(1)).forEach { pair ->
-                DashboardContent.ContentTypeBar(pair.first, pair.second, pair.second * 100 / total)
+                ContentTypeBar(pair.first, pair.second, pair.second * 100 / total)
                 Spacer(modifier = Modifier.height(8.dp))
             }
         }

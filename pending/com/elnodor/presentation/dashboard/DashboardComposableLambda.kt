@@ -1,7 +1,10 @@
 package com.elnodor.presentation.dashboard
 
 import androidx.compose.runtime.Composer
-import dialog.DialogSharedComposables
+import androidx.compose.runtime.Composable
+import app.help.HelpBulletList
+import app.help.HelpFeatureList
+import app.help.HelpNumberedList
 import shared.SharedComposables
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
@@ -14,15 +17,15 @@ class DashboardComposableLambda(
     private val items: List<Any?>,
     private val changedBase: Int,
     private val caseIndex: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    @Composable operator fun invoke() {
         when (caseIndex) {
-            0 -> DashboardContent.ActivityCard(items)
-            1 -> DashboardContent.ActivityChart(items)
-            2 -> DashboardContent.TopTagsCard(items)
-            3 -> DialogSharedComposables.HelpBulletList(items)
-            4 -> DialogSharedComposables.HelpFeatureList(items)
-            5 -> DialogSharedComposables.HelpNumberedList(items)
+            0 -> ActivityCard(items as List<ActivityPoint>)
+            1 -> ActivityChart(items as List<ActivityPoint>)
+            2 -> TopTagsCard(items as List<TagStat>)
+            3 -> HelpBulletList(items as List<String>)
+            4 -> HelpFeatureList(items as List<String>)
+            5 -> HelpNumberedList(items as List<Pair<String, String>>)
             else -> SharedComposables.ListSection(items)
         }
     }

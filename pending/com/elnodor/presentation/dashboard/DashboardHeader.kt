@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
  * Lays out three stat cards in one row. Reading statsState.value here recomposes the row when the
  * stats change.
  */
-class DashboardHeader(private val statsState: State<DashboardStats>) : @Composable LazyItemScope.() -> Unit {
+class DashboardHeader(private val statsState: State<DashboardStats>) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Each card has weight 1f, so the three share the width left after the two 8dp gaps
         // equally.
         Row(

@@ -22,11 +22,13 @@ import androidx.navigation.NavController
 import com.elnodor.presentation.add.ItemKeyLambda
 import com.elnodor.presentation.todo.EditTodoDialogUiState
 import com.elnodor.presentation.todo.TodoScreenComposables
-import glance.RecentLinksComposables
+import app.glance.RecentLinksLambda
+import app.glance.RecentLinksRowLambda
+import androidx.glance.layout.Row
+import androidx.navigation.NavOptionsBuilder
 import app.glance.WidgetLink
 import nav.LinksRoute
 import app.nav.NavRouteBuilder
-import shared.SharedComposables
 import java.net.URL
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
@@ -39,12 +41,12 @@ import kotlin.jvm.internal.Lambda
 class DashboardRowLambda(
     private val captured: Any?,
     private val caseIndex: Int,
-) : Lambda<Any?>(3), kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+) {
+    @Composable operator fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val vm = captured as DashboardViewModel
-                IconButton(onClick = { vm.refresh() }, content = DashboardScreenComposables.refreshIcon)
+                IconButton(onClick = { vm.refreshStats() }, content = DashboardScreenComposables.refreshIcon)
             }
             1 -> {
                 IconButton(onClick = captured as () -> Unit, content = TodoScreenComposables.actionIcon)
@@ -62,7 +64,7 @@ class DashboardRowLambda(
                 val id = p1 as Long; val isCustom = p2 as Boolean; val collectionName = p3 as String
                 val navController = captured as NavController
                 val routeId = if (isCustom) LinksRoute.createRoute(collectionName) else LinksRoute.createRoute(id = id)
-                navController.navigate(routeId, NavRouteBuilder.NAV_ARG_COLLECTION)
+                navController.navigate(routeId, NavRouteBuilder.NAV_ARG_COLLECTION as NavOptionsBuilder.() -> Unit)
             }
             4 -> {
                 val item = captured as WidgetLink
@@ -90,11 +92,11 @@ class DashboardRowLambda(
             }
             else -> {
                 val items = captured as List<Any?>
-                SharedComposables.WidgetRow(GlanceModifier.fillMaxWidth(), 1, RecentLinksComposables.header)
+                Row(modifier = GlanceModifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) { with(RecentLinksRowLambda) { invoke() } }
                 Spacer(GlanceModifier.height(8.dp))
                 // An empty list shows the centred empty state instead of a list.
-                if (items.isEmpty()) Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = Alignment.Center, content = RecentLinksComposables.emptyState)
-                else LazyColumn(modifier = GlanceModifier.fillMaxSize(), content = ItemKeyLambda(items, 21))
+                if (items.isEmpty()) Box(modifier = GlanceModifier.fillMaxSize(), contentAlignment = Alignment.Center, content = RecentLinksLambda.emptyLambda)
+                else LazyColumn(modifier = GlanceModifier.fillMaxSize(), content = { ItemKeyLambda(items, 21)(this) })
             }
         }
         return Unit

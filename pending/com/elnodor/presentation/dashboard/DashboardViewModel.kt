@@ -5,7 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.elnodor.data.local.entity.ContentType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.data.dao.LinkDao
-import dao.TagDao
+import app.data.dao.TagDao
+import kotlinx.coroutines.flow.first
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -72,16 +73,16 @@ class DashboardViewModel @Inject constructor(
         val avgReadingTime = if (links.isNotEmpty()) totalReadingTime / links.size else 0
 
         _stats.value = DashboardStats(
-            totalLinks = totalLinks,
-            totalLinksThisWeek = linksThisWeek,
-            totalLinksThisMonth = linksThisMonth,
-            totalReadingTimeMinutes = totalReadingTime,
-            avgReadingTimePerLink = avgReadingTime
+            totalLinks,
+            linksThisWeek,
+            linksThisMonth,
+            totalReadingTime,
+            avgReadingTime
         )
     }
 
     suspend fun loadTagStats() {
-        val tags = tagDao.observeTags()
+        val tags = tagDao.observeTags().first()
         // Keeps only the 20 most frequent tags.
         val tagStats = tags.sortedByDescending { it.occurrences }.take(20).map { tag ->
             TagStat(name = tag.name, count = tag.occurrences)

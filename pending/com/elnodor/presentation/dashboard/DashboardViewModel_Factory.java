@@ -3,7 +3,7 @@ package com.elnodor.presentation.dashboard;
 import javax.inject.Provider;
 
 import app.data.dao.LinkDao;
-import dao.TagDao;
+import app.data.dao.TagDao;
 
 /**
  * Makes a new DashboardViewModel on each get(); whether the DAOs are shared depends on the scope

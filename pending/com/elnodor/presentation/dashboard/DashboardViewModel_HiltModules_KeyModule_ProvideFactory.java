@@ -17,7 +17,7 @@ public final class DashboardViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provide() {
     String key = DashboardViewModel_HiltModules$KeyModule.provide();
-    util.NullChecks.checkNotNull(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -25,13 +25,13 @@ import androidx.compose.ui.unit.dp
 class ExpandedCardContent(
     private val readingTotal: Int,
     private val averageReadingTime: Int
-) : @Composable ColumnScope.() -> Unit {
+) {
     /**
      * The ColumnScope receiver is not used. A new Column is nested inside the caller's, so its
      * 16dp padding adds to any padding the caller applies.
      */
     @Composable
-    override fun invoke(scope: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()

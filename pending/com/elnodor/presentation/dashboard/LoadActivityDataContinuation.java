@@ -2,7 +2,7 @@ package com.elnodor.presentation.dashboard;
 
 import java.text.ParseException;
 
-public final class LoadActivityDataContinuation extends coroutine.ContinuationFrame {
+public final class LoadActivityDataContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public DashboardViewModel savedViewModel;
 
   public int label;
@@ -12,13 +12,13 @@ public final class LoadActivityDataContinuation extends coroutine.ContinuationFr
   public final DashboardViewModel viewModel;
 
   public LoadActivityDataContinuation(DashboardViewModel viewModel,
-      resume.ResumeCallback completion) {
+      kotlin.coroutines.Continuation completion) {
     super(completion);
     this.viewModel = viewModel;
   }
 
   @Override
-  public final Object invokeSuspend(Object result) throws ParseException {
+  public final Object invokeSuspend(Object result) {
     this.result = result;
     // Sets the sign bit and keeps the lower state bits, then re-enters loadActivityData. A
     // ParseException from it passes out unchanged.

@@ -1,6 +1,6 @@
 package com.elnodor.presentation.dashboard;
 
-public final class LoadContentTypeStatsContinuation extends coroutine.ContinuationFrame {
+public final class LoadContentTypeStatsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public DashboardViewModel savedViewModel;
 
   public int label;
@@ -10,7 +10,7 @@ public final class LoadContentTypeStatsContinuation extends coroutine.Continuati
   public final DashboardViewModel viewModel;
 
   public LoadContentTypeStatsContinuation(DashboardViewModel viewModel,
-      resume.ResumeCallback completion) {
+      kotlin.coroutines.Continuation completion) {
     super(completion);
     this.viewModel = viewModel;
   }

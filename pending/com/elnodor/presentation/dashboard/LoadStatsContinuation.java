@@ -1,6 +1,6 @@
 package com.elnodor.presentation.dashboard;
 
-public final class LoadStatsContinuation extends coroutine.ContinuationFrame {
+public final class LoadStatsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public DashboardViewModel savedViewModel;
 
   public int label;
@@ -10,7 +10,7 @@ public final class LoadStatsContinuation extends coroutine.ContinuationFrame {
   public final DashboardViewModel viewModel;
 
   public LoadStatsContinuation(DashboardViewModel viewModel,
-      resume.ResumeCallback completion) {
+      kotlin.coroutines.Continuation completion) {
     super(completion);
     this.viewModel = viewModel;
   }

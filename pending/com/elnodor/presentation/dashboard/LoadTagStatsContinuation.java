@@ -1,6 +1,6 @@
 package com.elnodor.presentation.dashboard;
 
-public final class LoadTagStatsContinuation extends coroutine.ContinuationFrame {
+public final class LoadTagStatsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public DashboardViewModel savedViewModel;
 
   public int label;
@@ -9,7 +9,7 @@ public final class LoadTagStatsContinuation extends coroutine.ContinuationFrame 
 
   public final DashboardViewModel viewModel;
 
-  public LoadTagStatsContinuation(DashboardViewModel viewModel, resume.ResumeCallback completion) {
+  public LoadTagStatsContinuation(DashboardViewModel viewModel, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.viewModel = viewModel;
   }

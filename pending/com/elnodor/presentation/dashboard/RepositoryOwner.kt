@@ -9,6 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.elnodor.data.local.entity.ContentType
+import com.elnodor.presentation.dashboard.TagStat as TagCount
+import com.elnodor.presentation.dashboard.ActivityPoint as MonthlyActivity
 
 /**
  * Builds the scrolling dashboard from four states, one list item per section.
@@ -32,19 +35,19 @@ class RepositoryOwner(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             // Statistiques principales
-            item(content = DashboardHeader(statsState))
+            item { DashboardHeader(statsState)(this) }
 
             // Statistiques de lecture
-            item(content = DashboardCard(statsState, 0))
+            item { DashboardCard(statsState, 0)(this) }
 
             // Répartition par type
-            item(content = DashboardCard(contentTypeState, 1))
+            item { DashboardCard(contentTypeState, 1)(this) }
 
             // Tags populaires
-            item(content = DashboardCard(topTagsState, 2))
+            item { DashboardCard(topTagsState, 2)(this) }
 
             // Graphique d'activité
-            item(content = DashboardCard(readingHistoryState, 3))
+            item { DashboardCard(readingHistoryState, 3)(this) }
         }
     }
 }

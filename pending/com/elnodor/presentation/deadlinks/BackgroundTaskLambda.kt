@@ -1,6 +1,6 @@
 package com.elnodor.presentation.deadlinks
 
-import c9.QuickReminder
+import reminder.QuickReminder
 import com.elnodor.data.local.entity.LinkCheckStatus
 import com.elnodor.data.local.entity.ReadingReminderEntity
 import com.elnodor.data.local.entity.RepeatInterval
@@ -8,7 +8,7 @@ import com.elnodor.presentation.reminders.ReminderViewModel
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import app.media.IndexedChannelCollector
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * Background work selected by [kind]: 0 checks a link, 1 schedules a reading reminder,
@@ -35,7 +35,7 @@ class BackgroundTaskLambda(
         flows: Array<Flow<Any?>>,
         index: Int,
         atomicInteger: AtomicInteger,
-        unitChannel: uc.g_2<*>,
+        unitChannel: SendChannel<*>,
     ) : this(atomicInteger, index, unitChannel, 2) {
         this.flows = flows
     }
@@ -44,7 +44,7 @@ class BackgroundTaskLambda(
         when (kind) {
             0 -> checkLink(subject as DeadLinksViewModel, id, argument as String)
             1 -> scheduleReminder(subject as QuickReminder, argument as ReminderViewModel, id)
-            else -> collectAll(flows, id, subject as AtomicInteger, argument as uc.g_2<*>)
+            else -> collectAll(flows, id, subject as AtomicInteger, argument as SendChannel<*>)
         }
     }
 
@@ -72,16 +72,16 @@ class BackgroundTaskLambda(
         successAndErrorFlow: Array<Flow<Any?>>,
         index: Int,
         atomicInteger: AtomicInteger,
-        unitChannel: uc.g_2<*>,
+        unitChannel: SendChannel<*>,
     ) {
         // finally also runs on failure or cancellation, so every flow decrements the counter. With
         // three flows, only the third reaches 0 and closes the channel.
         try {
-            successAndErrorFlow[index].collect(IndexedChannelCollector(unitChannel, index, 1))
+            successAndErrorFlow[index].collect { (unitChannel as SendChannel<Any?>).send(IndexedValue(index, it)) }
         } finally {
             // The last flow to finish closes the shared channel.
             if (atomicInteger.decrementAndGet() == 0) {
-                unitChannel.j(null)
+                unitChannel.close(null)
             }
         }
     }
@@ -93,7 +93,7 @@ class BackgroundTaskLambda(
     ) {
         val readingReminderEntity = ReadingReminderEntity(
             linkId = linkId,
-            reminderTime = quickReminder.triggerTimeMillis(),
+            remindAt = quickReminder.triggerTimeMillis(),
             repeatInterval = RepeatInterval.NONE,
         )
         // The copy carries the id returned by the insert, so the scheduler sees the stored row's

@@ -42,7 +42,7 @@ fun CollectionListContent(
                         .clickable {
                             // With no link selected, the tap moves nothing.
                             selectedState.value?.let { link ->
-                                viewModel.moveToCollection(link, collection.id)
+                                viewModel.addLinksToCollection(collection.id, setOf(link.id))
                             }
                             // The dialog closes on every tap, whether or not a move was made.
                             dialogState.value = false

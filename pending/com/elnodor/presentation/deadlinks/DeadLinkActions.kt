@@ -21,12 +21,12 @@ class DeadLinkActions(
             else -> {
                 // Only a swipe to the start returns true; a swipe to the end starts verification
                 // yet returns false, as does Default.
-                when (val value = p1 as androidx.compose.material3.DismissValue) {
-                    androidx.compose.material3.DismissValue.DismissedToStart -> {
+                when (val value = p1 as androidx.compose.material3.SwipeToDismissBoxValue) {
+                    androidx.compose.material3.SwipeToDismissBoxValue.EndToStart -> {
                         viewModel.deleteLink(link.id)
                         true
                     }
-                    androidx.compose.material3.DismissValue.DismissedToEnd -> {
+                    androidx.compose.material3.SwipeToDismissBoxValue.StartToEnd -> {
                         viewModel.verifyLink(link.id, link.url)
                         false
                     }

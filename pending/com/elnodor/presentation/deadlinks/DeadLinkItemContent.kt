@@ -21,10 +21,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.navigation.n_2
 import com.elnodor.domain.model.ShaarliLink
 import com.elnodor.presentation.auth.ActionDispatcher
-import com.elnodor.presentation.feed.listViewItem
+import com.elnodor.presentation.feed.ListViewItem as listViewItem
 import app.config.nav.DispatchLambda
 import app.config.nav.DispatchLambda2
 import app.repository.LambdaDispatcher
@@ -61,23 +60,24 @@ class DeadLinkItemContent(
             // around this link.
             listViewItem(
                 link = link,
-                onClick = DeadLinkClickAction.INSTANCE,
-                onLongClick = callbacks,
-                authState = authState,
-                linkStatus = linkStatus,
-                isOwnLink = isOwnLink,
-                isChecking = isChecking,
-                linkActions = LambdaDispatcher(link, 6),
-                navigationActions = DispatchLambda(3, navigator, link),
-                dialogActions = n_2(6, onEdit, link),
-                selectionState = selectionState
+                onTagClick = DeadLinkClickAction.INSTANCE,
+                onLinkClick = { callbacks(it.url) },
+                onClick = authState,
+                onLongClick = linkStatus,
+                isSelectionMode = isOwnLink,
+                isSelected = isChecking,
+                onShare = { LambdaDispatcher(link, 6).invoke() },
+                onEdit = { navigator(link.id) },
+                onDelete = { onEdit(link) },
+                onCopyUrl = DeadLinkClickAction.INSTANCE,
+                onTogglePin = { selectionState(it.id) }
             )
 
             // Binding status to a local lets the smart cast to LinkCheckError reach
             // current.message. A null status or any other result type draws nothing under the
             // item.
             when (val current = status) {
-                is LinkRepository -> {
+                is LoadingApps -> {
                     // Indeterminate bar across the full row width, with no extra padding.
                     LinearProgressIndicator(
                         modifier = modifier.fillMaxWidth()

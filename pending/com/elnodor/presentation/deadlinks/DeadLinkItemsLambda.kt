@@ -3,11 +3,11 @@ package com.elnodor.presentation.deadlinks
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import app.nav.NavActions
-import paging.DeadLinksUiState
+import androidx.paging.compose.LazyPagingItems as DeadLinksUiState
 
 class DeadLinkItemsLambda(
-    private val linkList: DeadLinksUiState,
-    private val statusMap: androidx.compose.runtime.State<Map<String, SwipeAction>>,
+    private val linkList: DeadLinksUiState<com.elnodor.domain.model.ShaarliLink>,
+    private val statusMap: androidx.compose.runtime.State<Map<Int, SwipeAction>>,
     private val viewModel: com.elnodor.presentation.deadlinks.DeadLinksViewModel,
     private val navActions: NavActions,
     private val linkState: androidx.compose.runtime.State<Boolean>,
@@ -27,15 +27,15 @@ class DeadLinkItemsLambda(
         val swipeAction = statusMap.value[link.id]
         // The Boolean returned by onDismiss decides whether the swipe is accepted. Returning false
         // sends the row back.
-        val dismissState = androidx.compose.material3.rememberDismissState(
+        val dismissState = androidx.compose.material3.rememberSwipeToDismissBoxState(
             confirmValueChange = { dismissValue ->
-                onDismiss(viewModel, link, dismissValue)
+                DeadLinkActions(viewModel, link, 1).invoke(dismissValue) as Boolean
             }
         )
-        androidx.compose.material3.SwipeToDismiss(
+        androidx.compose.material3.SwipeToDismissBox(
             state = dismissState,
-            background = { SwipeBackgroundContent(dismissState) },
-            dismissContent = {
+            backgroundContent = { SwipeBackgroundContent(dismissState) },
+            content = {
                 DeadLinkRowLambda(
                     link, swipeAction, navActions, linkState, selection, viewModel,
                     context, feedback

@@ -1,11 +1,11 @@
 package com.elnodor.presentation.deadlinks
 
 import app.nav.NavActions
-import paging.DeadLinksUiState
+import androidx.paging.compose.LazyPagingItems as DeadLinksUiState
 
 class DeadLinkListLambda(
-    private val linkList: DeadLinksUiState,
-    private val statusMap: androidx.compose.runtime.State<Map<String, SwipeAction>>,
+    private val linkList: DeadLinksUiState<com.elnodor.domain.model.ShaarliLink>,
+    private val statusMap: androidx.compose.runtime.State<Map<Int, SwipeAction>>,
     private val viewModel: com.elnodor.presentation.deadlinks.DeadLinksViewModel,
     private val navActions: NavActions,
     private val linkState: androidx.compose.runtime.State<Boolean>,

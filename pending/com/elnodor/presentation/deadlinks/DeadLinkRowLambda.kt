@@ -13,7 +13,7 @@ import com.elnodor.presentation.auth.ActionDispatcher
 import com.elnodor.presentation.feed.SetFlagAction
 import com.elnodor.presentation.feed.UrlClickHandler
 import com.elnodor.presentation.feed.ValueForwardingCallback
-import com.elnodor.presentation.feed.linkDetailsView
+import com.elnodor.presentation.feed.LinkDetailsView as linkDetailsView
 import app.nav.NavActions
 
 // Content of a dead-link row (kind 0) or of the feed's link-details panel (kind 1);
@@ -96,15 +96,15 @@ class DeadLinkRowLambda {
                 val isSelected = (selection.value as Set<Any?>).contains(link.id)
                 DeadLinkItem(
                     link = link,
-                    isAuthed = linkState.unwrapBoolean(),
-                    isSelected = isSelected,
-                    swipeAction = swipeAction as SwipeAction?,
-                    onToggleRead = ActionDispatcher(viewModel, link, context, linkState, 3),
-                    onToggleSelection = { onToggleSelection(feedback, viewModel, link) },
-                    onOpenUrl = { openOrRestore(context) },
-                    onNavigateToDetail = navActions as NavActions,
-                    onOpenSheet = { onOpenSheet(viewModel, link) },
-                    dispatch = DispatchLambda2(viewModel, 3)
+                    isSelected = unwrapBoolean(linkState),
+                    isChecking = isSelected,
+                    status = swipeAction as LinkCheckResult?,
+                    authState = ActionDispatcher(viewModel, link, context, linkState, 3),
+                    longPress = LongPressToggleAction(feedback, viewModel, link),
+                    open = LinkOpenOrRestoreState(context, 0),
+                    callbacks = navActions as NavActions,
+                    actions = DeadLinkActions(viewModel, link, 0),
+                    retry = DispatchLambda2(viewModel, 3)
                 )
             }
             else -> {
@@ -121,14 +121,14 @@ class DeadLinkRowLambda {
                     // Keyed on the state object, so the callback keeps its identity across
                     // recompositions. onOpen and onPendingAction capture value, so they are
                     // rebuilt on every pass.
-                    val onDismiss = remember(selectedLink) { SetFlagAction(selectedLink, 1) }
-                    val onOpen = UrlClickHandler(value, onOpenLink, context, selectedLink, 3)
-                    val onAction = remember(onDetailAction) { ValueForwardingCallback(onDetailAction, 0) }
+                    val onDismiss = remember(selectedLink) { SetFlagAction(selectedLink as MutableState<Boolean?>, 1) }
+                    val onOpen = UrlClickHandler(value, onOpenLink as (Any?) -> Any?, context, selectedLink as MutableState<Boolean>, 3)
+                    val onAction = remember(onDetailAction) { ValueForwardingCallback(onDetailAction as (Any?) -> Unit, 0) }
                     val onPendingAction = androidx.navigation.s_2(value, actionIndex, actionTarget, actionVisible, 5)
                     val onSecondaryAction = remember(navActions) {
-                        ValueForwardingCallback(navActions as Function1<*, *>, 1)
+                        ValueForwardingCallback(navActions as (Any?) -> Unit, 1)
                     }
-                    linkDetailsView(value, onDismiss, onOpen, onAction, onPendingAction, onSecondaryAction)
+                    linkDetailsView(value, onDismiss, onOpen, onAction, onPendingAction as (ShaarliLink) -> Unit, onSecondaryAction)
                 }
             }
         }

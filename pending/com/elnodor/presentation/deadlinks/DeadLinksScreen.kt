@@ -102,7 +102,7 @@ fun DeadLinkItem(
     link: ShaarliLink,
     isSelected: Boolean,
     isChecking: Boolean,
-    status: LinkCheckResult,
+    status: LinkCheckResult?,
     authState: ActionDispatcher,
     longPress: LongPressToggleAction,
     open: LinkOpenOrRestoreState,
@@ -124,15 +124,15 @@ fun DeadLinkItem(
     ) {
         DeadLinkItemContent(
             link = link,
-            selectionState = longPress,
-            navigator = actions,
-            retry = retry,
-            linkStatus = status,
+            linkStatus = longPress,
+            onEdit = actions,
+            selectionState = retry,
+            status = status,
             authState = authState,
-            status = open,
-            callbacks = callbacks,
+            callbacks = open,
+            navigator = callbacks,
             isChecking = isChecking,
             isOwnLink = isSelected
-        )
+        )(this)
     }
 }

@@ -6,7 +6,7 @@ import androidx.paging.cachedIn
 import app.coroutine.SyncManager
 import app.data.dao.CollectionDao
 import app.data.dao.LinkDao
-import app.repository.LinkRepository
+import repository.LinkRepository
 import app.settings.TokenManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class DeadLinksViewModel @Inject constructor(
     private val linkRepository: LinkRepository,
-    private val linkDao: LinkDao,
-    private val collectionDao: CollectionDao,
-    private val syncManager: SyncManager,
-    private val tokenManager: TokenManager
+    val linkDao: LinkDao,
+    val collectionDao: CollectionDao,
+    val syncManager: SyncManager,
+    val tokenManager: TokenManager
 ) : ViewModel() {
 
     /**
@@ -37,7 +37,7 @@ class DeadLinksViewModel @Inject constructor(
     private val _isSelectionMode = MutableStateFlow(false)
     val isSelectionMode = _isSelectionMode.asStateFlow()
 
-    private val _linkTestResults = MutableStateFlow<Map<Int, LinkCheckResult>>(emptyMap())
+    val _linkTestResults = MutableStateFlow<Map<Int, LinkCheckResult>>(emptyMap())
     val linkTestResults = _linkTestResults.asStateFlow()
 
     /**
@@ -47,7 +47,7 @@ class DeadLinksViewModel @Inject constructor(
     val collections = collectionDao.getCollections()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
-    private suspend fun performLinkCheck(url: String): LinkCheckResult = linkCheckCoroutine(url)
+    suspend fun performLinkCheck(url: String): LinkCheckResult = linkCheckCoroutine(url)
 
     /**
      * Selection mode follows the set: it turns off when the last id is removed and on when the

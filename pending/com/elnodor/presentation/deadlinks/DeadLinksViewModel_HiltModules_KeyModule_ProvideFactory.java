@@ -17,7 +17,7 @@ public final class DeadLinksViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provide() {
     String key = DeadLinksViewModel_HiltModules$KeyModule.provide();
-    util.NullChecks.checkNotNull(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,7 +1,6 @@
 package com.elnodor.presentation.deadlinks;
 
-import androidx.compose.material3.DismissDirection;
-import androidx.compose.material3.DismissValue;
+import androidx.compose.material3.SwipeToDismissBoxValue;
 
 /**
  * Two separate tables: DismissValue ordinals map to cases 1–3 and DismissDirection ordinals to
@@ -13,29 +12,29 @@ public abstract class DismissMappings {
   public static final int[] $SwitchMap$androidx$compose$material3$DismissDirection;
 
   static {
-    int[] valueOrdinals = new int[DismissValue.values().length];
+    int[] valueOrdinals = new int[SwipeToDismissBoxValue.values().length];
     try {
-      valueOrdinals[DismissValue.Default.ordinal()] = 1;
+      valueOrdinals[SwipeToDismissBoxValue.Settled.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
     }
     try {
-      valueOrdinals[DismissValue.DismissedToEnd.ordinal()] = 2;
+      valueOrdinals[SwipeToDismissBoxValue.StartToEnd.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
     }
     try {
-      valueOrdinals[DismissValue.DismissedToStart.ordinal()] = 3;
+      valueOrdinals[SwipeToDismissBoxValue.EndToStart.ordinal()] = 3;
     } catch (NoSuchFieldError e) {
     }
     $SwitchMap$androidx$compose$material3$DismissValue = valueOrdinals;
     // Built the same way as the first table. A constant missing at run time just leaves its slot
     // at 0.
-    int[] directionOrdinals = new int[DismissDirection.values().length];
+    int[] directionOrdinals = new int[SwipeToDismissBoxValue.values().length];
     try {
-      directionOrdinals[DismissDirection.StartToEnd.ordinal()] = 1;
+      directionOrdinals[SwipeToDismissBoxValue.StartToEnd.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
     }
     try {
-      directionOrdinals[DismissDirection.EndToStart.ordinal()] = 2;
+      directionOrdinals[SwipeToDismissBoxValue.EndToStart.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
     }
     $SwitchMap$androidx$compose$material3$DismissDirection = directionOrdinals;

@@ -1,6 +1,6 @@
 package com.elnodor.presentation.deadlinks;
 
-import androidx.compose.material3.DismissValue;
+import androidx.compose.material3.SwipeToDismissBoxValue;
 
 /**
  * Has its own numbering: DismissedToStart is 1 and DismissedToEnd is 2, unlike DismissMappings.
@@ -10,13 +10,13 @@ public abstract class DismissValueSwitchMap {
   public static final int[] $SwitchMap$androidx$compose$material3$DismissValue;
 
   static {
-    int[] ordinals = new int[DismissValue.values().length];
+    int[] ordinals = new int[SwipeToDismissBoxValue.values().length];
     try {
-      ordinals[DismissValue.DismissedToStart.ordinal()] = 1;
+      ordinals[SwipeToDismissBoxValue.EndToStart.ordinal()] = 1;
     } catch (NoSuchFieldError e) {
     }
     try {
-      ordinals[DismissValue.DismissedToEnd.ordinal()] = 2;
+      ordinals[SwipeToDismissBoxValue.StartToEnd.ordinal()] = 2;
     } catch (NoSuchFieldError e) {
     }
     $SwitchMap$androidx$compose$material3$DismissValue = ordinals;

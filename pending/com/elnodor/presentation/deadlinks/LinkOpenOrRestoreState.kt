@@ -25,52 +25,15 @@ class LinkOpenOrRestoreState(
             }
             else -> {
                 val savedState = p1 as android.os.Bundle?
-                val navController = navhost.NavControllerFactory.createNavController(context)
-                val backQueue = navController.n
+                // The saver's restore half of rememberNavController: a controller with the Compose
+                // and dialog navigators, then the saved back stack, navigator state and deep-link
+                // flag (NavController.restoreState reads the "android-support-nav:controller:*"
+                // keys of the bundle).
+                val navController = androidx.navigation.NavHostController(context)
+                navController.navigatorProvider.addNavigator(androidx.navigation.compose.ComposeNavigator())
+                navController.navigatorProvider.addNavigator(androidx.navigation.compose.DialogNavigator())
                 if (savedState != null) {
-                    // The class loader must be set before any parcelable is read from the bundle.
-                    savedState.setClassLoader(navController.a_3.getClassLoader())
-                    navController.d =
-                        savedState.getBundle("android-support-nav:controller:navigatorState")
-                    navController.e =
-                        savedState.getParcelableArray("android-support-nav:controller:backStack")
-
-                    // Cleared first, so only the saved entries remain afterwards.
-                    backQueue.clear()
-                    val backStackDestIds =
-                        savedState.getIntArray("android-support-nav:controller:backStackDestIds")
-                    val backStackIds =
-                        savedState.getStringArrayList("android-support-nav:controller:backStackIds")
-                    // Ids are paired by position, so backStackIds must be at least as long as
-                    // backStackDestIds or get throws.
-                    if (backStackDestIds != null && backStackIds != null) {
-                        var index = 0
-                        for (destId in backStackDestIds) {
-                            navController.m.put(destId, backStackIds.get(index))
-                            index++
-                        }
-                    }
-                    val backStackStates =
-                        savedState.getStringArrayList("android-support-nav:controller:backStackStates")
-                    if (backStackStates != null) {
-                        for (id in backStackStates) {
-                            val states =
-                                savedState.getParcelableArray("android-support-nav:controller:backStackStates:$id")
-                            if (states != null) {
-                                // Every saved entry is cast, so any other parcelable in the array
-                                // throws.
-                                val queue = ArrayDeque<androidx.navigation.NavBackStackEntryState>(
-                                    states.size
-                                )
-                                for (state in states) {
-                                    queue += state as androidx.navigation.NavBackStackEntryState
-                                }
-                                backQueue.put(id, queue)
-                            }
-                        }
-                    }
-                    navController.f =
-                        savedState.getBoolean("android-support-nav:controller:deepLinkHandled")
+                    navController.restoreState(savedState)
                 }
                 return navController
             }

@@ -32,8 +32,8 @@ class PinToggleLambda(
         } else if (!tags.contains("shaarli-pin")) {
             tags = tags + "shaarli-pin"
         }
-        a.a_2.e0(linkDao, linkId, !isPinned)
-        a.a_2.d0(linkDao, linkId, tags)
+        linkDao.updateLink(linkById.copy(isPinned = !isPinned))
+        linkDao.updateTags(linkId, tags)
         // The dead links screen bumps no trigger. Feed and pinned screens reload when their
         // counter changes, for example from 3 to 4.
         if (kind != 0) {

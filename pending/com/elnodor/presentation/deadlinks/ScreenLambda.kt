@@ -12,19 +12,17 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.navigation.k
-import com.elnodor.NavigationIconLambda
+import androidx.navigation.NavBackStackEntry as k
+import androidx.compose.material3.IconButton
 import com.elnodor.presentation.add.ComposableContentLambda
 import com.elnodor.presentation.add.DisposableEffectLambda
 import com.elnodor.presentation.auth.ActionDispatcher
-import com.elnodor.presentation.collections.TopBarActionsLambda
+import com.elnodor.presentation.collections.MenuItemsLambda as TopBarActionsLambda
 import com.elnodor.presentation.feed.FeedComposableSingletons
 import com.elnodor.presentation.feed.FeedViewModel
-import com.elnodor.presentation.feed.readFlagState
-import dialogs.DialogController
-import dialogs.DialogDestination
-import navigation.BackAction
-import owners.ProvideEntryOwners
+import androidx.navigation.compose.DialogNavigator as DialogController
+import androidx.navigation.compose.DialogNavigator.Destination as DialogDestination
+import androidx.navigation.compose.LocalOwnersProvider
 
 /**
  * Captures untyped values whose meaning depends on pattern. Each branch casts them to the types it
@@ -66,12 +64,12 @@ class ScreenLambda(
                 TopAppBar(
                     title = { SelectionTitle(selectionMode, viewModel as State<Set<*>?>)() },
                     navigationIcon = {
-                        NavigationIconLambda(deadLinksViewModel, state2 as BackAction, selectionMode, 2)
-                            .invoke(currentComposer, 0)
+                        // In selection mode the icon cancels the selection; otherwise it goes back.
+                        IconButton(onClick = { if (unwrapBoolean(selectionMode)) deadLinksViewModel.clearSelection() else (state2 as () -> Unit)() }, content = { NavigationIcon(selectionMode)() })
                     },
                     actions = {
                         TopBarActionsLambda(state as MutableState<*>, selectionMode, deadLinksViewModel, 1)
-                            .invoke(this, currentComposer, 0)
+                            .invoke(this)
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = MaterialTheme.colorScheme.background.copy(alpha = 0.9f),
@@ -90,7 +88,7 @@ class ScreenLambda(
                         state2 as MutableState<*>,
                         7
                     ),
-                    enabled = !readFlagState(state3 as State<*>),
+                    enabled = !unwrapBoolean(state3 as State<Boolean>),
                     content = FeedComposableSingletons.textButtonContent
                 )
             }
@@ -104,7 +102,7 @@ class ScreenLambda(
                 )
                 // Dialog content is composed inside the entry's owners, with saved state kept by
                 // the given SaveableStateHolder.
-                ProvideEntryOwners(entry, viewModel as SaveableStateHolder) {
+                entry.LocalOwnersProvider(viewModel as SaveableStateHolder) {
                     ComposableContentLambda(14, state as DialogDestination, entry).invoke(currentComposer, 0)
                 }
             }

@@ -9,9 +9,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material3.DismissDirection
-import androidx.compose.material3.DismissState
-import androidx.compose.material3.DismissValue
+import androidx.compose.material3.SwipeToDismissBoxValue as DismissDirection
+import androidx.compose.material3.SwipeToDismissBoxState as DismissState
+import androidx.compose.material3.SwipeToDismissBoxValue as DismissValue
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -26,25 +26,25 @@ fun RowScope.SwipeBackgroundContent(
     dismissState: DismissState
 ) {
     // Before any drag there is no direction, so nothing is drawn behind the row.
-    val direction = dismissState.dismissDirection ?: return
+    val direction = dismissState.dismissDirection.takeIf { it != DismissDirection.Settled } ?: return
     // The colour follows the target value, so it turns green or red only once the swipe would
     // dismiss, and fades back to transparent otherwise.
     val color by animateColorAsState(
         when (dismissState.targetValue) {
-            DismissValue.Default -> Color.Transparent
-            DismissValue.DismissedToEnd -> Color(0xFF10B981) // Vert pour vérifier
-            DismissValue.DismissedToStart -> Color.Red // Rouge pour supprimer
+            DismissValue.Settled -> Color.Transparent
+            DismissValue.StartToEnd -> Color(0xFF10B981) // Vert pour vérifier
+            DismissValue.EndToStart -> Color.Red // Rouge pour supprimer
         }
     )
     // The icon sits on the side the row uncovers: start for a swipe to the end, end for a swipe to
     // the start.
     val alignment = when (direction) {
         DismissDirection.StartToEnd -> Alignment.CenterStart
-        DismissDirection.EndToStart -> Alignment.CenterEnd
+        DismissDirection.EndToStart, DismissDirection.Settled -> Alignment.CenterEnd
     }
     val icon = when (direction) {
         DismissDirection.StartToEnd -> Icons.Default.Refresh
-        DismissDirection.EndToStart -> Icons.Default.Delete
+        DismissDirection.EndToStart, DismissDirection.Settled -> Icons.Default.Delete
     }
     Box(
         modifier = Modifier

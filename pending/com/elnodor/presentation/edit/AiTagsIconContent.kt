@@ -8,6 +8,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import com.elnodor.presentation.add.AiEnrichmentState as AiEnrichmentUiState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Link
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import com.elnodor.presentation.edit.EditLinkAction as EditLinkUiState
 
 /**
  * Puts the URL row inside a CompactFieldCard with a fixed link icon and "URL" title.
@@ -14,17 +15,17 @@ internal class AnimatedLinkFieldContent(
     private val viewModel: EditLinkViewModel,
     private val showPreview: State<Boolean>,
     private val uiState: State<EditLinkUiState>,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun AnimatedVisibilityScope.invoke() {
+    operator fun AnimatedVisibilityScope.invoke() {
 
         // Passes the State holders rather than their values, so the row keeps reading the current
         // state.
         CompactFieldCard(
             icon = Icons.Default.Link,
-            title = "URL",
-            content = LinkFieldCardContent(urlState, viewModel, showPreview, uiState),
+            label = "URL",
+            content = { with(LinkFieldCardContent(urlState, viewModel, showPreview, uiState)) { invoke() } },
         )
     }
 }

@@ -35,6 +35,10 @@ import androidx.compose.ui.unit.dp
 import com.elnodor.presentation.add.AddContentType
 import app.ui.premium.EditorState
 import app.ui.premium.PremiumComponents
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 
 /**
  * Holds no state. Every value comes in as a parameter, and every edit or save goes out through
@@ -67,7 +71,7 @@ fun EditLinkContent(
     onBackgroundMenuToggle: (Boolean) -> Unit
 ) {
     // Afficher un état de chargement si les données ne sont pas encore chargées
-    if (uiState is LoadTodoCoroutine) {
+    if (uiState is EditLinkStateLoading) {
         // While uiState is LoadTodoCoroutine only a centered spinner is drawn, so no form field or
         // save button exists yet.
         Box(
@@ -123,11 +127,11 @@ fun EditLinkContent(
                 // Shown only for bookmarks, which matches the save rule that a bookmark needs a
                 // non-blank URL.
                 AnimatedLinkFieldContent(
-                    url = url,
+                    urlState = rememberUpdatedState(url),
                     viewModel = viewModel,
-                    description = description,
-                    tags = tags
-                )
+                    showPreview = viewModel.isExtractingMetadata.collectAsState(),
+                    uiState = rememberUpdatedState(EditLinkActionNone.INSTANCE)
+                ).run { invoke() }
             }
 
 
@@ -137,7 +141,7 @@ fun EditLinkContent(
 
                 label = if (linkType == AddContentType.NOTE) "Titre *" else "Titre",
                 content = {
-                    NoteFieldCardContent(title, viewModel, linkType)
+                    with(NoteFieldCardContent(rememberUpdatedState(title), viewModel, rememberUpdatedState(linkType == AddContentType.NOTE))) { invoke() }
                 }
             )
 
@@ -156,7 +160,7 @@ fun EditLinkContent(
                         }
                     ),
                 content = {
-                    GlassCardContentLambda(linkFormState, linkType, showBackgroundMenu, isReadLater, viewModel, onBackgroundMenuToggle)
+                    with(GlassCardContentLambda(linkFormState, rememberUpdatedState(linkType), remember { mutableStateOf(false) }, rememberUpdatedState(description), viewModel)) { invoke() }
                 }
             )
 
@@ -170,7 +174,7 @@ fun EditLinkContent(
                         fadeOut()
             ) {
                 // Quick tag suggestions appear only for notes.
-                BackgroundIconLambda(tagSuggestions, viewModel)
+                with(BackgroundIconLambda(viewModel.selectedTags.collectAsState(), viewModel)) { invoke() }
             }
 
 

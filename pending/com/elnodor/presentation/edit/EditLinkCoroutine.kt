@@ -25,7 +25,7 @@ class EditLinkCoroutine(
                 }
             }
             6 -> {
-                viewModel._uiState.value = LoadTodoCoroutine
+                viewModel._uiState.value = EditLinkStateLoading.INSTANCE
                 val result = viewModel.linkRepository.getLink(viewModel.linkId)
                 result
                     .onSuccess({ link ->
@@ -41,14 +41,14 @@ class EditLinkCoroutine(
                             (link.url.startsWith("note://")) ||
                             (link.url.startsWith("https://notes.example/note/"))
                         viewModel._contentType.value = if (isNote) AddContentType.NOTE else AddContentType.BOOKMARK
-                        viewModel._uiState.value = TodoWriteCallable
+                        viewModel._uiState.value = EditLinkStateIdle.INSTANCE
                     })
                     .onFailure({ e ->
                         viewModel._uiState.value = ErrorState(e.message ?: "Failed to load link")
                     })
             }
             else -> {
-                viewModel._uiState.value = SavingState
+                viewModel._uiState.value = SavingState.INSTANCE
                 val rawUrl = viewModel.url.value
                 val rawTitle = viewModel.title.value
                 var urlToSave = rawUrl
@@ -102,7 +102,7 @@ class EditLinkCoroutine(
                 )
                 result
                     .onSuccess({
-                        viewModel._uiState.value = EditSaving
+                        viewModel._uiState.value = EditSaving.INSTANCE
                     })
                     .onFailure({ e ->
                         viewModel._uiState.value = ErrorState(e.message ?: "Failed to update link")

@@ -40,10 +40,13 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import components.GlassCard
-import components.floatingToolbar
-import components.rememberMarkdownEditorState
+import app.ui.premium.PremiumComponents.GlassCard
+import app.ui.premium.FloatingMarkdownToolbar as floatingToolbar
+import app.ui.premium.rememberMarkdownEditorState
 import app.nav.NavCallbacks
+import com.elnodor.presentation.add.AiEnrichmentState as AiState
+import com.elnodor.presentation.add.AiMagicButtonContent
+import com.elnodor.presentation.add.ContentTypeButtonContent
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -84,8 +87,8 @@ fun EditLinkScreen(
         // Keyed on uiState, so each distinct save result is handled once. Success leaves the
         // screen, and Error shows its message without changing the state.
         when (val state = uiState) {
-            is EditLinkUiState.Success -> navCallbacks.onNavigateBack()
-            is EditLinkUiState.Error -> snackbarHostState.showSnackbar(state.message)
+            is EditSaving -> navCallbacks()
+            is ErrorState -> snackbarHostState.showSnackbar(state.message)
             else -> {}
         }
     }
@@ -93,7 +96,7 @@ fun EditLinkScreen(
     // Keyed on Unit, so one collector lives as long as this screen is composed. It receives
     // one-off messages that are not part of uiState.
     LaunchedEffect(Unit) {
-        viewModel.messages.collect { message ->
+        viewModel.aiErrorMessage.collect { message ->
             snackbarHostState.showSnackbar(message)
         }
     }
@@ -163,33 +166,36 @@ fun EditLinkScreen(
             containerColor = Color.Transparent
         ) {
             EditLinkContent(
-                scrollState,
-                uiState,
-                requester,
-                contentType,
-                viewModel,
-                url,
-                isExtractingMetadata,
-                aiEnrichmentState,
-                title,
-                editorState,
-                isFocused,
-                description,
-                selectedTags,
-                newTagInput,
-                coroutineScope,
-                manager,
-                aiTagsState,
-                tagSuggestions,
-                availableTags,
-                isPrivate
+                paddingValues = it,
+                uiState = uiState,
+                scrollState = scrollState,
+                linkType = contentType,
+                url = url,
+                title = title,
+                description = description,
+                tags = selectedTags.joinToString(", "),
+                tagInput = newTagInput,
+                tagSuggestions = tagSuggestions.map { tag -> tag.name },
+                isPrivate = isPrivate,
+                isReadLater = false,
+                isSaving = uiState is SavingState,
+                showBackgroundMenu = false,
+                titleError = null,
+                urlError = null,
+                tagsError = null,
+                linkFormState = editorState,
+                viewModel = viewModel,
+                focusManager = manager,
+                scope = coroutineScope,
+                bringIntoViewRequester = requester,
+                onBackgroundMenuToggle = {}
             )
         }
         // The toolbar is placed after the Scaffold in the same Box, so it draws over the content,
         // pinned to the bottom.
         floatingToolbar(
             editorState,
-            { viewModel.onAction(EditLinkClickAction.WrapSelection("where")) },
+            { viewModel.description.value = it },
         modifier = Modifier.align(Alignment.BottomCenter),
         !isFocused.value)
     }
@@ -297,9 +303,9 @@ internal fun ContentTypeButton(
         }
     ) {
         ContentTypeButtonContent(
-            icon,
-            label,
-            selected
+            icon = icon,
+            label = label,
+            selected = selected
         )
     }
 }

@@ -17,8 +17,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.linkpreview.LinkMetadataExtractor
 import repository.LinkRepository
-import usecase.AnalyzeUrlWithAiUseCase
-import usecase.GenerateTagsWithAiUseCase
+import app.ai.UrlValidator as AnalyzeUrlWithAiUseCase
+import app.ai.NoteSaver as GenerateTagsWithAiUseCase
+import com.elnodor.presentation.add.AiEnrichmentState as AiEnrichmentUiState
 
 class EditLinkViewModel @Inject constructor(
     internal val linkRepository: LinkRepository,
@@ -31,21 +32,21 @@ class EditLinkViewModel @Inject constructor(
      * Falls back to -1 when the navigation argument is absent; the value is passed unchanged to
      * getLink and updateLink.
      */
-    private val linkId: Int = savedStateHandle.get<Int>("linkId") ?: -1
-    private val _uiState = MutableStateFlow<EditLinkState>(EditLinkState.Loading)
+    internal val linkId: Int = savedStateHandle.get<Int>("linkId") ?: -1
+    internal val _uiState = MutableStateFlow<EditLinkState>(EditLinkStateLoading.INSTANCE)
     val uiState: StateFlow<EditLinkState> = _uiState.asStateFlow()
     var url: MutableStateFlow<String> = MutableStateFlow("")
     var title: MutableStateFlow<String> = MutableStateFlow("")
     var description: MutableStateFlow<String> = MutableStateFlow("")
     var isPrivate: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    private val _contentType = MutableStateFlow(AddContentType.BOOKMARK)
+    internal val _contentType = MutableStateFlow(AddContentType.BOOKMARK)
     val contentType: StateFlow<AddContentType> = _contentType.asStateFlow()
-    private var originalTags: List<String> = emptyList()
-    private val _selectedTags = MutableStateFlow<List<String>>(emptyList())
+    internal var originalTags: List<String> = emptyList()
+    internal val _selectedTags = MutableStateFlow<List<String>>(emptyList())
     val selectedTags: StateFlow<List<String>> = _selectedTags.asStateFlow()
     private val _newTagInput = MutableStateFlow("")
     val newTagInput: StateFlow<String> = _newTagInput.asStateFlow()
-    private val _availableTags = MutableStateFlow<List<ShaarliTag>>(emptyList())
+    internal val _availableTags = MutableStateFlow<List<ShaarliTag>>(emptyList())
     val availableTags: StateFlow<List<ShaarliTag>> = _availableTags.asStateFlow()
     private val _tagSuggestions = MutableStateFlow<List<ShaarliTag>>(emptyList())
     val tagSuggestions: StateFlow<List<ShaarliTag>> = _tagSuggestions.asStateFlow()
@@ -83,7 +84,7 @@ class EditLinkViewModel @Inject constructor(
         _selectedTags.value = tags.toList()
     }
 
-    private fun generateRandomId(length: Int = 6): String =
+    internal fun generateRandomId(length: Int = 6): String =
         (1..length).map { "abcdefghijklmnopqrstuvwxyz0123456789".random(Random) }.joinToString("")
 
     private fun loadAvailableTags() {
@@ -94,7 +95,7 @@ class EditLinkViewModel @Inject constructor(
 
     private fun loadLink() {
         viewModelScope.launch {
-            _uiState.value = EditLinkState.Loading
+            _uiState.value = EditLinkStateLoading.INSTANCE
             linkRepository.getLink(linkId).fold(
                 onSuccess = { link ->
                     url.value = link.url
@@ -106,9 +107,9 @@ class EditLinkViewModel @Inject constructor(
                     if (link.tags.contains("note")) {
                         _contentType.value = AddContentType.NOTE
                     }
-                    _uiState.value = EditLinkState.Loaded
+                    _uiState.value = EditLinkStateIdle.INSTANCE
                 },
-                onFailure = { error -> _uiState.value = EditLinkState.Error(error.message.orEmpty()) }
+                onFailure = { error -> _uiState.value = ErrorState(error.message.orEmpty()) }
             )
         }
     }
@@ -148,7 +149,7 @@ class EditLinkViewModel @Inject constructor(
             viewModelScope.launch { _aiErrorMessage.emit("Veuillez saisir une URL") }
             return
         }
-        if (!analyzeUrlWithAiUseCase.aiRepository.isConfigured()) {
+        if (!analyzeUrlWithAiUseCase.geminiRepository.hasApiKey()) {
             viewModelScope.launch { _aiErrorMessage.emit("L'IA n'est pas configurée") }
             return
         }
@@ -172,7 +173,7 @@ class EditLinkViewModel @Inject constructor(
         viewModelScope.launch {
             _isExtractingMetadata.value = true
             try {
-                val metadata = metadataExtractor.extract(currentUrl)
+                val metadata = metadataExtractor.extract(currentUrl).getOrNull() ?: return@launch
                 // Missing or blank metadata leaves the current title and description untouched.
                 metadata.title?.takeIf { it.isNotBlank() }?.let { title.value = it }
                 metadata.description?.takeIf { it.isNotBlank() }?.let { description.value = it }
@@ -190,7 +191,7 @@ class EditLinkViewModel @Inject constructor(
             viewModelScope.launch { _aiErrorMessage.emit("Veuillez saisir un titre ou une description") }
             return
         }
-        if (!generateTagsWithAiUseCase.aiRepository.isConfigured()) {
+        if (!generateTagsWithAiUseCase.geminiRepository.hasApiKey()) {
             viewModelScope.launch { _aiErrorMessage.emit("L'IA n'est pas configurée") }
             return
         }
@@ -198,7 +199,7 @@ class EditLinkViewModel @Inject constructor(
             _aiTagsState.value = AiEnrichmentUiState.Loading
             generateTagsWithAiUseCase(cleanTitle, cleanDescription).fold(
                 onSuccess = { tags ->
-                    tags.forEach { addTag(it) }
+                    tags.tags.forEach { addTag(it) }
                     _aiTagsState.value = AiEnrichmentUiState.Idle
                 },
                 onFailure = { error -> _aiTagsState.value = AiEnrichmentUiState.Error(error.message.orEmpty()) }
@@ -238,7 +239,7 @@ class EditLinkViewModel @Inject constructor(
     fun updateLink() {
         viewModelScope.launch {
             // The whole screen goes back to Loading while saving. Success or Error replaces it.
-            _uiState.value = EditLinkState.Loading
+            _uiState.value = EditLinkStateLoading.INSTANCE
             linkRepository.updateLink(
                 linkId,
                 url.value,
@@ -247,9 +248,35 @@ class EditLinkViewModel @Inject constructor(
                 _selectedTags.value,
                 isPrivate.value
             ).fold(
-                onSuccess = { _uiState.value = EditLinkState.Success },
-                onFailure = { error -> _uiState.value = EditLinkState.Error(error.message.orEmpty()) }
+                onSuccess = { _uiState.value = EditSaving.INSTANCE },
+                onFailure = { error -> _uiState.value = ErrorState(error.message.orEmpty()) }
             )
+        }
+    }
+
+    /** The form's events: the privacy switch, and the save button. */
+    fun onEvent(event: EditLinkEvent) {
+        when (event) {
+            is EditLinkEvent.IsPrivateChanged -> isPrivate.value = event.isPrivate
+            EditLinkEvent.KeyboardActionDone -> updateLink()
+        }
+    }
+
+    /** The body editor's edit: the description of a bookmark, the content of a note. */
+    fun onDescriptionChange(text: String) {
+        description.value = text
+    }
+
+    /** A tap on a suggested tag: adds it, or removes it when it is already chosen. */
+    fun onTagToggle(tag: ShaarliTag) {
+        if (_selectedTags.value.contains(tag.name)) removeTag(tag.name) else addTag(tag.name)
+    }
+
+    /** Sets the note background: replaces any "notebg-" tag; "Aucun" only removes it. */
+    fun toggleNoteBackground(background: String) {
+        _selectedTags.value.filter { it.lowercase().startsWith("notebg-") }.forEach { removeTag(it) }
+        if (background != "Aucun") {
+            addTag("notebg-$background")
         }
     }
 }

@@ -23,9 +23,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.ui.premium.EditorState
-import components.MarkdownPreview
-import components.SimpleMarkdownEditor
-import com.elnodor.presentation.add.LinkType
+import app.ui.premium.MarkdownPreview
+import app.ui.premium.SimpleMarkdownEditor
+import com.elnodor.presentation.add.AddContentType as LinkType
 
 /**
  * Draws the description or note-content section of the edit screen, switching between a Markdown
@@ -79,10 +79,10 @@ internal class GlassCardContentLambda(
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(4.dp)) {
                     IconButton(onClick = { previewVisibleState.value = false }, modifier = Modifier.size(32.dp)) {
-                        EditIconContent(previewVisibleState)
+                        EditIconContent(previewVisibleState)()
                     }
                     IconButton(onClick = { previewVisibleState.value = true }, modifier = Modifier.size(32.dp)) {
-                        PreviewIconContent(previewVisibleState)
+                        PreviewIconContent(previewVisibleState)()
                     }
                 }
             }
@@ -110,14 +110,14 @@ internal class GlassCardContentLambda(
                 // Edits go to onDescriptionChange for notes as well. Note content and a link's
                 // description therefore share one field in the view model.
                 SimpleMarkdownEditor(
-                    markdown = contentState.value,
-                    onMarkdownChange = viewModel::onDescriptionChange,
+                    value = contentState.value,
+                    onValueChange = viewModel::onDescriptionChange,
                     modifier = Modifier.fillMaxWidth().heightIn(
                         min = if (isNote) 300.dp else 150.dp,
                         max = if (isNote) 500.dp else 300.dp
                     ),
-                    state = editorState,
-                    isNotesMode = isNote,
+                    editorState = editorState,
+                    isFullscreen = isNote,
                     placeholder = placeholderText
                 )
             }

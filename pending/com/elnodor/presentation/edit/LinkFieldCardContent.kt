@@ -17,6 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import com.elnodor.presentation.add.AddLinkScreenLambdas5to6
+import com.elnodor.presentation.edit.EditLinkAction as EditLinkUiState
 
 /**
  * Row for the URL card: a text field that takes the spare width, then a 48dp preview button and
@@ -27,10 +29,10 @@ internal class LinkFieldCardContent(
     private val viewModel: EditLinkViewModel,
     private val showPreview: State<Boolean>,
     private val uiState: State<EditLinkUiState>,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun ColumnScope.invoke() {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
@@ -42,7 +44,7 @@ internal class LinkFieldCardContent(
                 value = urlState.value,
                 onValueChange = EditLinkFieldChangeHandler(viewModel, 0),
                 modifier = Modifier.weight(1f),
-                placeholder = EditLinkComposables.urlPlaceholder,
+                placeholder = AddLinkScreenLambdas5to6.LAMBDA_6,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next,
                 ),
@@ -54,7 +56,7 @@ internal class LinkFieldCardContent(
             // Disabled when the URL is blank (whitespace only counts as blank) or while
             // showPreview is true.
             IconButton(
-                onClick = { viewModel.toggleMarkdownPreview() },
+                onClick = { viewModel.fetchMetadataClassic() },
                 modifier = Modifier
                     .size(48.dp)
                     .background(
@@ -68,10 +70,10 @@ internal class LinkFieldCardContent(
             // Enabled only for a non-blank URL and a state other than Ready. isDone is the inverse
             // of that second check, so Ready shows the done look and blocks another run.
             AiMagicButton(
-                onClick = { viewModel.analyzeContentWithAi() },
-                enabled = !urlState.value.isBlank() && uiState.value !is EditLinkUiState.Ready,
-                isDone = uiState.value is EditLinkUiState.Ready,
-                modifier = null,
+                onClick = { viewModel.analyzeUrlWithAi() },
+                isEnabled = !urlState.value.isBlank() && uiState.value !is EditLinkUiStateReady,
+                isLoading = uiState.value is EditLinkUiStateReady,
+                modifier = Modifier,
             )
         }
     }

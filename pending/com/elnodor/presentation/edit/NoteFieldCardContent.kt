@@ -21,10 +21,10 @@ internal class NoteFieldCardContent(
     private val urlState: State<String>,
     private val viewModel: EditLinkViewModel,
     private val showPreview: State<Boolean>,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun ColumnScope.invoke() {
+    operator fun ColumnScope.invoke() {
         // With singleLine and ImeAction.Next, the keyboard action moves focus on rather than
         // adding a line break.
         OutlinedTextField(

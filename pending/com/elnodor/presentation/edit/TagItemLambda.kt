@@ -3,7 +3,7 @@ package com.elnodor.presentation.edit
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.elnodor.domain.model.ShaarliTag
-import components.TagChip
+import app.ui.premium.PremiumComponents.TagChip
 
 /**
  * Élément de liste affichant un tag avec TagChip.
@@ -13,13 +13,13 @@ internal class TagItemLambda(
     private val items: List<*>,
     private val viewModel: EditLinkViewModel,
     private val variant: Int
-) {
+) : @Composable (LazyItemScope, Int) -> Unit {
     /**
      * items must hold Strings when variant is 0 and ShaarliTag values otherwise. Any other element
      * type fails the cast at runtime.
      */
     @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         when (variant) {
             0 -> {
                 val tag = items[index] as String

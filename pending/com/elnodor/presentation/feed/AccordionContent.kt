@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -12,25 +12,19 @@ import androidx.compose.ui.unit.dp
  * Wraps the given content in a full-width column with 12dp padding on each side.
  */
 class AccordionContent(
-    val content: (Any?, Any?) -> Any?
-) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(
-        inputVal: Any?,
-        content: Any?,
-        selectionValue: Any?
-    ): Any {
-        // The Composer arrives as the second parameter, not the first. The first and third
-        // parameters are ignored.
-        val composer = content as Composer
+    val content: @Composable () -> Unit
+) : @Composable (Any?) -> Unit {
+    @Composable
+    override fun invoke(inputVal: Any?) {
+        // The scope argument (the AnimatedVisibility scope) is ignored.
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp),
             verticalArrangement = Arrangement.Top
         ) {
-            // Forwards the same Composer and 0 to the wrapped content.
-            this@AccordionContent.content.invoke(composer, 0)
+            // Draws the wrapped content inside the padded column.
+            this@AccordionContent.content()
         }
-        return Unit
     }
 }

@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Lambda
  */
 class AllTagsFilterContent(
     val bookmarkFilterState: State<BookmarkFilter>
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * Reading bookmarkFilterState.value during composition makes this content recompose when the
      * filter changes, so the highlight follows the active tag filter.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp)

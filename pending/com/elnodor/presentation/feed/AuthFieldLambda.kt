@@ -1,5 +1,6 @@
 package com.elnodor.presentation.feed
 
+import androidx.compose.runtime.Composable
 import com.elnodor.presentation.auth.ActionDispatcher
 
 // Réaffiche l'élément du tiroir ; [mode] choisit entre collection et étiquette.
@@ -9,13 +10,13 @@ class AuthFieldLambda(
   private val onTagClick: ActionDispatcher,
   private val changed: Int,
   private val mode: Int,
-) : (Any?, Any?) -> Any {
+) : @Composable () -> Unit {
 
   /**
-   * Neither argument is read. Mode 0 draws a smart collection item; any other value draws a tag
-   * chip.
+   * Mode 0 draws a smart collection item; any other value draws a tag chip.
    */
-  override fun invoke(composer: Any?, marker: Any?): Any {
+  @Composable
+  override fun invoke() {
 
       when(mode){
         0 -> {
@@ -25,7 +26,5 @@ class AuthFieldLambda(
           DrawerTagChip(tag, selected, onTagClick)
         }
       }
-
-    return Unit
   }
 }

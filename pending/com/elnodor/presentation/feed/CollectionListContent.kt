@@ -42,8 +42,8 @@ class CollectionListContent(
             } else {
                 collections.forEach { col ->
                     androidx.compose.foundation.layout.Row(
-                        // The last argument selects the collection-click variant of the shared action
-                        modifier = Modifier.fillMaxWidth().clickable(onClick = FeedActionLambda(viewModel, col, showSheet, selectedIds, pendingAction, 1)).padding(vertical = 12.dp),
+                        // The first argument selects the collection-click variant of the shared action
+                        modifier = Modifier.fillMaxWidth().clickable(onClick = { FeedActionLambda(1, viewModel, col, selectedIds, showSheet, pendingAction)() }).padding(vertical = 12.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The icon string and the name are both plain Text, separated by a 12 dp

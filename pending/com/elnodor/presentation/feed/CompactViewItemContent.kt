@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.HealthStatus
 import com.elnodor.domain.model.ShaarliLink
+import com.elnodor.presentation.feed.ContentTransitionOrHashtag as MarkdownShortcutTransform
 
 /**
  * Ligne dense : case à cocher · pin · cadenas (privé) · titre · date et tags + actions à droite.
@@ -73,7 +74,7 @@ internal fun CompactViewItemContent(
             // shrinks.
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    ShaarliLinkCardContent.healthStatusIcon(link.healthStatus,
+                    HealthStatusIcon(link.healthStatus,
                         Modifier.size(14.dp).padding(end = 4.dp))
                     // DEAD uses the error colour and OK uses primary. Every other status falls
                     // back to primary at 70% alpha.
@@ -102,7 +103,7 @@ internal fun CompactViewItemContent(
                     // spacedBy adds no extra gap after the date.
                     if (link.tags.isNotEmpty()) {
                         Text(
-                            text = link.tags.take(2).joinToString(transform = MarkdownShortcutTransform.HASHTAG_FORMAT),
+                            text = link.tags.take(2).joinToString { MarkdownShortcutTransform.HASHTAG_FORMAT(it) as CharSequence },
                             color = MaterialTheme.colorScheme.secondary,
                             overflow = TextOverflow.Ellipsis, maxLines = 1,
                             style = MaterialTheme.typography.labelSmall
@@ -114,23 +115,23 @@ internal fun CompactViewItemContent(
         Row(horizontalArrangement = Arrangement.Start) {
             // Both conditions must hold. Passing a null onAction hides the button even for media
             // links.
-            if (ShaarliLinkCardContent.isMediaLink(link) && onAction != null) {
-                IconButton(onClick = { onAction(link) }, modifier = Modifier.size(28.dp), content = FeedComposables.feedSearchLambda)
+            if (link.isMediaLink() && onAction != null) {
+                IconButton(onClick = { onAction(link) }, modifier = Modifier.size(28.dp), content = { PlayAudioIcon() })
             }
             // The haptic fires before onOpen runs.
             IconButton(onClick = { haptics.performHapticFeedback(HapticFeedbackType.LongPress); onOpen(link) },
-                modifier = Modifier.size(28.dp), content = { PinIconContent(link) })
-            IconButton(onClick = onPathObserved, modifier = Modifier.size(28.dp), content = FeedComposables.feedTagBarLambda)
-            IconButton(onClick = { onMore(link) }, modifier = Modifier.size(28.dp), content = FeedComposables.feedSwipeLambda)
+                modifier = Modifier.size(28.dp), content = { PrimaryActionIcon(link) })
+            IconButton(onClick = onPathObserved, modifier = Modifier.size(28.dp), content = ViewDetailsIconLambda2.sInstance)
+            IconButton(onClick = { onMore(link) }, modifier = Modifier.size(28.dp), content = EditIconLambda.sInstance)
             // This only sets the shared state to true. Nothing in this row ever resets it.
-            IconButton(onClick = { menuExpanded.value = true }, modifier = Modifier.size(28.dp), content = FeedComposables.feedMenuLambda)
+            IconButton(onClick = { menuExpanded.value = true }, modifier = Modifier.size(28.dp), content = { DeleteIconComposable()() })
         }
     }
 }
 
 /** Icône de l'action primaire selon visibilité + état pin. */
 @Composable
-private fun PinIconContent(link: ShaarliLink) {
+private fun PrimaryActionIcon(link: ShaarliLink) {
     // Private links get a suffix, for example "Open (private)".
     Icon(
         imageVector = if (link.isPinned) Icons.Default.PushPin else Icons.Default.Launch,

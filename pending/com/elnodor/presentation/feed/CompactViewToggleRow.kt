@@ -9,7 +9,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.a_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 
@@ -22,16 +21,16 @@ import com.elnodor.domain.model.ViewStyle
 @Composable
 internal fun CompactViewToggleRow(viewStyleState: State<ViewStyle>) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-        // COMPACT tints the icon with a_2.k; every other style uses a_2.A.
-        val iconTint = if (viewStyleState.value == ViewStyle.COMPACT) a_2.k(MaterialTheme) else a_2.A(MaterialTheme)
+        // COMPACT tints the icon with primary; every other style uses onSurface.
+        val iconTint = if (viewStyleState.value == ViewStyle.COMPACT) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
         Icon(
             imageVector = Icons.Default.ViewList,
             contentDescription = null,
             tint = iconTint
         )
         // The label matches the icon when COMPACT, but otherwise uses onBackground rather than
-        // a_2.A.
-        val textColor = if (viewStyleState.value == ViewStyle.COMPACT) a_2.k(MaterialTheme) else MaterialTheme.colorScheme.onBackground
+        // onSurface.
+        val textColor = if (viewStyleState.value == ViewStyle.COMPACT) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground
         Text("Compact View", color = textColor)
     }
 }

@@ -1,35 +1,30 @@
 package com.elnodor.presentation.feed
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.premium.EditorState
-import app.ui.premium.GradientButton
-import app.ui.premium.floatingToolbar
+import app.ui.premium.PremiumComponents.GradientButton
+import app.ui.premium.FloatingMarkdownToolbar as floatingToolbar
 import com.elnodor.presentation.auth.ActionDispatcher
 import com.elnodor.presentation.settings.SettingsActionHandler
 import com.elnodor.presentation.settings.SettingsViewModelCallback
-import com.elnodor.presentation.settings.geminiApiKeyItem
+import com.elnodor.presentation.settings.GeminiApiKeyItem as geminiApiKeyItem
 import com.elnodor.presentation.todo.TaskActionRow
-import kotlin.jvm.internal.Lambda
 
 // Recomposition callback; [kind] selects which composable is invoked again with the captured arguments.
-class ComposeLambdaAdapter private constructor(
+internal class ComposeLambdaAdapter private constructor(
     private val kind: Int,
     private val firstArg: Any,
     private val secondArg: Any,
     private val thirdArg: Any,
     private val enabled: Boolean,
     private val changedBits: Int,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Bit 0 is always set on the captured flags before they reach the target composable. The
-        // incoming changed value is never read.
-        val resolvedChanged = changedBits or 1
-        val changedFlags = updateChangedFlags(resolvedChanged)
-
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    override fun invoke() {
         // Each kind is fixed by one secondary constructor, so the casts below hold only if the
         // arguments were stored through that constructor.
         when (kind) {
@@ -38,8 +33,6 @@ class ComposeLambdaAdapter private constructor(
                 secondArg as String,
                 enabled,
                 thirdArg as ActionDispatcher,
-                composer,
-                changedFlags,
             )
 
             1 -> geminiApiKeyItem(
@@ -47,8 +40,6 @@ class ComposeLambdaAdapter private constructor(
                 secondArg as SettingsViewModelCallback,
                 thirdArg as SettingsActionHandler,
                 enabled,
-                composer,
-                changedFlags,
             )
 
             // For this kind, the constructor stores the description first and the icon second. The
@@ -58,8 +49,6 @@ class ComposeLambdaAdapter private constructor(
                 firstArg as String,
                 thirdArg as () -> Unit,
                 enabled,
-                composer,
-                changedFlags,
             )
 
             3 -> floatingToolbar(
@@ -67,8 +56,6 @@ class ComposeLambdaAdapter private constructor(
                 secondArg as (Any?) -> Unit,
                 thirdArg as Modifier,
                 enabled,
-                composer,
-                changedFlags,
             )
 
             else -> GradientButton(
@@ -76,8 +63,6 @@ class ComposeLambdaAdapter private constructor(
                 secondArg as () -> Unit,
                 thirdArg as Modifier,
                 enabled,
-                composer,
-                changedFlags,
             )
         }
     }

@@ -15,11 +15,12 @@ import androidx.compose.material.icons.filled.PushPin
 import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.filled.StickyNote2
 import androidx.compose.material3.DrawerState
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
+import com.elnodor.presentation.feed.DrawerNavigationItem as DrawerMenuItem
 
 /**
  * Drawer body listing navigation entries in display order. Each click handler closes drawerState
@@ -37,94 +38,64 @@ class DrawerMenuComposable(
     val helpAction: () -> Unit,
     val brokenLinksAction: () -> Unit,
     val remindersAction: () -> Unit
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        // The body is skipped only when the masked flags equal 2 and the composer allows skipping.
-        // Otherwise every item is emitted again.
-        if ((changed and 11) != 2 || !composer.skipping) {
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
             Column(
                 Modifier.padding(horizontal = 4.dp),
                 Arrangement.Top,
-                Alignment.Start,
-                { _: ColumnScope, columnComposer: Composer, _: Int ->
+                Alignment.Start
+            ) {
                     DrawerMenuItem(
                         Icons.Default.Folder,
                         "Collections",
-                        DrawerNavigationAction(scope, collectionsAction, drawerState, 0),
-                        columnComposer,
-                        48
+                        DrawerNavigationAction(scope, collectionsAction, drawerState, 0)
                     )
                     // Navigation indices run 0–7 in display order, but Notes is skipped in that
                     // count because it uses a tag filter instead.
                     DrawerMenuItem(
                         Icons.Default.CheckCircle,
                         "Mes Tâches",
-                        DrawerNavigationAction(scope, tasksAction, drawerState, 1),
-                        columnComposer,
-                        48
+                        DrawerNavigationAction(scope, tasksAction, drawerState, 1)
                     )
                     DrawerMenuItem(
                         Icons.Default.PushPin,
                         "Épinglés",
-                        DrawerNavigationAction(scope, pinnedAction, drawerState, 2),
-                        columnComposer,
-                        48
+                        DrawerNavigationAction(scope, pinnedAction, drawerState, 2)
                     )
                     // Notes filters the feed in place through DrawerTagFilterAction index 0
                     // ("note"). It has its own index space, separate from DrawerNavigationAction.
                     DrawerMenuItem(
                         Icons.Default.StickyNote2,
                         "Notes",
-                        DrawerTagFilterAction(scope, viewModel, drawerState, 0),
-                        columnComposer,
-                        48
+                        DrawerTagFilterAction(scope, viewModel, drawerState, 0)
                     )
                     // Tags resumes the navigation numbering at 3, right after Épinglés.
                     DrawerMenuItem(
                         Icons.Default.Label,
                         "Tags",
-                        DrawerNavigationAction(scope, tagsAction, drawerState, 3),
-                        columnComposer,
-                        48
+                        DrawerNavigationAction(scope, tagsAction, drawerState, 3)
                     )
                     DrawerMenuItem(
                         Icons.Default.Settings,
                         "Paramètres",
-                        DrawerNavigationAction(scope, settingsAction, drawerState, 4),
-                        columnComposer,
-                        48
+                        DrawerNavigationAction(scope, settingsAction, drawerState, 4)
                     )
                     DrawerMenuItem(
                         Icons.Default.Help,
                         "Aide",
-                        DrawerNavigationAction(scope, helpAction, drawerState, 5),
-                        columnComposer,
-                        48
+                        DrawerNavigationAction(scope, helpAction, drawerState, 5)
                     )
                     DrawerMenuItem(
                         Icons.Default.BrokenImage,
                         "Liens inaccessibles",
-                        DrawerNavigationAction(scope, brokenLinksAction, drawerState, 6),
-                        columnComposer,
-                        48
+                        DrawerNavigationAction(scope, brokenLinksAction, drawerState, 6)
                     )
                     DrawerMenuItem(
                         Icons.Default.Alarm,
                         "Rappels de lecture",
-                        DrawerNavigationAction(scope, remindersAction, drawerState, 7),
-                        columnComposer,
-                        48
+                        DrawerNavigationAction(scope, remindersAction, drawerState, 7)
                     )
-                },
-                composer,
-                48,
-                0
-            )
-            // Return here so skipToGroupEnd runs only on the skipped path. Calling it after
-            // emitting content would desynchronise the group.
-            return
-        }
-        // Keeps the previously emitted drawer items when nothing changed.
-        composer.skipToGroupEnd()
+            }
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -22,9 +22,10 @@ import kotlin.jvm.internal.Lambda
 class DrawerNavigationItemContent(
     private val icon: ImageVector,
     private val label: String,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         Row(
             modifier = Modifier
                 .fillMaxWidth()

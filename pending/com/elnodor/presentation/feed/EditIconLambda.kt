@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * Small "edit" icon; [arity] is the lambda's parameter count.
  */
-class EditIconLambda(arity: Int) : Lambda<Unit>(arity), Function2<Composer, Int, Unit> {
+class EditIconLambda(arity: Int) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         // Secondary colour at 0.7 alpha sets this 16dp icon apart from the primary-tinted details
         // icon.
         Icon(

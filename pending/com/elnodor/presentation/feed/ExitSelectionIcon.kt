@@ -4,17 +4,18 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 
 /**
- * Has no state, so one shared object serves every use. Both arguments are ignored.
+ * Has no state, so one shared object serves every use.
  */
-object ExitSelectionIcon : (Any?, Any?) -> Any? {
-    override fun invoke(top: Any?, bottom: Any?): Any? {
+object ExitSelectionIcon : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Exit selection",
             tint = MaterialTheme.colorScheme.primary
         )
-        return Unit
     }
 }

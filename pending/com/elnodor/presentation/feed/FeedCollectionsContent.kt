@@ -48,7 +48,7 @@ class FeedCollectionsContent(
                     tag.name,
                     isSelected = isSelected,
                     onClick = {
-                        viewModel.selectCollection(tag)
+                        viewModel.setCollectionFilter(tag.id)
 
                         navigator.launch {
                             // close() suspends, so it runs in the scope after the selection has
@@ -76,7 +76,7 @@ class FeedCollectionsContent(
                         name = tag.name,
                         isSelected = isSelected,
                         onClick = {
-                            viewModel.setQuery(q)
+                            viewModel.onSearchQueryChanged(q ?: "")
                             navigator.launch { drawerState.close() }
                         }
                     )

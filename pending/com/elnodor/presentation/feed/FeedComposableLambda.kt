@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 
 import com.elnodor.domain.model.ShaarliLink
 import com.elnodor.presentation.reader.ReaderSettingsSheet
+import app.tasks.ViewModelFunctionReference
+import reader.article.ReaderSettings
 
 /**
  * Arguments must fit the kind. For kind 0, subject has to be a ShaarliLink and extra a
@@ -26,22 +28,22 @@ class FeedComposableLambda(
         // Generic types are erased, so the Function1 casts check nothing at this point. A wrong
         // parameter type only fails when the callback runs.
         when (this.kind) {
-            0 -> linkDetailsView(
+            0 -> LinkDetailsView(
                 this.subject as ShaarliLink,
                 this.onDismiss,
                 this.extra as UrlClickHandler,
-                this.onSaveAnnotation as Function1<String?, Unit>,
-                this.urlClick as Function1<String?, Unit>,
-                this.cb as Function1<String?, Unit>,
+                this.onSaveAnnotation as Function1<ShaarliLink, Unit>,
+                this.urlClick as Function1<ShaarliLink, Unit>,
+                this.cb as Function1<ShaarliLink, Unit>,
             )
 
             else -> ReaderSettingsSheet(
-                this.subject as z8.h_2,
+                this.subject as ReaderSettings,
                 this.onDismiss,
-                this.extra as a5.a_2,
-                this.onSaveAnnotation as a5.a_2,
-                this.urlClick as a5.a_2,
-                this.cb as a5.a_2,
+                this.extra as ViewModelFunctionReference,
+                this.onSaveAnnotation as ViewModelFunctionReference,
+                this.urlClick as ViewModelFunctionReference,
+                this.cb as ViewModelFunctionReference,
             )
         }
     }

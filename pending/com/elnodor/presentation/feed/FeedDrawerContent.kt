@@ -9,6 +9,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.elnodor.data.local.entity.CollectionEntity
+import com.elnodor.data.local.entity.TagEntity
 
 @Composable
 fun FeedDrawerContent(
@@ -24,8 +26,8 @@ fun FeedDrawerContent(
     onAddNote: () -> Unit,
     onExport: () -> Unit,
     onClearFilters: () -> Unit,
-    bookmarks: State<List<Bookmark>>,
-    notes: State<List<Note>>,
+    bookmarks: State<List<CollectionEntity>>,
+    notes: State<List<TagEntity>>,
     selectedTag: State<String?>,
     isSelectingState: State<Boolean>
 ) {

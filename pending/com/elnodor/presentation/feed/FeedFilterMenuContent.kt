@@ -11,6 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.elnodor.domain.model.BookmarkFilter
+import com.elnodor.presentation.feed.ResetFiltersRow as ResetFilterItemText
 
 /**
  * Must be called inside a ColumnScope, such as DropdownMenu content. It lays out four headed
@@ -18,7 +20,7 @@ import androidx.compose.ui.unit.dp
  */
 @Composable
 fun ColumnScope.FeedFilterMenuContent(
-    selectedTagState: State<String?>,
+    selectedTagState: State<BookmarkFilter>,
     viewModel: FeedViewModel,
     expandedState: MutableState<Boolean>
 ) {
@@ -30,9 +32,9 @@ fun ColumnScope.FeedFilterMenuContent(
     )
     // The integers passed to FeedFilterAction do not follow menu position: TRI uses 7 and 8,
     // PÉRIODE 9, 10, 0, 1. Reordering rows must keep each row's own number.
-    DropdownMenuItem(text = { NewestFirstSortContent(selectedTagState) }, onClick = FeedFilterAction(viewModel, 7))
+    DropdownMenuItem(text = { NewestFirstSortContent(selectedTagState)() }, onClick = FeedFilterAction(viewModel, 7))
     DropdownMenuItem(
-        text = { SortDirectionIndicatorComposable(selectedTagState) },
+        text = { SortDirectionIndicatorComposable(selectedTagState)() },
         onClick = FeedFilterAction(viewModel, 8)
     )
     // Dividers use the outline color at 20% alpha so they stay fainter than the section headers.
@@ -44,13 +46,13 @@ fun ColumnScope.FeedFilterMenuContent(
         color = MaterialTheme.colorScheme.outline, 
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     )
-    DropdownMenuItem(text = { TimeFilterRowContent(selectedTagState) }, onClick = FeedFilterAction(viewModel, 9))
+    DropdownMenuItem(text = { TimeFilterRowContent(selectedTagState)() }, onClick = FeedFilterAction(viewModel, 9))
     DropdownMenuItem(
-        text = { ThisMonthChipContent(selectedTagState) },
+        text = { ThisMonthChipContent(selectedTagState)() },
         onClick = FeedFilterAction(viewModel, 10)
     )
     DropdownMenuItem(
-        text = { ThisWeekFilterLabel(selectedTagState) },
+        text = { ThisWeekFilterLabel(selectedTagState)() },
         onClick = FeedFilterAction(viewModel, 0)
     )
     DropdownMenuItem(text = { TodayFilterLabel(selectedTagState) }, onClick = FeedFilterAction(viewModel, 1))
@@ -62,9 +64,9 @@ fun ColumnScope.FeedFilterMenuContent(
         color = MaterialTheme.colorScheme.outline, 
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     )
-    DropdownMenuItem(text = { VisibilityFilterLabelContent(selectedTagState) }, onClick = FeedFilterAction(viewModel, 2))
+    DropdownMenuItem(text = { VisibilityFilterLabelContent(selectedTagState)() }, onClick = FeedFilterAction(viewModel, 2))
     DropdownMenuItem(text = { PublicOnlyRow(selectedTagState) }, onClick = FeedFilterAction(viewModel, 3))
-    DropdownMenuItem(text = { PrivateFilterRow(selectedTagState) }, onClick = FeedFilterAction(viewModel, 4))
+    DropdownMenuItem(text = { PrivateFilterRow(selectedTagState)() }, onClick = FeedFilterAction(viewModel, 4))
     Divider(color = MaterialTheme.colorScheme.outline.copy(alpha = 0.2f))
 
     Text(
@@ -73,8 +75,8 @@ fun ColumnScope.FeedFilterMenuContent(
         color = MaterialTheme.colorScheme.outline, 
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
     )
-    DropdownMenuItem(text = { AllTagsFilterContent(selectedTagState) }, onClick = FeedFilterAction(viewModel, 5))
-    DropdownMenuItem(text = { UntaggedFilterChip(selectedTagState) }, onClick = FeedFilterAction(viewModel, 6))
+    DropdownMenuItem(text = { AllTagsFilterContent(selectedTagState)() }, onClick = FeedFilterAction(viewModel, 5))
+    DropdownMenuItem(text = { UntaggedFilterChip(selectedTagState)() }, onClick = FeedFilterAction(viewModel, 6))
 
     Divider(color = MaterialTheme.colorScheme.outline.copy(alpha = 0.2f))
     // Only the reset item is handed expandedState, so it alone can close the menu through that

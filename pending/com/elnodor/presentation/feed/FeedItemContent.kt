@@ -1,11 +1,10 @@
 package com.elnodor.presentation.feed
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.elnodor.domain.model.ShaarliLink
 import kotlin.jvm.internal.Lambda
 
-// Recomposition callback that invokes compactViewItem again with the captured arguments.
+// Recomposition callback that invokes CompactViewItem again with the captured arguments.
 class FeedItemContent(
     private val link: ShaarliLink,
     private val onLinkClick: UrlClickHandler,
@@ -21,18 +20,13 @@ class FeedItemContent(
     private val selectionModifier: (Any?) -> Unit,
     private val `$changed`: Int,
     private val `$changed1`: Int,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Only the first flags word gets bit 0 forced. The incoming changed value is ignored.
-        val resolvedChanged = this.`$changed` or 1
-        val changedFlags = updateChangedFlags(resolvedChanged)
-        // The second flags word is passed on without forcing any bit.
-        val resolvedChanged1 = updateChangedFlags(this.`$changed1`)
-
-        // The arguments keep their constructor order, so they must match compactViewItem's
+    @Composable
+    override fun invoke() {
+        // The arguments keep their constructor order, so they must match CompactViewItem's
         // parameter order exactly.
-        compactViewItem(
+        CompactViewItem(
             link,
             onLinkClick,
             onEditLink,
@@ -45,9 +39,6 @@ class FeedItemContent(
             compactModifier,
             onTagClick,
             selectionModifier,
-            composer,
-            changedFlags,
-            resolvedChanged1,
         )
     }
 }

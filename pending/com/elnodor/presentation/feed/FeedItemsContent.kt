@@ -5,10 +5,22 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import com.elnodor.presentation.collections.MenuItemsLambda
-import com.elnodor.presentation.settings.ApiKeyFieldLambdas
+import com.elnodor.presentation.settings.AboutHeaderItem
+import com.elnodor.presentation.settings.AnalyticsHeaderItem
+import com.elnodor.presentation.settings.CachedTagsItemContent
+import com.elnodor.presentation.settings.ExportHeaderItem
+import com.elnodor.presentation.settings.ImportButtonLambda
+import com.elnodor.presentation.settings.IntelligenceSectionHeaderItem
+import com.elnodor.presentation.settings.LinkCheckHeaderItem
+import com.elnodor.presentation.settings.MaintenanceHeaderItem
+import com.elnodor.presentation.settings.SecurityItemContent
+import com.elnodor.presentation.settings.SettingsLabelLambdas
+import com.elnodor.presentation.settings.SyncHeaderItem
+import com.elnodor.presentation.settings.TimezoneItemContent
+import com.elnodor.presentation.settings.VersionInfoItemLambda
+import com.elnodor.presentation.settings.WidgetsHeaderItem
 import com.elnodor.presentation.settings.DashboardSettingsItem
 import com.elnodor.presentation.settings.ExportCsvItemLambda
 import com.elnodor.presentation.settings.ExportHtmlItem
@@ -20,10 +32,10 @@ import com.elnodor.presentation.settings.SettingsScreenItem
 import com.elnodor.presentation.settings.SettingsViewModel
 import com.elnodor.presentation.settings.ShaarliAccountItem
 import kotlin.jvm.internal.Lambda
-import launcher.ImportBookmarksHandler
-import app.media.Loading
+import com.elnodor.presentation.settings.ImportBookmarksHandler
+import com.elnodor.domain.model.ShaarliLink
+import androidx.paging.LoadState.Loading
 import app.nav.NavCallbacks
-import paging.DeadLinksUiState
 import theme.ThemePreferences
 
 /**
@@ -87,6 +99,7 @@ class FeedItemsContent : Lambda<Unit>, Function1<Any?, Unit> {
      * p is the lazy scope: LazyStaggeredGridScope for kind 0 and LazyListScope for the rest.
      * Passing the other scope type throws.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p: Any?): Unit = when (kind) {
         0 -> {
             val scope = p as LazyStaggeredGridScope
@@ -94,10 +107,10 @@ class FeedItemsContent : Lambda<Unit>, Function1<Any?, Unit> {
             val count = pagingItems.itemCount
             // One grid item per itemCount. With a count of zero no feed items are added, and only
             // the loading footer can appear.
-            scope.items(count, itemContent = composableLambdaInstance(337561030, true, FeedItemContentLambda(pagingItems, viewModel as FeedViewModel, extra as Function1<*, *>, onClick as Function1<*, *>, stateA as MutableState<*>, stateB as MutableState<*>, listState, handler as Function1<*, *>, context as Context, stateC as MutableState<*>, feedback as HapticFeedback, 0)))
+            scope.items(count, itemContent = FeedItemContentLambda(pagingItems, viewModel as FeedViewModel, extra as (ShaarliLink) -> Unit, onClick as (ShaarliLink) -> Unit, stateA as MutableState<Boolean>, stateB as MutableState<Set<Int>>, listState as State<List<Int>>, handler as (ShaarliLink) -> Unit, context as Context, stateC as MutableState<ShaarliLink?>, feedback as HapticFeedback, 0))
             // Added after the items so the footer sits at the end. It appears only while the next
             // page is appending.
-            if (pagingItems.loadState.append is Loading) scope.item(null, null, null, FeedButtonDefaults.screenBannerLambda)
+            if (pagingItems.loadState.append is Loading) scope.item(content = LoadingItemLambda.loadingItem)
             Unit
         }
         1 -> {
@@ -106,69 +119,67 @@ class FeedItemsContent : Lambda<Unit>, Function1<Any?, Unit> {
             val count = pagingItems.itemCount
             // This FeedItemContentLambda overload takes the view model last and no kind, unlike
             // kinds 0 and 2.
-            scope.items(count, itemContent = composableLambdaInstance(1237420523, true, FeedItemContentLambda(pagingItems, extra as Function1<*, *>, onClick as Function1<*, *>, stateA as MutableState<*>, stateB as MutableState<*>, listState, handler as Function1<*, *>, context as Context, stateC as MutableState<*>, feedback as HapticFeedback, viewModel as FeedViewModel)))
-            if (pagingItems.loadState.append is Loading) scope.item(null, null, FeedButtonDefaults.screenChipLambda)
+            scope.items(count, itemContent = FeedItemContentLambda(pagingItems, extra as (ShaarliLink) -> Unit, onClick as (ShaarliLink) -> Unit, stateA as MutableState<Boolean>, stateB as MutableState<Set<Int>>, listState as State<List<Int>>, handler as (ShaarliLink) -> Unit, context as Context, stateC as MutableState<ShaarliLink?>, feedback as HapticFeedback, viewModel as FeedViewModel))
+            if (pagingItems.loadState.append is Loading) scope.item { LoadingIndicatorItem2() }
             Unit
         }
         2 -> {
             val scope = p as LazyListScope
             val pagingItems = model as DeadLinksUiState
             val count = pagingItems.itemCount
-            scope.items(count, itemContent = composableLambdaInstance(-289783572, true, FeedItemContentLambda(pagingItems, viewModel as FeedViewModel, extra as Function1<*, *>, onClick as Function1<*, *>, stateA as MutableState<*>, stateB as MutableState<*>, listState, handler as Function1<*, *>, context as Context, stateC as MutableState<*>, feedback as HapticFeedback, 2)))
-            if (pagingItems.loadState.append is Loading) scope.item(null, null, FeedButtonDefaults.screenPreviewLambda)
+            scope.items(count, itemContent = FeedItemContentLambda(pagingItems, viewModel as FeedViewModel, extra as (ShaarliLink) -> Unit, onClick as (ShaarliLink) -> Unit, stateA as MutableState<Boolean>, stateB as MutableState<Set<Int>>, listState as State<List<Int>>, handler as (ShaarliLink) -> Unit, context as Context, stateC as MutableState<ShaarliLink?>, feedback as HapticFeedback, 2))
+            if (pagingItems.loadState.append is Loading) scope.item { LoadingIndicatorItem2() }
             Unit
         }
         else -> {
             // Items are emitted in on-screen order, with each header directly before its section.
             // Moving a header line moves it on screen.
             val scope = p as LazyListScope
-            scope.item(null, null, ApiKeyFieldLambdas.accountHeader)
+            scope.item { SettingsLabelLambdas.accountHeaderLabel(this) }
             val settingsViewModel = model as SettingsViewModel
             val accountActions = viewModel as NavCallbacks
-            // Each key passed to composableLambdaInstance here differs from the rest. A new item
-            // needs its own key.
-            scope.item(null, null, composableLambdaInstance(1490202826, true, ShaarliAccountItem(settingsViewModel, accountActions)))
-            scope.item(null, null, ApiKeyFieldLambdas.themeHeader)
+            scope.item(content = ShaarliAccountItem(settingsViewModel, accountActions))
+            scope.item { SettingsLabelLambdas.appearanceHeaderLabel(this) }
             val menuState = extra as State<*>
             val themePreferences = handler as ThemePreferences
-            scope.item(null, null, composableLambdaInstance(954288776, true, MenuItemsLambda(listState, menuState, themePreferences, 4)))
-            scope.item(null, null, ApiKeyFieldLambdas.firstOptionHeader)
+            scope.item(content = MenuItemsLambda(listState, menuState, themePreferences, 4))
+            scope.item(content = TimezoneItemContent)
             // The second argument of SettingsScreenItem selects a section. Each of 0 to 5 is used
             // exactly once in this list.
-            scope.item(null, null, composableLambdaInstance(418374726, true, SettingsScreenItem(settingsViewModel, 2)))
-            scope.item(null, null, ApiKeyFieldLambdas.secondOptionHeader)
-            scope.item(null, null, composableLambdaInstance(-117539324, true, SettingsScreenItem(settingsViewModel, 3)))
-            scope.item(null, null, ApiKeyFieldLambdas.thirdOptionHeader)
-            scope.item(null, null, composableLambdaInstance(-653453374, true, SettingsScreenItem(settingsViewModel, 4)))
-            scope.item(null, null, ApiKeyFieldLambdas.fourthOptionHeader)
-            scope.item(null, null, composableLambdaInstance(1427044903, true, SettingsScreenItem(settingsViewModel, 5)))
-            scope.item(null, null, ApiKeyFieldLambdas.dashboardSpacer)
-            scope.item(null, null, ApiKeyFieldLambdas.dashboardHeader)
-            scope.item(null, null, ApiKeyFieldLambdas.dashboardHint)
+            scope.item(content = SettingsScreenItem(settingsViewModel, 2))
+            scope.item(content = CachedTagsItemContent)
+            scope.item(content = SettingsScreenItem(settingsViewModel, 3))
+            scope.item(content = SecurityItemContent)
+            scope.item(content = SettingsScreenItem(settingsViewModel, 4))
+            scope.item { IntelligenceSectionHeaderItem.INTELLIGENCE_SECTION_HEADER_ITEM(this) }
+            scope.item(content = SettingsScreenItem(settingsViewModel, 5))
+            scope.item { WidgetsHeaderItem.instance(this) }
+            scope.item { SettingsLabelLambdas.placeholderItem(this) }
+            scope.item { AnalyticsHeaderItem(this) }
             val dashboardActions = onClick as NavCallbacks
-            scope.item(null, null, composableLambdaInstance(355216803, true, DashboardSettingsItem(dashboardActions)))
-            scope.item(null, null, ApiKeyFieldLambdas.exportHeader)
+            scope.item(content = DashboardSettingsItem(dashboardActions))
+            scope.item { ExportHeaderItem(this) }
             // The five launchers are read back in the order the settings constructor stored them:
             // stateA, stateB, stateC, context, feedback.
             val exportJsonLauncher = stateA as ImportBookmarksHandler
-            scope.item(null, null, composableLambdaInstance(-180697247, true, ExportJsonItemLambda(exportJsonLauncher)))
+            scope.item(content = ExportJsonItemLambda(exportJsonLauncher))
             val exportCsvLauncher = stateB as ImportBookmarksHandler
-            scope.item(null, null, composableLambdaInstance(1698829376, true, ExportCsvItemLambda(exportCsvLauncher)))
+            scope.item(content = ExportCsvItemLambda(exportCsvLauncher))
             val exportHtmlLauncher = stateC as ImportBookmarksHandler
-            scope.item(null, null, composableLambdaInstance(-716611297, true, ExportHtmlItem(exportHtmlLauncher)))
-            scope.item(null, null, ApiKeyFieldLambdas.importHeader)
+            scope.item { ExportHtmlItem(exportHtmlLauncher)(this) }
+            scope.item(content = ImportButtonLambda.instance)
             val importJsonLauncher = context as ImportBookmarksHandler
-            scope.item(null, null, composableLambdaInstance(-437171928, true, ImportJsonItem(importJsonLauncher)))
+            scope.item { ImportJsonItem(importJsonLauncher)(this) }
             val importBookmarksLauncher = feedback as ImportBookmarksHandler
-            scope.item(null, null, composableLambdaInstance(1442354695, true, ImportBookmarksItem(importBookmarksLauncher)))
-            scope.item(null, null, ApiKeyFieldLambdas.fifthOptionHeader)
-            scope.item(null, null, composableLambdaInstance(906440645, true, SettingsScreenItem(settingsViewModel, 0)))
-            scope.item(null, null, ApiKeyFieldLambdas.scannerHeader)
-            scope.item(null, null, composableLambdaInstance(370526595, true, ScannerSettingsItem(settingsViewModel)))
-            scope.item(null, null, ApiKeyFieldLambdas.sixthOptionHeader)
-            scope.item(null, null, composableLambdaInstance(-165387455, true, SettingsScreenItem(settingsViewModel, 1)))
-            scope.item(null, null, ApiKeyFieldLambdas.footerSpacer)
-            scope.item(null, null, ApiKeyFieldLambdas.footer)
+            scope.item { ImportBookmarksItem(importBookmarksLauncher)(this) }
+            scope.item(content = SyncHeaderItem.instance)
+            scope.item(content = SettingsScreenItem(settingsViewModel, 0))
+            scope.item(content = MaintenanceHeaderItem)
+            scope.item(content = ScannerSettingsItem(settingsViewModel))
+            scope.item(content = LinkCheckHeaderItem)
+            scope.item(content = SettingsScreenItem(settingsViewModel, 1))
+            scope.item(content = AboutHeaderItem)
+            scope.item(content = VersionInfoItemLambda.instance)
             Unit
         }
     }

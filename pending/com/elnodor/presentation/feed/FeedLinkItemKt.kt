@@ -52,8 +52,10 @@ import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.HealthStatus
 import com.elnodor.domain.model.ShaarliLink
 import components.LinkCard
+import com.elnodor.presentation.feed.SetSelectedLinkAction as LinkEditCallback
+import com.elnodor.presentation.feed.DeleteLinkAction as LongPressCallback
 import media.MediaUrlMatcher
-import preview.ThumbnailLoader
+import app.tasks.ViewModelFunctionReference as ThumbnailLoader
 import video.VideoUrls
 import java.util.Locale
 

@@ -5,16 +5,16 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 /**
  * Works as a plain () -> Unit callback. Each call gives haptic feedback, triggers the view model
- * refresh, then calls e().
+ * refresh, then refreshes the paged list.
  */
 class FeedRefreshAction(
     private val haptics: HapticFeedback,
     private val viewModel: FeedViewModel,
-    private val refreshState: u4.b_2
+    private val refreshState: DeadLinksUiState
 ) : () -> Unit {
     override operator fun invoke() {
         this.haptics.performHapticFeedback(HapticFeedbackType.TextHandleMove)
         this.viewModel.refresh()
-        refreshState.e()
+        refreshState.refresh()
     }
 }

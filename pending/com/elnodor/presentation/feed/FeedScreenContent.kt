@@ -12,9 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.staggeredgrid.LazyVerticalStaggeredGrid
 import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
-import androidx.compose.material.pullrefresh.PullRefreshIndicator
-import androidx.compose.material.pullrefresh.PullRefreshState
-import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.PullToRefreshState as PullRefreshState
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.elnodor.domain.model.ViewStyle
+import com.elnodor.domain.model.ShaarliLink as ShaarloLink
 import components.LoadingIndicator
 
 /**
@@ -40,7 +41,7 @@ import components.LoadingIndicator
  * - Empty: appropriate message based on search/filter state
  * - Content: grid, list, or compact view based on [viewStyle]
  *
- * Also wraps the content with a [PullRefreshIndicator] so the user can
+ * Also wraps the content with a pull-to-refresh indicator so the user can
  * pull-to-refresh at any time.
  */
 @Composable
@@ -56,7 +57,7 @@ internal fun FeedScreenContent(
     onLinkLongClick: (ShaarloLink) -> Unit,
     selectedLink: MutableState<ShaarloLink?>,
     selection: MutableState<Boolean>,
-    expandedState: State<Map<String, Boolean>>,
+    expandedState: State<Map<Int, Boolean>>,
     onLinkEdit: (ShaarloLink) -> Unit,
     context: Context,
     dialogState: MutableState<DialogState>,
@@ -69,7 +70,7 @@ internal fun FeedScreenContent(
             Modifier
                 .padding(paddingValues)
                 .fillMaxSize()
-                .pullRefresh(pullRefreshState),
+                .pullToRefresh(feedState.loadState.refresh is LoadState.Loading, pullRefreshState) { viewModel.refresh(); feedState.refresh() },
     ) {
         when {
             // Branch order matters. Loading and Error replace the content only while nothing is
@@ -183,7 +184,7 @@ internal fun FeedScreenContent(
                                         },
                                         onEdit = { onLinkEdit(link) },
                                         onShare = { shareLink(context, link) },
-                                        onCheckDead = { viewModel.checkDeadLink(link) },
+                                        onCheckDead = { viewModel.verifySelectedLinks(setOf(link.id)) },
                                         onDelete = { dialogState.value = DialogState.Delete(link) },
                                     )
                                 }
@@ -213,7 +214,7 @@ internal fun FeedScreenContent(
                                         },
                                         onEdit = { onLinkEdit(link) },
                                         onShare = { shareLink(context, link) },
-                                        onCheckDead = { viewModel.checkDeadLink(link) },
+                                        onCheckDead = { viewModel.verifySelectedLinks(setOf(link.id)) },
                                         onDelete = { dialogState.value = DialogState.Delete(link) },
                                     )
                                 }
@@ -243,7 +244,7 @@ internal fun FeedScreenContent(
                                         },
                                         onEdit = { onLinkEdit(link) },
                                         onShare = { shareLink(context, link) },
-                                        onCheckDead = { viewModel.checkDeadLink(link) },
+                                        onCheckDead = { viewModel.verifySelectedLinks(setOf(link.id)) },
                                         onDelete = { dialogState.value = DialogState.Delete(link) },
                                     )
                                 }
@@ -255,12 +256,12 @@ internal fun FeedScreenContent(
         }
 
         // Pull-to-refresh indicator at top
-        PullRefreshIndicator(
-            refreshing = feedState.loadState.refresh is LoadState.Loading,
+        PullToRefreshDefaults.Indicator(
+            isRefreshing = feedState.loadState.refresh is LoadState.Loading,
             state = pullRefreshState,
             modifier = Modifier.align(Alignment.TopCenter),
-            backgroundColor = MaterialTheme.colorScheme.surface,
-            contentColor = MaterialTheme.colorScheme.primary,
+            containerColor = MaterialTheme.colorScheme.surface,
+            color = MaterialTheme.colorScheme.primary,
         )
     }
 }

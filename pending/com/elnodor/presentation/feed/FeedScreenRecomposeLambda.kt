@@ -5,49 +5,48 @@ import com.elnodor.domain.model.BookmarkFilter
 import app.nav.NavCallbacks
 
 /**
- * Forwards every argument unchanged to FeedScreen. The only rename is contentSlot becoming
- * content. Each lambda is passed as the same instance, so the caller decides whether these
- * callbacks stay stable across recompositions.
+ * Forwards every argument unchanged to FeedScreen, in its parameter order. Each lambda is passed
+ * as the same instance, so the caller decides whether these callbacks stay stable across
+ * recompositions.
  */
 @Composable
 fun FeedScreenRecomposeLambda(
     navCallbacks: NavCallbacks,
-    onSelectFilter: (BookmarkFilter) -> Unit,
+    onSelectFilter: (Any?) -> Any?,
     onOpenBookmark: () -> Unit,
     onEditBookmark: () -> Unit,
     onDeleteBookmark: () -> Unit,
     onToggleFavorite: () -> Unit,
     onShareBookmark: () -> Unit,
     onLoadMore: () -> Unit,
-    onTagClick: (String) -> Unit,
+    onTagClick: (Any?) -> Any?,
     onRefresh: () -> Unit,
     onDismissError: () -> Unit,
-    onSearchChange: (String) -> Unit,
-    onSortChange: (GalleryLayout) -> Unit,
+    onSearchChange: (Any?) -> Any?,
+    onSortChange: (Any?) -> Any?,
     contentSlot: (String) -> Unit,
-    searchQuery: String,
+    searchQuery: String?,
     selectedBookmarkId: Long?,
     viewModel: FeedViewModel
 ) {
-    // Named arguments keep this call correct even if the parameter order here drifts from
-    // FeedScreen's declaration.
+    // Arguments are positional, so this order must stay FeedScreen's parameter order.
     FeedScreen(
-        navCallbacks = navCallbacks,
-        onSelectFilter = onSelectFilter,
-        onOpenBookmark = onOpenBookmark,
-        onEditBookmark = onEditBookmark,
-        onDeleteBookmark = onDeleteBookmark,
-        onToggleFavorite = onToggleFavorite,
-        onShareBookmark = onShareBookmark,
-        onLoadMore = onLoadMore,
-        onTagClick = onTagClick,
-        onRefresh = onRefresh,
-        onDismissError = onDismissError,
-        onSearchChange = onSearchChange,
-        onSortChange = onSortChange,
-        content = contentSlot,
-        searchQuery = searchQuery,
-        selectedBookmarkId = selectedBookmarkId,
-        viewModel = viewModel
+        navCallbacks,
+        onSelectFilter,
+        onOpenBookmark,
+        onEditBookmark,
+        onDeleteBookmark,
+        onToggleFavorite,
+        onShareBookmark,
+        onLoadMore,
+        onTagClick,
+        onRefresh,
+        onDismissError,
+        onSearchChange,
+        onSortChange,
+        contentSlot,
+        searchQuery,
+        selectedBookmarkId,
+        viewModel
     )
 }

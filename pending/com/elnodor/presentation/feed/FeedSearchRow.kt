@@ -18,11 +18,11 @@ internal class FeedSearchRow(
             if (searchQuery.value.isNotEmpty()) {
                 IconButton(
                     onClick = { viewModel.onSearchQueryChanged("") },
-                    content = FeedButtonDefaults.ScreenMenu
+                    content = { CloseIconComposable()() }
                 )
             }
             // Case 0 makes the handler forward typed text to onSearchQueryChanged.
-            SearchField(FeedActionHandler(viewModel, 0))
+            SearchField(FeedActionHandler(viewModel, 0), value = searchQuery.value)
         }
     }
 }

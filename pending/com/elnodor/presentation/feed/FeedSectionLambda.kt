@@ -73,12 +73,12 @@ class FeedSectionLambda : @Composable () -> Unit {
 
             else -> {
                 ReminderCard(
-                    reminderWithLink = (subject as ReminderWithLinkInfo),
-                    onToggleReadLater = callback,
-                    onToggleFavorite = extra as () -> Unit,
-                    onClick = trailing as () -> Unit,
-                    onDelete = leading as () -> Unit,
-                    showTimestamp = enabled,
+                    reminder = (subject as ReminderWithLinkInfo),
+                    onPrimaryClick = callback,
+                    onOverflowClick = extra as () -> Unit,
+                    onLinkClick = trailing as () -> Unit,
+                    onDone = leading as () -> Unit,
+                    done = enabled,
                 )
             }
         }

@@ -1,6 +1,7 @@
 package com.elnodor.presentation.feed
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.DrawerState
@@ -8,11 +9,14 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.coroutines.CoroutineScope
+import com.elnodor.domain.model.BookmarkFilter
+import com.elnodor.domain.model.ViewStyle
 
 /**
  * Holds only state holders and callbacks. Values are read when invoke runs, so each recomposition
@@ -26,41 +30,42 @@ class FeedTopAppBarContent(
     val viewMenuExpanded: MutableState<Boolean>,
     val viewModel: FeedViewModel,
     val selectionState: MutableState<Boolean>,
-    val selectedCount: State<Int>,
+    val selectedCount: MutableState<Set<Int>>,
     val hapticFeedback: HapticFeedback,
     val navigator: DeadLinksUiState,
     val bulkActionsVisible: MutableState<Boolean>,
-    val selectedItems: State<Int>,
+    val selectedItems: State<ViewStyle>,
     val confirmDeleteDialog: MutableState<Boolean>,
-    val tagFilter: State<String>,
+    val tagFilter: State<BookmarkFilter>,
     val currentTitle: State<String?>,
     val selectedLinkId: State<Long?>,
     val isLoading: State<Boolean>,
     val errorMessage: State<String>
-) : (Any?, Any?) -> Any? {
+) : @Composable () -> Unit {
     @OptIn(ExperimentalMaterial3Api::class)
-    override fun invoke(top: Any?, bottom: Any?): Any? {
+    @Composable
+    override fun invoke() {
         Column(
             modifier = Modifier,
             verticalArrangement = Arrangement.Top
         ) {
             TopAppBar(
-                title = FeedScreenSingletons.topBarTitle,
-                navigationIcon = FeedTopBarLambda(isSearching, searchQuery, coroutineScope, drawerState, 0),
-                actions = TopAppBarActionsContent(
-                    selectionEnabledState = selectionState,
+                title = { TitleTextLambda() },
+                navigationIcon = FeedTopBarLambda(selectionState, selectedCount, coroutineScope, drawerState, 0),
+                actions = { TopAppBarActionsContent(
+                    isSelectionModeState = selectionState,
                     viewModel = viewModel,
-                    selectedLinks = selectedCount,
-                    selectionModeState = bulkActionsVisible,
-                    hapticFeedback = hapticFeedback,
-                    menuCallbacks = navigator,
-                    pressedState = confirmDeleteDialog,
-                    sortState = selectedItems,
-                    menuFilterState = tagFilter,
-                    primaryMenuExpanded = viewMenuExpanded,
-                    secondaryMenuExpanded = isSearching,
-                    actionState = searchQuery
-                ),
+                    selectedLinksState = selectedCount,
+                    showSortMenuState = bulkActionsVisible,
+                    haptic = hapticFeedback,
+                    pullRefreshState = navigator,
+                    showDeleteConfirmState = confirmDeleteDialog,
+                    selectedModeState = selectedItems,
+                    hasFiltersState = tagFilter,
+                    showModeDropdownState = viewMenuExpanded,
+                    showFilterDropdownState = isSearching,
+                    isRefreshingState = isLoading
+                )(this) },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.background.copy(alpha = 0.9f),
                     titleContentColor = MaterialTheme.colorScheme.onBackground
@@ -70,10 +75,9 @@ class FeedTopAppBarContent(
             // when both are null. A change between the two runs FADE_SLIDE_TRANSITION.
             AnimatedContent(
                 targetState = currentTitle.value != null || selectedLinkId.value != null,
-                transitionSpec = ContentTransitionOrHashtag.FADE_SLIDE_TRANSITION,
+                transitionSpec = { ContentTransitionOrHashtag.FADE_SLIDE_TRANSITION(this) as ContentTransform },
                 content = FilterHeaderLambda(viewModel, currentTitle, selectedLinkId, isLoading, errorMessage)
             )
         }
-        return Unit
     }
 }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.launch
 import okio.BufferedSource
 import java.io.IOException
 import kotlin.jvm.internal.Ref
+import com.elnodor.presentation.feed.readFlag as isSelectionMode
+import com.elnodor.presentation.feed.StateToggleAction as ExitSelectionAction
 
 /**
  * Shared holder for several composable lambdas. caseIndex picks the branch, and each branch casts
@@ -53,13 +55,13 @@ internal class FeedTopBarLambda(
                     val onClick = remember(selectionState, otherState) {
                         ExitSelectionAction(selectionState, otherState, 0)
                     }
-                    IconButton(onClick = onClick, content = FeedButtonDefaults.screenListLambda)
+                    IconButton(onClick = onClick, content = ExitSelectionIcon)
                 } else {
                     val scope = payload as CoroutineScope
                     val drawer = drawerState as DrawerState
                     IconButton(
                         onClick = { scope.launch { drawer.open() } },
-                        content = FeedButtonDefaults.screenCompactLambda
+                        content = MenuIconLambda
                     )
                 }
             }

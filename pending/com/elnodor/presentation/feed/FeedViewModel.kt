@@ -33,18 +33,19 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.LinkRepository
-import storage.HiddenTagsPreferences
+import app.settings.HiddenTagsStore as HiddenTagsPreferences
+import com.elnodor.domain.model.ShaarliLink as LinkItem
 import app.settings.TokenManager
 import app.coroutine.SyncManager
 
 @HiltViewModel
 class FeedViewModel @Inject constructor(
     private val linkRepository: LinkRepository,
-    private val syncManager: SyncManager,
-    private val collectionDao: CollectionDao,
+    internal val syncManager: SyncManager,
+    internal val collectionDao: CollectionDao,
     private val tagDao: TagDao,
-    private val tokenManager: TokenManager,
-    private val linkDao: LinkDao,
+    internal val tokenManager: TokenManager,
+    internal val linkDao: LinkDao,
     val hiddenTagsPreferences: HiddenTagsPreferences
 ) : ViewModel() {
 
@@ -60,7 +61,7 @@ class FeedViewModel @Inject constructor(
     /**
      * Only ever incremented, so each refresh yields SearchParams unequal to the last.
      */
-    private val _refreshTrigger = MutableStateFlow(0)
+    internal val _refreshTrigger = MutableStateFlow(0)
 
     // Flows exposed to UI
     val searchQuery = _searchQuery.asStateFlow()
@@ -93,12 +94,11 @@ class FeedViewModel @Inject constructor(
      */
     val visibleTags = combine(
         tags,
-        hiddenTagsPreferences.presetTags,
-        hiddenTagsPreferences.customTags
+        hiddenTagsPreferences.presetHiddenState,
+        hiddenTagsPreferences.customHiddenTags
     ) { allTags, presetHidden, customHidden ->
-        val hiddenTagsLower = (presetHidden + customHidden).map { it.lowercase() }.toSet()
         // Matching ignores case, so a hidden "news" also hides a tag named "News".
-        allTags.filter { it.name.lowercase() !in hiddenTagsLower }
+        allTags.filter { !hiddenTagsPreferences.isHidden(it.name) }
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
@@ -308,8 +308,8 @@ class FeedViewModel @Inject constructor(
             // Each insert is tried on its own, so one failure does not stop the remaining links.
             linkIds.forEach { linkId ->
                 try {
-                    linkDao.addLinkToCollection(
-                        com.elnodor.data.remote.dto.LinkCollectionCrossRef(
+                    collectionDao.insertCollectionLink(
+                        com.elnodor.data.local.entity.CollectionLinkCrossRef(
                             linkId = linkId,
                             collectionId = collectionId
                         )

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.data.dao.CollectionDao;
 import app.data.dao.LinkDao;
-import dao.TagDao;
+import app.data.dao.TagDao;
 import app.settings.HiddenTagsStore;
 import app.settings.TokenManager;
 import repository.LinkRepository;

@@ -20,6 +20,7 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material.icons.filled.StickyNote2
 import kotlinx.coroutines.CoroutineScope
+import com.elnodor.presentation.feed.DrawerTagFilterAction as FilterClickAction
 
 /**
  * Drawer entries for content filters. Every entry shares one coroutine scope, one view model and

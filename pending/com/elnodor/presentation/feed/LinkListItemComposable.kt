@@ -1,13 +1,13 @@
 package com.elnodor.presentation.feed
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import com.elnodor.domain.model.ShaarliLink
 import app.tasks.ViewModelFunctionReference
+import com.elnodor.presentation.feed.UrlClickHandler as LinkContentAction
+import com.elnodor.presentation.feed.DeleteLinkAction as LongPressCallback
 
 /**
- * Restart lambda that re-invokes GridViewItem with the arguments captured at first composition,
- * including its original changed and changed1 flags.
+ * Restart lambda that re-invokes GridViewItem with the arguments captured at first composition.
  */
 class LinkListItemComposable(
     val link: ShaarliLink,
@@ -25,13 +25,10 @@ class LinkListItemComposable(
     val onToggle: (Any?) -> Unit,
     val changed: Int,
     val changed1: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
 
-    /**
-     * changedFlags is ignored. The saved flags pass through updateChangedFlags, and `or 1` sets
-     * the force bit, so the restarted item recomposes instead of skipping.
-     */
-    override fun invoke(composer: Composer, changedFlags: Int) {
+    @Composable
+    override fun invoke() {
         GridViewItem(
             link,
             linkActions,
@@ -45,10 +42,7 @@ class LinkListItemComposable(
             dialogState,
             onDelete,
             selected,
-            onToggle,
-            composer,
-            updateChangedFlags(changed or 1),
-            updateChangedFlags(changed1)
+            onToggle
         )
     }
 }

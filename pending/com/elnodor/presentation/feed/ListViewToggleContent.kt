@@ -7,9 +7,8 @@ import androidx.compose.material.icons.filled.ViewStream
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.runtime.changelist.a_2
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -22,11 +21,9 @@ import com.elnodor.domain.model.ViewStyle
  */
 class ListViewToggleContent(
     val viewStyleState: State<ViewStyle>
-) : (Any?, Any?) -> Any? {
-    override fun invoke(top: Any?, bottom: Any?): Any? {
-        // The first argument must be the active Composer, or the cast throws ClassCastException.
-        // The second argument is ignored.
-        val composer = top as Composer
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         Row(
             modifier = Modifier,
             verticalAlignment = Alignment.CenterVertically,
@@ -35,13 +32,12 @@ class ListViewToggleContent(
             Icon(
                 imageVector = Icons.Default.ViewStream,
                 contentDescription = null,
-                tint = if (viewStyleState.value == ViewStyle.LIST) Color(a_2.k(MaterialTheme, composer, 0).toULong()) else Color(a_2.A(MaterialTheme, composer, 0).toULong())
+                tint = if (viewStyleState.value == ViewStyle.LIST) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface
             )
             Text(
                 text = "List View",
-                color = if (viewStyleState.value == ViewStyle.LIST) Color(a_2.k(MaterialTheme, composer, 0).toULong()) else MaterialTheme.colorScheme.onBackground
+                color = if (viewStyleState.value == ViewStyle.LIST) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onBackground
             )
         }
-        return Unit
     }
 }

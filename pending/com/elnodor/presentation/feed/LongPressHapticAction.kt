@@ -9,7 +9,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedbackType
  */
 class LongPressHapticAction(
   private val haptics: HapticFeedback,
-  private val onDismiss: LinkLongPressAction2,
+  private val onDismiss: () -> Unit,
   private val menuExpanded: MutableState<Boolean>,
 ) : () -> Unit {
 

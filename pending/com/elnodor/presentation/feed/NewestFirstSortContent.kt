@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Lambda
  */
 class NewestFirstSortContent(
     val bookmarkFilterState: State<BookmarkFilter>
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     /**
      * Reads bookmarkFilterState.value during composition, so switching the sort direction
      * recomposes this option and moves the highlight.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp)

@@ -5,8 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PushPin
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.changelist.a_2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -15,21 +14,15 @@ import com.elnodor.domain.model.ShaarliLink
 /**
  * Draws a 16dp pin icon. Its label and tint follow link.isPinned at the time of each invoke.
  */
-class PinIconContent(val link: ShaarliLink) : (Any?, Any?) -> Any? {
-    override fun invoke(top: Any?, bottom: Any?): Any? {
-        val composer = top as Composer
+class PinIconContent(val link: ShaarliLink) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
         val pushPin = Icons.Default.PushPin
         // The description names the action a tap performs: "Désépingler" when the link is pinned,
         // "Épingler" otherwise.
         val s = if (link.isPinned) "Désépingler" else "Épingler"
         val tint = if (link.isPinned) {
-            Color(
-                a_2.k(
-                    MaterialTheme,
-                    composer,
-                    0
-                ).toULong()
-            )
+            MaterialTheme.colorScheme.primary
         } else {
             // Unpinned links use the muted outline colour.
             MaterialTheme.colorScheme.outline
@@ -40,6 +33,5 @@ class PinIconContent(val link: ShaarliLink) : (Any?, Any?) -> Any? {
             modifier = Modifier.size(16.dp),
             tint = tint
         )
-        return Unit
     }
 }

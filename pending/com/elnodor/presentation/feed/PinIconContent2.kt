@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda
  */
 class PinIconContent2(
     val link: ShaarliLink
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         // The description names the action a tap would take, so a pinned link reads "Désépingler".
         // The tint switches between primary and outline on the same isPinned flag.
         Icon(

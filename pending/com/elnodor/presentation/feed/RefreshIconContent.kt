@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * A stateless singleton: the same icon is drawn on every call, and the changed flags are ignored.
  */
-object RefreshIconContent : Lambda<Unit>(2), (Composer, Int) -> Unit {
+object RefreshIconContent : @Composable () -> Unit {
 
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         Icon(
             imageVector = Icons.Default.Refresh,
             contentDescription = "Refresh",

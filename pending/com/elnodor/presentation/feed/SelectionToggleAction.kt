@@ -3,14 +3,15 @@ package com.elnodor.presentation.feed
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import com.elnodor.domain.model.ShaarliLink
-import com.elnodor.presentation.collections.isStateTrue
+import com.elnodor.presentation.feed.readFlag as isStateTrue
+import com.elnodor.presentation.feed.readFlag as isSelectionModeActive
 
 class SelectionToggleAction : () -> Unit {
     private var editMode: MutableState<Boolean>?
     private var link: ShaarliLink? = null
     private var callback: ((Any?) -> Unit)? = null
     private var variant: Int
-    private var changeReposition: MutableState<Any?>?
+    private var changeReposition: MutableState<*>?
     private var selectedIds: MutableState<Set<Int>>?
     private var context: Context? = null
     private var onSave: ((String, String, String, Boolean, String?) -> Unit)? = null
@@ -27,7 +28,7 @@ class SelectionToggleAction : () -> Unit {
         selectedIds: MutableState<Set<Int>>,
         callback: (Any?) -> Unit,
         context: Context,
-        changeReposition: MutableState<Any?>,
+        changeReposition: MutableState<*>,
         variant: Int
     ) {
         this.variant = variant

@@ -24,10 +24,10 @@ class TagFlowRowContent(
     val viewModel: FeedViewModel,
     val coroutineScope: CoroutineScope,
     val drawerState: DrawerState
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) : @Composable () -> Unit {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         // Each chip gets its own dispatcher bound to that tag, built again on every recomposition.
         FlowRow(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 4.dp),

@@ -19,6 +19,12 @@ import com.elnodor.StateSetterAction
 import com.elnodor.domain.model.ShaarliLink
 import com.elnodor.presentation.add.AddScreenCallback
 import com.elnodor.presentation.collections.MenuItemsLambda
+import com.elnodor.domain.model.BookmarkFilter
+import com.elnodor.domain.model.ViewStyle
+import com.elnodor.presentation.feed.FeedRefreshAction as RefreshPinnedAction
+import com.elnodor.presentation.feed.ViewStyleIconLambda as ModeIconComposable
+import com.elnodor.presentation.feed.RefreshIcon as TopHashtagsIconComposable
+import com.elnodor.presentation.feed.CancelSelectionIconLambda as ArchiveIconComposable
 
 /**
  * Feed top app bar actions. It holds no state of its own: it reads and writes the hoisted states
@@ -26,19 +32,20 @@ import com.elnodor.presentation.collections.MenuItemsLambda
  */
 class TopAppBarActionsContent(
     val showDeleteConfirmState: MutableState<Boolean>,
-    val selectedLinksState: MutableState<Set<ShaarliLink>>,
+    val selectedLinksState: MutableState<Set<Int>>,
     val isSelectionModeState: MutableState<Boolean>,
     val viewModel: FeedViewModel,
     val showSortMenuState: MutableState<Boolean>,
     val isRefreshingState: State<Boolean>,
     val haptic: HapticFeedback,
-    val pullRefreshState: u4.b_2,
+    val pullRefreshState: DeadLinksUiState,
     val showModeDropdownState: MutableState<Boolean>,
-    val selectedModeState: State<Boolean>,
+    val selectedModeState: State<ViewStyle>,
     val showFilterDropdownState: MutableState<Boolean>,
-    val hasFiltersState: State<Boolean>
+    val hasFiltersState: State<BookmarkFilter>
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(scope: RowScope) {
         // The two branches are exclusive: bulk actions on the selection while selection mode is
@@ -54,7 +61,7 @@ class TopAppBarActionsContent(
             // Keyed on the state object, so the same callback is reused across recompositions and
             // rebuilt only if another state object is passed.
             val onDeleteClick = remember(showDeleteConfirmState) {
-                StateSetterAction(showDeleteConfirmState, 25)
+                StateSetterAction(showDeleteConfirmState as MutableState<Any?>, 25)
             }
             // Disabled on an empty selection, so the delete confirmation cannot open with nothing
             // to delete.
@@ -65,7 +72,7 @@ class TopAppBarActionsContent(
 
             // Needs a non-empty selection and is also disabled while a refresh is running.
             IconButton(
-                onClick = AddScreenCallback(viewModel, selectedLinksState, showSortMenuState, 7),
+                onClick = { AddScreenCallback(viewModel, selectedLinksState, showSortMenuState, 7)() },
                 enabled = selectedLinksState.value.isNotEmpty() && !isRefreshingState.value
             ) { ClearSelectionIconComposable(selectedLinksState, isRefreshingState) }
 
@@ -86,14 +93,14 @@ class TopAppBarActionsContent(
             // whole bar.
             Box {
                 val onModeClick = remember(showModeDropdownState) {
-                    StateSetterAction(showModeDropdownState, 26)
+                    StateSetterAction(showModeDropdownState as MutableState<Any?>, 26)
                 }
                 IconButton(
                     onClick = onModeClick
                 ) { ModeIconComposable(selectedModeState) }
 
                 val onModeDismiss = remember(showModeDropdownState) {
-                    StateSetterAction(showModeDropdownState, 27)
+                    StateSetterAction(showModeDropdownState as MutableState<Any?>, 27)
                 }
                 // Shown only while showModeDropdownState is true; opening and dismissal each go
                 // through their own remembered callback.
@@ -101,19 +108,19 @@ class TopAppBarActionsContent(
                     expanded = showModeDropdownState.value,
                     onDismissRequest = onModeDismiss,
                     modifier = Modifier.background(MaterialTheme.colorScheme.surfaceVariant)
-                ) { MenuItemsLambda(selectedModeState, viewModel, showModeDropdownState) }
+                ) { MenuItemsLambda(selectedModeState, viewModel, showModeDropdownState)(this) }
             }
 
             Box {
                 val onFilterClick = remember(showFilterDropdownState) {
-                    StateSetterAction(showFilterDropdownState, 28)
+                    StateSetterAction(showFilterDropdownState as MutableState<Any?>, 28)
                 }
                 IconButton(
                     onClick = onFilterClick
-                ) { FilterIconComposable() }
+                ) { FilterIconComposable.instance() }
 
                 val onFilterDismiss = remember(showFilterDropdownState) {
-                    StateSetterAction(showFilterDropdownState, 29)
+                    StateSetterAction(showFilterDropdownState as MutableState<Any?>, 29)
                 }
                 DropdownMenu(
                     expanded = showFilterDropdownState.value,

@@ -8,7 +8,7 @@ class UrlClickHandler(
     val link: ShaarliLink,
     val onUrlAction: (Any?) -> Any?,
     val context: Context,
-    val sheetVisible: MutableState<Boolean>,
+    val sheetVisible: MutableState<*>,
     val handlerKind: Int
 ) : (Any?) -> Any? {
     /**

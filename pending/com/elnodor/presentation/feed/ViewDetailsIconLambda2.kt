@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Lambda
 /**
  * Small "view details" icon; [arity] is the lambda's parameter count.
  */
-class ViewDetailsIconLambda2(arity: Int) : Lambda<Unit>(arity), Function2<Composer, Int, Unit> {
+class ViewDetailsIconLambda2(arity: Int) : @Composable () -> Unit {
     /**
      * Captures no state; colour, size and description are fixed, so every call draws the same
      * icon.
      */
     @Composable
-    override fun invoke(composer: Composer, changed: Int) {
+    override fun invoke() {
         Icon(
             imageVector = Icons.Default.Visibility,
             contentDescription = "View Details",

@@ -22,8 +22,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
  */
 @Composable
 fun PinnedScreen(
-    navCallbacks: k9.e_2,
-    navActions: k9.b_2,
+    navCallbacks: app.nav.NavCallbacks,
+    navActions: app.nav.NavActions,
     model: PinnedViewModel = hiltViewModel()
 ) {
     // Collecting here ties paging to this composition; the same items are passed to the content.
@@ -51,6 +51,6 @@ fun PinnedScreen(
         Scaffold(topBar = { PinnedAppBarLambda(navCallbacks) },
             snackbarHost = { SnackbarHost(state) },
             containerColor = Color.Transparent,
-            content = { PinnedContentLambda(pinnedLinks, navActions, context, model) })
+            content = { PinnedContentLambda(pinnedLinks, navActions, context, model, it) })
     }
 }

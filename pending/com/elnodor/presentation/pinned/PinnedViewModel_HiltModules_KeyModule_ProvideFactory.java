@@ -2,7 +2,7 @@ package com.elnodor.presentation.pinned;
 
 import javax.inject.Provider;
 
-import util.ModifierListKt;
+import dagger.internal.Preconditions;
 
 public final class PinnedViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -19,7 +19,7 @@ public final class PinnedViewModel_HiltModules_KeyModule_ProvideFactory implemen
    */
   public static String provide() {
     String key = PinnedViewModel_HiltModules$KeyModule.provide();
-    ModifierListKt.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

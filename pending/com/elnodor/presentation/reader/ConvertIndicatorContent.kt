@@ -10,12 +10,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.elnodor.presentation.reader.ReaderStateBase as ConvertState
 
 @Composable
 fun ConvertIndicatorContent(readerState: State<ConvertState>) {
     // Idle shows a 20 dp spinner, and every other state shows the Markdown icon. The parameter
     // holds a ConvertState.
-    if (readerState.value is ConvertState.Idle) {
+    if (readerState.value is ReaderStateLoading) {
         CircularProgressIndicator(
             modifier = Modifier.size(20.dp),
             strokeWidth = 2.dp,

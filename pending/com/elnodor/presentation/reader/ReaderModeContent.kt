@@ -24,7 +24,7 @@ import reader.article.ReaderSettings
  * the error with a retry button, or the extracted article.
  */
 class ReaderModeContent(
-    val uiState: State<ReaderActionBase>,
+    val uiState: State<ReaderState>,
     val viewModel: ReaderModeViewModel,
     val settings: State<ReaderSettings>,
 ) : @Composable (PaddingValues) -> Unit {
@@ -37,7 +37,7 @@ class ReaderModeContent(
         // when the state changes. Subtypes not matched below hit the empty else branch and render
         // nothing.
         when (val state = this.uiState.value) {
-            is ReaderActionNone -> {
+            is ReaderState.Loading -> {
                 // The padding keeps the centered content clear of the scaffold's bars. Box centers
                 // vertically and Column centers each child horizontally.
                 Box(
@@ -59,7 +59,7 @@ class ReaderModeContent(
                     }
                 }
             }
-            is ErrorState -> {
+            is ReaderState.Error -> {
                 Box(
                     modifier = Modifier.fillMaxSize().padding(paddingValues2),
                     contentAlignment = Alignment.Center,
@@ -77,13 +77,13 @@ class ReaderModeContent(
                             modifier = Modifier.height(16.dp),
                         )
                         TextButton(
-                            onClick = LambdaDispatcher(this@ReaderModeContent.viewModel, 7),
-                            content = ReaderComposableSingletons.readerToolbarLambda,
+                            onClick = { LambdaDispatcher(this@ReaderModeContent.viewModel, 7)() },
+                            content = RetryButtonContent,
                         )
                     }
                 }
             }
-            is SuccessState -> {
+            is ReaderState.Success -> {
                 // Settings are read only in this branch, so the loading and error screens do not
                 // depend on them.
                 ReaderContent(

@@ -20,15 +20,18 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import org.jsoup.Jsoup
 import org.jsoup.safety.Safelist
+import android.content.Context
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
 
-import com.elnodor.presentation.add.ScreenComposable
+import com.elnodor.presentation.add.CapturingLambda as ScreenComposable
 import com.elnodor.presentation.add.SnackbarHostLambda
 import com.elnodor.presentation.auth.ComposeContentLambda
 import com.elnodor.presentation.feed.SetFlagAction
 import app.nav.NavCallbacks
 import reader.article.ReadableArticle
-import reader.ReaderFont
-import reader.ReaderSettings
+import reader.article.ReaderFont
+import reader.article.ReaderSettings
 import reader.article.ReaderTheme
 import app.repository.SuspendTask
 import app.tasks.ViewModelFunctionReference
@@ -52,9 +55,9 @@ fun ReaderModeScreen(navCallbacks: NavCallbacks, model: ReaderModeViewModel = hi
    LaunchedEffect(saveMarkdownState.value, SuspendTask(context, snackbarHostState, model, saveMarkdownState, null, 3))
 
    Scaffold(
-      topBar = ReaderTopBarContent(readerState, navCallbacks, showMenuState, showInfoState, saveMarkdownState, context),
+      topBar = { ReaderTopBarContent(readerState, navCallbacks, showMenuState, showInfoState, saveMarkdownState, context) },
       snackbarHost = SnackbarHostLambda(snackbarHostState, 5),
-      content = ReaderModeContent(readerState, model, settingsState)
+      content = { ReaderModeContent(readerState, model, settingsState)(it) }
    )
 
    // The sheet is composed only while the flag is true, so closing it drops the sheet from
@@ -62,7 +65,7 @@ fun ReaderModeScreen(navCallbacks: NavCallbacks, model: ReaderModeViewModel = hi
    if (showMenuState.value) {
       val value = settingsState.value
       // Remembered per state holder so recompositions reuse the same dismiss action.
-      val onDismiss = remember(showMenuState) { SetFlagAction(showMenuState, 14) }
+      val onDismiss = remember(showMenuState) { SetFlagAction(showMenuState as MutableState<Boolean?>, 14) }
       ReaderSettingsSheet(
          value,
          onDismiss,
@@ -74,13 +77,13 @@ fun ReaderModeScreen(navCallbacks: NavCallbacks, model: ReaderModeViewModel = hi
    }
 
    if (showInfoState.value) {
-      val onDismiss = remember(showInfoState) { SetFlagAction(showInfoState, 10) }
+      val onDismiss = remember(showInfoState) { SetFlagAction(showInfoState as MutableState<Boolean?>, 10) }
       AlertDialog(
          onDismissRequest = onDismiss,
          confirmButton = ScreenComposable(5, model, showInfoState),
-         dismissButton = ComposeContentLambda(showInfoState, 6),
-         title = ReaderComposableSingletons.readerEmptyLambda,
-         text = ReaderComposableSingletons.readerPreviewLambda
+         dismissButton = { ComposeContentLambda(showInfoState, 6)() },
+         title = ReaderModeScreenLambdas.dialogTitle,
+         text = ReaderModeScreenLambdas.dialogText
       )
    }
 }
@@ -95,7 +98,7 @@ fun ReaderSettingsSheet(settings: ReaderSettings, onDismiss: () -> Unit, onFontS
    ModalBottomSheet(
       onDismissRequest = onDismiss,
       sheetState = rememberModalBottomSheetState(false),
-      content = ReaderSettingsSheetContent(settings, onFontSizeChange, onLineSpacingChange, onFontSelected, onThemeSelected)
+      content = { ReaderSettingsSheetContent(settings, onFontSizeChange, onLineSpacingChange, onFontSelected, onThemeSelected)(this) }
    )
 }
 
@@ -128,7 +131,7 @@ fun ReaderContent(article: ReadableArticle, settings: ReaderSettings, modifier: 
    }
 
    // These are CSS generic family names, resolved by the WebView to the device's fonts.
-   val fontFamily = when (settings.font) {
+   val fontFamily = when (settings.fontFamily) {
       ReaderFont.SERIF -> "serif"
       ReaderFont.SANS_SERIF -> "sans-serif"
       ReaderFont.MONOSPACE -> "monospace"
@@ -136,7 +139,7 @@ fun ReaderContent(article: ReadableArticle, settings: ReaderSettings, modifier: 
 
    // Used directly as CSS pixels in the body rule. Headings scale from it through em units.
    val fontSize = settings.fontSize.value
-   val lineSpacing = settings.lineSpacing
+   val lineSpacing = settings.lineHeight
 
    // Each colour becomes "#RRGGBB". The stylesheet appends two hex digits for alpha, e.g.
    // "${textHex}11" is 0x11/255, about 7% opacity.
@@ -261,9 +264,9 @@ fun ReaderContent(article: ReadableArticle, settings: ReaderSettings, modifier: 
    // Both lambdas are keyed on background and page HTML, so a change to settings or article
    // rebuilds them.
    AndroidView(
-      factory = remember(bgColor, html) { HtmlWebViewLambda(html, bgColor, 0) },
+      factory = remember(bgColor, html) { HtmlWebViewLambda(html, bgColor.value.toLong(), 0) } as (Context) -> WebView,
       modifier = modifier.background(bgColor),
-      update = remember(bgColor, html) { HtmlWebViewLambda(html, bgColor, 1) }
+      update = remember(bgColor, html) { HtmlWebViewLambda(html, bgColor.value.toLong(), 1) } as (WebView) -> Unit
    )
 }
 

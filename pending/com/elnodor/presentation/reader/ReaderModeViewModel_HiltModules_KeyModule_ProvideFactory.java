@@ -2,7 +2,7 @@ package com.elnodor.presentation.reader;
 
 import javax.inject.Provider;
 
-import util.ModifierListKt;
+import dagger.internal.Preconditions;
 
 public final class ReaderModeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -19,7 +19,7 @@ public final class ReaderModeViewModel_HiltModules_KeyModule_ProvideFactory impl
    */
   public static String provide() {
     String key = ReaderModeViewModel_HiltModules$KeyModule.provide();
-    ModifierListKt.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -7,14 +7,16 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import app.nav.NavCallbacks
-import com.elnodor.presentation.add.SwitchLambda
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import com.elnodor.presentation.reader.ReaderStateBase as ConvertState
 
 /**
  * The states are passed as State holders rather than values, so each value is read inside the
  * title and actions. This lets only those parts recompose when a value changes.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReaderTopBarContent(
     readerState: State<ReaderState>,
@@ -27,7 +29,7 @@ fun ReaderTopBarContent(
     // The bar uses the surface colour so that it matches the screen background.
     TopAppBar(
         title = { ReaderStatusContent(readerState) },
-        navigationIcon = { SwitchLambda(callbacks, 7).invoke(currentComposer, 0) },
+        navigationIcon = { IconButton(onClick = callbacks, content = ReaderBackIconLambda.instance) },
         actions = {
             TopBarActions(
                 showMenuState = showMenuState,

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.elnodor.presentation.feed.SetFlagAction
+import com.elnodor.presentation.reader.ReaderStateBase as ConvertState
 
 @Composable
 fun RowScope.TopBarActions(
@@ -21,11 +22,11 @@ fun RowScope.TopBarActions(
     IconButton(
         onClick = remember(showMenuState) {
             SetFlagAction(
-                showMenuState,
+                showMenuState as MutableState<Boolean?>,
                 12
             )
         },
-        content = ReaderComposableSingletons.menuIconLambda
+        content = ReaderSettingsIconLambda.instance
     )
     (readerState.value as? ReaderState.Success)?.let { state ->
         val entity = state.link
@@ -34,12 +35,12 @@ fun RowScope.TopBarActions(
         IconButton(
             onClick = remember(showInfoState) {
                 SetFlagAction(
-                    showInfoState,
+                    showInfoState as MutableState<Boolean?>,
                     13
                 )
             },
             content = { ConvertIndicatorContent(convertState) },
-            enabled = convertState.value !is ConvertState.Idle
+            enabled = convertState.value !is ReaderStateLoading
         )
         // Argument order matters: entity first opens the link, and the next button with context
         // first shares it.
@@ -48,14 +49,14 @@ fun RowScope.TopBarActions(
                 entity,
                 context
             ),
-            content = ReaderComposableSingletons.readerFooterLambda
+            content = ReaderOpenInBrowserIconLambda.instance
         )
         IconButton(
             onClick = LinkActionClick(
                 context,
                 entity
             ),
-            content = ReaderComposableSingletons.readerDialogLambda
+            content = ReaderShareIconLambda.instance
         )
     }
 }

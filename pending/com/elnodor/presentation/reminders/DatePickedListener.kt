@@ -18,7 +18,7 @@ import java.util.TimeZone
 class DatePickedListener(
                 private val context: Context,
                 private val calendar: Calendar,
-                private val data: Serializable,
+                private val data: Any,
                 private val onDismiss: Function<*>,
                 private val kind: Int,
             ) : DatePickerDialog.OnDateSetListener {

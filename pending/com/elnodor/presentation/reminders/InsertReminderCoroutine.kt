@@ -4,7 +4,7 @@ import com.elnodor.data.local.entity.ReadingReminderEntity
 import com.elnodor.data.local.entity.RepeatInterval
 import app.data.dao.ReminderDaoImpl
 import app.data.dao.RoomCallableTask
-import dbutil.executeOnDatabase
+import androidx.room.CoroutinesRoom
 
 class InsertReminderCoroutine(
     private val linkId: Int,
@@ -20,7 +20,7 @@ class InsertReminderCoroutine(
         )
         val reminderDao = viewModel.reminderDao as ReminderDaoImpl
         // The cast throws if the insert result is not a Long.
-        val newId = executeOnDatabase(reminderDao.db, RoomCallableTask(2, reminderDao, reminder)) as Long
+        val newId = CoroutinesRoom.execute(reminderDao.database, true, RoomCallableTask(2, reminderDao, reminder)) as Long
         // The entity was built without an id. The scheduler gets the copy carrying the inserted
         // row's id.
         val savedReminder = reminder.copy(id = newId)

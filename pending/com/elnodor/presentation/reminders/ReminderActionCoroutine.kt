@@ -6,12 +6,12 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import com.elnodor.data.worker.ReminderNotificationWorker
 import com.elnodor.presentation.collections.CollectionsViewModel
-import dao.CollectionDaoImpl
+import app.data.dao.CollectionDao2 as CollectionDaoImpl
 import app.data.dao.CollectionStatementCallable
 import app.data.dao.ReminderDaoImpl
 import app.data.dao.ReminderStatusCallable
 import app.data.dao.ReminderTimeUpdateCallable
-import dbutil.executeOnDatabase
+import androidx.room.CoroutinesRoom
 import app.settings.SecretPrefsStore
 import java.util.concurrent.TimeUnit
 
@@ -30,12 +30,12 @@ class ReminderActionCoroutine(
                 val reminderViewModel = viewModel as ReminderViewModel
                 reminderViewModel.reminderScheduler.cancelReminder(reminderId)
                 val reminderDao = reminderViewModel.reminderDao as ReminderDaoImpl
-                executeOnDatabase(reminderDao.db, ReminderStatusCallable(reminderDao, reminderId, 1))
+                CoroutinesRoom.execute(reminderDao.database, true, ReminderStatusCallable(reminderDao, reminderId, 1))
             }
             1 -> {
                 val reminderViewModel = viewModel as ReminderViewModel
                 val reminderDao = reminderViewModel.reminderDao as ReminderDaoImpl
-                executeOnDatabase(reminderDao.db, ReminderStatusCallable(reminderDao, reminderId, 0))
+                CoroutinesRoom.execute(reminderDao.database, true, ReminderStatusCallable(reminderDao, reminderId, 0))
                 reminderViewModel.reminderScheduler.cancelReminder(reminderId)
             }
             2 -> {
@@ -46,7 +46,7 @@ class ReminderActionCoroutine(
                 val newTime = System.currentTimeMillis() + 60 * 60 * 1000 // 1 hour
                 
                 val reminderDao = reminderViewModel.reminderDao as ReminderDaoImpl
-                executeOnDatabase(reminderDao.db, ReminderTimeUpdateCallable(reminderDao, newTime, reminderId))
+                CoroutinesRoom.execute(reminderDao.database, true, ReminderTimeUpdateCallable(reminderDao, newTime, reminderId))
                 
                 val scheduler = reminderViewModel.reminderScheduler
                 val inputData = workDataOf("reminder_id" to reminderId)
@@ -64,7 +64,7 @@ class ReminderActionCoroutine(
                 // statement has run.
                 val collectionsViewModel = viewModel as CollectionsViewModel
                 val collectionsDao = collectionsViewModel.collectionDao as CollectionDaoImpl
-                executeOnDatabase(collectionsDao.db, CollectionStatementCallable(collectionsDao, reminderId, 0))
+                CoroutinesRoom.execute(collectionsDao.database, true, CollectionStatementCallable(collectionsDao, reminderId, 0))
                 val tokenManager = collectionsViewModel.tokenManager as SecretPrefsStore
                 tokenManager.setCollectionsConfigDirty(true)
             }

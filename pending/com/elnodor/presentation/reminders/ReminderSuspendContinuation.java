@@ -3,14 +3,14 @@ package com.elnodor.presentation.reminders;
 import com.elnodor.data.local.entity.ReadingReminderEntity;
 import com.elnodor.presentation.collections.ViewModelEmitter;
 
-import callback.ResultCallback;
-import coroutine.ContinuationFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
 
 // Suspension frame for ViewModelEmitter.buildReminderList.
-public final class ReminderSuspendContinuation extends ContinuationFrame {
+public final class ReminderSuspendContinuation extends ContinuationImpl {
    /**
     * L$0 to L$4 and label hold state carried across suspension points of buildReminderList.
     */
@@ -23,7 +23,7 @@ public final class ReminderSuspendContinuation extends ContinuationFrame {
    public Object result;
    public final ViewModelEmitter this$0;
 
-   public ReminderSuspendContinuation(ViewModelEmitter $receiver, ResultCallback $continuation) {
+   public ReminderSuspendContinuation(ViewModelEmitter $receiver, Continuation $continuation) {
       super($continuation);
       this.this$0 = $receiver;
    }

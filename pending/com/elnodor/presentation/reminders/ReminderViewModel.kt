@@ -13,7 +13,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import reminder.QuickReminder
-import reminder.ReminderScheduler
+import worker.ReminderScheduler
+import com.elnodor.data.local.entity.ReadingReminderEntity as ReadingReminder
+import com.elnodor.presentation.reminders.ReminderWithLinkInfo as ReminderWithLink
 
 /**
  * Hilt supplies the DAOs and the scheduler. Every action runs in viewModelScope, so work still
@@ -21,13 +23,13 @@ import reminder.ReminderScheduler
  */
 @dagger.hilt.android.lifecycle.HiltViewModel
 class ReminderViewModel @Inject constructor(
-    private val reminderDao: ReminderDao,
-    private val linkDao: LinkDao,
-    private val reminderScheduler: ReminderScheduler
+    internal val reminderDao: ReminderDao,
+    internal val linkDao: LinkDao,
+    internal val reminderScheduler: ReminderScheduler
 ) : ViewModel() {
 
     // Rappels actifs avec leurs liens associés
-    private val _remindersWithLinks = MutableStateFlow<List<ReminderWithLink>>(emptyList())
+    internal val _remindersWithLinks = MutableStateFlow<List<ReminderWithLink>>(emptyList())
     val remindersWithLinks: StateFlow<List<ReminderWithLink>> = _remindersWithLinks.asStateFlow()
 
     // Compteur de rappels actifs (0 si la requête ne peut pas être préparée)
@@ -64,8 +66,8 @@ class ReminderViewModel @Inject constructor(
                     val link = linkDao.getLinkById(reminder.linkId)
                     // A reminder whose link is not found is dropped rather than shown without a
                     // link.
-                    link?.let { ReminderWithLink(reminder, it) }
-                }.sortedBy { it.reminder.reminderAt }
+                    link?.let { ReminderWithLink(reminder, it.title, it.url, it.siteName, it.readingTimeMinutes) }
+                }.sortedBy { it.reminder.remindAt }
                 _remindersWithLinks.value = withLinks
             }
         }
@@ -81,12 +83,10 @@ class ReminderViewModel @Inject constructor(
             // The stored reminderAt is the time returned by the scheduler, so the row matches what
             // was scheduled.
             val scheduledAt = reminderScheduler.schedule(linkId, quickReminder)
-            reminderDao.insert(
+            reminderDao.insertReminder(
                 ReadingReminder(
                     linkId            = linkId,
-                    reminderAt        = scheduledAt,
-                    source            = ReminderSource.QUICK_ACTION,
-                    quickReminderType = quickReminder.name
+                    remindAt          = scheduledAt,
                 )
             )
         }
@@ -103,12 +103,11 @@ class ReminderViewModel @Inject constructor(
         viewModelScope.launch {
             // Scheduling happens before the insert, so if scheduleAt throws, no row is written.
             reminderScheduler.scheduleAt(linkId, timestamp, repeatInterval)
-            reminderDao.insert(
+            reminderDao.insertReminder(
                 ReadingReminder(
                     linkId         = linkId,
-                    reminderAt     = timestamp,
+                    remindAt       = timestamp,
                     repeatInterval = repeatInterval,
-                    source         = ReminderSource.DATE_PICKER
                 )
             )
         }
@@ -120,8 +119,8 @@ class ReminderViewModel @Inject constructor(
     fun deleteReminder(reminderId: Long) {
         viewModelScope.launch {
             // Nothing happens when no reminder has this ID.
-            reminderDao.getById(reminderId)?.let { reminder ->
-                reminderDao.markDismissed(reminderId)
+            reminderDao.getReminder(reminderId)?.let { reminder ->
+                reminderDao.dismiss(reminderId)
             }
         }
     }
@@ -131,7 +130,7 @@ class ReminderViewModel @Inject constructor(
      */
     fun dismissReminder(reminderId: Long) {
         viewModelScope.launch {
-            reminderDao.markDismissed(reminderId)
+            reminderDao.dismiss(reminderId)
         }
     }
 
@@ -140,7 +139,7 @@ class ReminderViewModel @Inject constructor(
      */
     fun snoozeReminder(reminderId: Long) {
         viewModelScope.launch {
-            reminderDao.getById(reminderId)?.let { reminder ->
+            reminderDao.getReminder(reminderId)?.let { reminder ->
                 val oneHourFromNow = System.currentTimeMillis() + 3_600_000L
                 reminderScheduler.scheduleAt(reminder.linkId, oneHourFromNow)
             }

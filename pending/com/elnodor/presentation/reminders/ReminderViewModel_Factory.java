@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.data.dao.LinkDao;
 import app.data.dao.ReminderDao;
-import scheduler.ReminderScheduler;
+import worker.ReminderScheduler;
 
 /**
  * Builds ReminderViewModel from three providers. Every get() calls each provider again and returns

@@ -2,7 +2,7 @@ package com.elnodor.presentation.reminders;
 
 import javax.inject.Provider;
 
-import util.ModifierListKt;
+import dagger.internal.Preconditions;
 
 public final class ReminderViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -19,7 +19,7 @@ public final class ReminderViewModel_HiltModules_KeyModule_ProvideFactory implem
    */
   public static String provide() {
     String key = ReminderViewModel_HiltModules$KeyModule.provide();
-    ModifierListKt.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

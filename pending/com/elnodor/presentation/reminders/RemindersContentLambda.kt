@@ -46,7 +46,7 @@ class RemindersContentLambda(private val remindersState: State<List<ReminderWith
         } else {
             // The scaffold padding goes on the list itself, while contentPadding insets the items
             // 16dp inside the scroll area, 12dp apart.
-            LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = MultiCaseLambda(remindersState, onOpenLink, viewModel, 3))
+            LazyColumn(Modifier.fillMaxSize().padding(padding), contentPadding = PaddingValues(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp), content = { MultiCaseLambda(remindersState, onOpenLink, viewModel, 3)(this) })
         }
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.nav.NavActions
 import app.nav.NavCallbacks
+import com.elnodor.presentation.reminders.ReminderCard as ReminderCardContent
 
 @Composable
 fun RemindersScreen(
@@ -23,12 +24,12 @@ fun RemindersScreen(
     navActions: NavActions,
     model: ReminderViewModel = hiltViewModel()
 ) {
-    val remindersWithLinks by model.remindersWithLinks.collectAsState()
+    val remindersWithLinks = model.remindersWithLinks.collectAsState()
 
     Scaffold(
-        topBar = { RemindersTopBar(navCallbacks) },
+        topBar = { RemindersScaffoldLambda(navCallbacks, 1)() },
         content = { paddingValues ->
-            RemindersContent(remindersWithLinks, navActions, model, paddingValues)
+            RemindersContentLambda(remindersWithLinks, navActions, model)(paddingValues)
         }
     )
 }

@@ -12,7 +12,7 @@ import java.util.TimeZone
  * Sélecteur de date → puis sélecteur d'heure.
  */
 class TimePickedListener(
-                private val data: Serializable,
+                private val data: Any,
                 private val onDismiss: Function<*>,
                 private val year: Int,
                 private val month: Int,

@@ -1,6 +1,6 @@
 package com.elnodor.presentation.settings
 
-import actions.BrainDumpStateLambda
+import com.elnodor.presentation.settings.HiddenTagsResetAction as BrainDumpStateLambda
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -23,6 +23,6 @@ internal fun AddTagButtonItem(
         onClick = BrainDumpStateLambda(onAdd, 8),
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
-        content = NoOpAction,
+        content = ResetTagsButtonContent,
     )
 }

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Dashboard
 import androidx.compose.runtime.Composable
 import app.nav.NavCallbacks
+import com.elnodor.presentation.settings.SettingsItem as settingsActionItem
 
 class DashboardSettingsItem(
     val settingsStore: NavCallbacks

@@ -1,9 +1,10 @@
 package com.elnodor.presentation.settings
 
 import androidx.compose.runtime.Composable
-import help.HelpSubtitle
-import help.HelpText
-import help.HelpTip
+import app.help.HelpSubtitle
+import app.help.HelpText
+import app.help.HelpTip
+import com.elnodor.presentation.settings.SettingsSection as settingsSection
 
 /**
  * Affiche, selon kind, la section de réglages ou l'élément d'aide avec le texte donné.

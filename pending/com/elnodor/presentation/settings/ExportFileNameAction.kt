@@ -5,7 +5,7 @@ import java.util.Date
 import java.util.Locale
 
 internal class ExportFileNameAction(
-    private val exportLauncher: d.j_2<Any>,
+    private val exportLauncher: ImportBookmarksHandler,
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
@@ -13,16 +13,16 @@ internal class ExportFileNameAction(
         // and 2 pass MIME type arrays.
         when (kind) {
             // The date follows yyyy-MM-dd in the default locale, so its digits can vary by locale.
-            0 -> exportLauncher.a(
+            0 -> exportLauncher.launch(
                 "elnodor-export-${SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())}.html"
             )
 
-            1 -> exportLauncher.a(arrayOf("application/json"))
-            2 -> exportLauncher.a(arrayOf("text/html", "text/plain"))
-            3 -> exportLauncher.a(
+            1 -> exportLauncher.launch(arrayOf("application/json"))
+            2 -> exportLauncher.launch(arrayOf("text/html", "text/plain"))
+            3 -> exportLauncher.launch(
                 "elnodor-export-${SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())}.json"
             )
-            else -> exportLauncher.a(
+            else -> exportLauncher.launch(
                 "elnodor-export-${SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())}.csv"
             )
         }

@@ -4,7 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Language
 import androidx.compose.runtime.Composable
-import d.j_2
+import com.elnodor.presentation.settings.ImportBookmarksHandler as j_2
+import com.elnodor.presentation.settings.SettingsItem as settingsItem
 
 class ExportHtmlItem(private val exportHandler: j_2) {
 

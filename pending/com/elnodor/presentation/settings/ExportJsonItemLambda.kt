@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Code
 import androidx.compose.runtime.Composable
-import bookmarks.ImportBookmarksHandler
+import com.elnodor.presentation.settings.SettingsItem as settingsItem
 import kotlin.jvm.internal.Lambda
 
 class ExportJsonItemLambda(

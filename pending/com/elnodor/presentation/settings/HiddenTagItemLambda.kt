@@ -48,7 +48,7 @@ class HiddenTagItemLambda(
             ) {
                 Checkbox(
                     checked = hidden,
-                    onCheckedChange = { tagCatalog.setHidden(tag.tag, it) },
+                    onCheckedChange = { tagCatalog.setPresetHidden(tag.tag, it) },
                 )
                 Text(
                     tag.tag,

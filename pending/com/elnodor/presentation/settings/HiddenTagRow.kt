@@ -41,7 +41,7 @@ class HiddenTagRow(
     ) {
         Checkbox(
             checked = selected,
-            onCheckedChange = DispatchLambda(7, tagStore, tag),
+            onCheckedChange = { DispatchLambda(7, tagStore, tag)(it) },
             colors = CheckboxDefaults.colors(
                 checkedColor = MaterialTheme.colorScheme.primary,
                 uncheckedColor = MaterialTheme.colorScheme.onSurfaceVariant

@@ -42,7 +42,7 @@ internal fun HiddenTagsChipsItem(
                 selected = true,
                 onClick = {},
                 label = { Text(tag) },
-                trailingIcon = { RemoveTagButtonLambda(onRemove, tag) },
+                trailingIcon = RemoveTagButtonLambda(onRemove, tag),
                 shape = RoundedCornerShape(20.dp),
                 colors = InputChipDefaults.inputChipColors(
                     selectedContainerColor = MaterialTheme.colorScheme.primaryContainer,

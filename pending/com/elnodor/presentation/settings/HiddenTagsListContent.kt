@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.dp
 import app.settings.HiddenTagsStore
+import androidx.navigation.s_2 as LazyDelegate
 
 /**
  * LazyColumn du dialogue des tags masqués.
@@ -19,6 +20,6 @@ internal fun HiddenTagsListContent(
 ): @Composable () -> Unit = {
     LazyColumn(
         verticalArrangement = Arrangement.spacedBy(4.dp),
-        content = LazyDelegate(tags, onRemove, tagInput, showDialog, 7)
+        content = { LazyDelegate(tags, onRemove, tagInput, showDialog, 7)(this) }
     )
 }

@@ -16,7 +16,7 @@ class LinkScanCoroutine(private val variant: Int, private val viewModel: Setting
         // 0 watches the work named "link_health_check_work", 1 pairs sync state with the unsynced
         // count, and any other value runs the scan.
         when (variant) {
-            0 -> viewModel.workManager.b("link_health_check_work").collect(ViewModelEmitter(viewModel, 2))
+            0 -> viewModel.workManager.getWorkInfosForUniqueWorkFlow("link_health_check_work").collect(ViewModelEmitter(viewModel, 2))
             1 -> {
                 // 24-hour time in the device locale, e.g. 14:05:09. It is handed to the collector.
                 val format = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
@@ -27,7 +27,7 @@ class LinkScanCoroutine(private val variant: Int, private val viewModel: Setting
                 val statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM links WHERE sync_status != 'SYNCED'", 0)
                 // Watches the links table so the count is queried again when that table changes.
                 val linksFlow = CoroutinesRoom.createFlow(dao.database, false, arrayOf("links"), LinkQueryCallable(dao, statement, 7))
-                val transform = SyncStatusCombiner(3, null)
+                val transform = SettingsStateLambda(3, null) as suspend (Any?, Any?) -> Any
                 val collector = SuspendLambdaCollector(3, viewModel, format)
                 // Sync state combined with the number of links not yet synced
                 combine(syncFlow, linksFlow, transform).collect(collector)

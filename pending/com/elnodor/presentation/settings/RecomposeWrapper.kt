@@ -2,7 +2,8 @@ package com.elnodor.presentation.settings
 
 import androidx.compose.runtime.Composable
 import com.elnodor.presentation.todo.BrainDumpShimmer
-import help.HelpHeader
+import app.help.HelpHeader
+import com.elnodor.presentation.settings.WidgetLinkCountItem as widgetLinkCountItem
 
 // Runs one of the composables below, selected by kind.
 @Composable

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Category
 import androidx.compose.runtime.Composable
+import com.elnodor.presentation.settings.SettingsItem as settingsActionItem
 
 class ScannerSettingsItem(
     val viewModel: SettingsViewModel

@@ -6,5 +6,5 @@ public abstract class SecurityModes {
    /**
     * Built once, when the class loads, from every LockTimeout constant in declaration order.
     */
-   public static final cc.b_2 entries = se.h_2.y(LockTimeout.values());
+   public static final kotlin.enums.EnumEntries<LockTimeout> entries = kotlin.enums.EnumEntriesKt.enumEntries(LockTimeout.values());
 }

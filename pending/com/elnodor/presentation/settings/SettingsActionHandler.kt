@@ -1,6 +1,6 @@
 package com.elnodor.presentation.settings
 
-internal class SettingsActionHandler(
+class SettingsActionHandler(
     private val viewModel: SettingsViewModel,
     private val actionId: Int
 ) : () -> Unit {

@@ -5,10 +5,7 @@ import android.os.Build
 import android.view.View
 import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.toArgb
-import androidx.core.view.f0_2
-import androidx.core.view.p2_2
-import androidx.core.view.q2_2
-import androidx.core.view.r2_2
+import androidx.core.view.WindowInsetsControllerCompat
 import app.settings.HiddenTagsStore
 import app.settings.PresetSystemTag
 import theme.ThemeMode
@@ -58,15 +55,9 @@ class SettingsActionLambda(
                 val backgroundArgb = colors.background.toArgb()
                 window.statusBarColor = backgroundArgb
                 window.navigationBarColor = backgroundArgb
-                val keyboardController = f0_2(target as View)
                 // The controller is chosen by API level: R and above, O and above, or older.
-                val controller = when {
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ->
-                        r2_2(window.insetsController, keyboardController).also { it.c = window }
-                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> q2_2(window, keyboardController)
-                    else -> p2_2(window, keyboardController)
-                }
-                controller.W(!checked)
+                val controller = WindowInsetsControllerCompat(window, target as View)
+                controller.isAppearanceLightStatusBars = !checked
             }
         }
     }

@@ -55,20 +55,20 @@ public final class SettingsActionLambda2 extends SuspendLambda implements Functi
       switch(branch) {
       case 0:
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         o5.s_2.M($result);
-         ((vc.o1_2)viewModel._isHealthCheckRunning).p(null, Boolean.TRUE);
-         ((vc.o1_2)viewModel._uiState).p(null, SettingsUiState.copy$default((SettingsUiState)((vc.o1_2)viewModel._uiState).getValue(), false, "Vérification des liens en cours...", 5));
-         n5.r_2 builder = new n5.r_2(LinkHealthCheckWorker.class);
-         n5.s_2 request = (n5.s_2)builder.b();
-         // The request is passed along with the name "health_check_manual" and the value 1.
-         viewModel.workManager.a("health_check_manual", 1, request);
+         kotlin.ResultKt.throwOnFailure($result);
+         viewModel.get_isHealthCheckRunning().setValue(Boolean.TRUE);
+         viewModel.get_uiState().setValue(viewModel.get_uiState().getValue().copy(viewModel.get_uiState().getValue().isLoading(), "Vérification des liens en cours...", viewModel.get_uiState().getValue().getImportResult()));
+         androidx.work.OneTimeWorkRequest.Builder builder = new androidx.work.OneTimeWorkRequest.Builder(LinkHealthCheckWorker.class);
+         androidx.work.OneTimeWorkRequest request = builder.build();
+         // The request is enqueued under the unique name "health_check_manual" with the KEEP policy.
+         viewModel.getWorkManager().enqueueUniqueWork("health_check_manual", androidx.work.ExistingWorkPolicy.KEEP, request);
          return unit;
       default:
          suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         o5.s_2.M($result);
-         ((vc.o1_2)viewModel._syncStatus).p(null, OnlineStatus.INSTANCE);
-         viewModel.syncManager.scheduleSyncWork();
-         ((vc.o1_2)viewModel._uiState).p(null, SettingsUiState.copy$default((SettingsUiState)((vc.o1_2)viewModel._uiState).getValue(), false, "Synchronisation lancée", 5));
+         kotlin.ResultKt.throwOnFailure($result);
+         viewModel.get_syncStatus().setValue(OnlineStatus.INSTANCE);
+         viewModel.getSyncManager().scheduleSyncWork();
+         viewModel.get_uiState().setValue(viewModel.get_uiState().getValue().copy(viewModel.get_uiState().getValue().isLoading(), "Synchronisation lancée", viewModel.get_uiState().getValue().getImportResult()));
          return unit;
       }
    }

@@ -9,8 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.elnodor.presentation.feed.FeedListContent
-import bookmarks.ImportBookmarksHandler
+import com.elnodor.presentation.feed.FeedItemsContent as FeedListContent
 import app.nav.NavCallbacks
 import theme.ThemePreferences
 import kotlin.jvm.internal.Lambda

@@ -1,6 +1,7 @@
 package com.elnodor.presentation.settings
 
 import androidx.compose.runtime.Composable
+import com.elnodor.presentation.settings.HealthCheckStatusItem as healthCheckStatusItem
 
 /**
  * Wraps fixed arguments so healthCheckStatusItem fits where a no-argument composable is expected.

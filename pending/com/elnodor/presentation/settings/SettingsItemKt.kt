@@ -62,8 +62,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.navigation.n_2
+import com.elnodor.presentation.settings.SettingsDialogAction as n_2
 import app.data.sources.ImportResult
+import app.nav.NavCallbacks
 import app.settings.BiometricAuthenticator
 import app.settings.HiddenTagsStore
 import app.settings.SecurityPrefs
@@ -82,8 +83,8 @@ fun HiddenTagsDialog(
     store: HiddenTagsStore,
     onDismiss: () -> Unit,
 ) {
-    val presetState by store.presetState.collectAsState()
-    val customTags by store.customTagsState.collectAsState()
+    val presetState by store.presetHiddenState.collectAsState()
+    val customTags by store.customHiddenTags.collectAsState()
     var newTagText by remember { mutableStateOf("") }
 
     // Toggles and additions call the store immediately, so both "Fermer" and an outside tap only
@@ -121,10 +122,10 @@ fun HiddenTagsDialog(
                         modifier = Modifier.padding(top = 4.dp, bottom = 8.dp),
                     )
                 }
-                items(HiddenTagsStore.PRESET_HIDDEN_TAGS) { tag ->
+                items(HiddenTagsStore.PRESET_TAGS.map { it.tag }) { tag ->
                     val isHidden = presetState[tag] == true
                     ListItem(
-                        modifier = Modifier.clickable { store.togglePreset(tag) },
+                        modifier = Modifier.clickable { store.setPresetHidden(tag, !isHidden) },
                         headlineContent = {
                             Text(
                                 tag,
@@ -154,7 +155,7 @@ fun HiddenTagsDialog(
                         leadingContent = {
                             Checkbox(
                                 checked = isHidden,
-                                onCheckedChange = { store.togglePreset(tag) },
+                                onCheckedChange = { store.setPresetHidden(tag, !isHidden) },
                             )
                         },
                     )
@@ -237,17 +238,17 @@ fun ImportResultDialog(
         },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                Text("✓ ${result.success} liens ajoutés à la file de synchronisation")
+                Text("✓ ${result.importedCount} liens ajoutés à la file de synchronisation")
                 // The ignored line is omitted entirely when nothing was skipped.
-                if (result.ignored > 0)
-                    Text("⚠ ${result.ignored} déjà présents, ignorés")
+                if (result.skippedCount > 0)
+                    Text("⚠ ${result.skippedCount} déjà présents, ignorés")
                 if (result.errors.isNotEmpty()) {
                     Text("✗ ${result.errors.size} erreurs :")
                     // Only the first three errors are listed. With 5 errors, three lines are shown
                     // and the remaining 2 are summarised below.
                     result.errors.take(3).forEach { err ->
                         Text(
-                            "  Ligne ${err.line}: ${err.message}",
+                            "  $err",
                             style = MaterialTheme.typography.labelSmall,
                             color = MaterialTheme.colorScheme.error,
                         )
@@ -270,17 +271,17 @@ fun ImportResultDialog(
 
 @Composable
 fun SettingsScreen(
-    onNavigateBack: () -> Unit,
-    onNavigate: () -> Unit,
-    onOpenScreen: () -> Unit,
+    onNavigateBack: NavCallbacks,
+    onNavigate: NavCallbacks,
+    onOpenScreen: NavCallbacks,
     model: SettingsViewModel = hiltViewModel(),
     themePreferences: ThemePreferences = model.themePreferences,
 ) {
     val context = LocalContext.current
 
     val uiState by model.uiState.collectAsState()
-    val themeMode by themePreferences.themeMode.collectAsState()
-    val palette by themePreferences.palette.collectAsState()
+    val themeMode = themePreferences.themeMode.collectAsState()
+    val palette = themePreferences.palette.collectAsState()
 
     // Each launcher receives a null uri when the user cancels the picker, and in that case nothing
     // is exported or imported. The MIME type given to CreateDocument sets the type of the created
@@ -313,14 +314,14 @@ fun SettingsScreen(
     }
 
     Scaffold(
-        topBar = { SettingsTopBarContent(onNavigateBack) },
-        content = { padding -> SettingsContentLambda(model, onOpenScreen, themeMode, palette, themePreferences, onNavigate, exportJsonLauncher, exportCsvLauncher, exportHtmlLauncher, importJsonLauncher, importHtmlLauncher, padding) },
+        topBar = { SettingsTopBarContent(onNavigateBack, 1) },
+        content = { padding -> SettingsContentLambda(model, onOpenScreen, palette, themeMode, themePreferences, onNavigate, exportJsonLauncher as ImportBookmarksHandler, exportCsvLauncher as ImportBookmarksHandler, exportHtmlLauncher as ImportBookmarksHandler, importJsonLauncher as ImportBookmarksHandler, importHtmlLauncher as ImportBookmarksHandler)(padding) },
     )
 
     // The dialog stays up while importResult is non-null. Dismissing it relies on
     // dismissImportResult clearing that field.
     uiState.importResult?.let { result ->
-        ImportResultDialog(result) { model.dismissImportResult() }
+        ImportResultDialog(result) { model.clearImportResult() }
     }
 
     // Drawn after the Scaffold, so the spinner appears above the settings content while loading.
@@ -340,7 +341,7 @@ fun GeminiApiKeyItem(
     isConfigured: Boolean,
 ) {
     var isEditing by remember { mutableStateOf(false) }
-    var isVisible by remember { mutableStateOf(false) }
+    val isVisible = remember { mutableStateOf(false) }
 
     // Tapping anywhere on the card toggles edit mode on and off.
     Card(
@@ -388,8 +389,8 @@ fun HealthCheckStatusItem(
 fun HiddenTagsSettingsItem(
     store: HiddenTagsStore,
 ) {
-    val presetState by store.presetState.collectAsState()
-    val customTags by store.customTagsState.collectAsState()
+    val presetState by store.presetHiddenState.collectAsState()
+    val customTags by store.customHiddenTags.collectAsState()
     // Only presets mapped to true are counted, while every custom tag counts. For example, two
     // presets on and three custom tags gives 5.
     val hiddenCount = presetState.count { it.value } + customTags.size
@@ -418,7 +419,7 @@ fun SecuritySettingsItem(
     // Availability is read once when the item enters composition. A change in biometric enrolment
     // while the screen is open is not picked up until it re-enters.
     val availability = remember { authenticator.getAvailability() }
-    var showTimeoutMenu by remember { mutableStateOf(false) }
+    val showTimeoutMenu = remember { mutableStateOf(false) }
 
     Card(modifier = Modifier.fillMaxWidth()) {
         SecuritySettingsItemContent(showTimeoutMenu, availability, enabled, prefs, timeout, onStartup, onResume)
@@ -461,7 +462,7 @@ fun ShaarliAccountItem(
     navController: n_2,
 ) {
     var isEditing by remember { mutableStateOf(false) }
-    var isApiSecretVisible by remember { mutableStateOf(false) }
+    val isApiSecretVisible = remember { mutableStateOf(false) }
     var showHint by remember { mutableStateOf(false) }
 
     // Tapping anywhere on the card toggles edit mode on and off.
@@ -470,7 +471,7 @@ fun ShaarliAccountItem(
             .fillMaxWidth()
             .clickable { isEditing = !isEditing },
     ) {
-        ShaarliAccountItemContent(url, viewModelCallback, apiSecret, callbacks, connected, isEditing, isApiSecretVisible, showHint, hintDismissed, handler)
+        ShaarliAccountItemContent(url, viewModelCallback, apiSecret, callbacks, connected, isEditing, isApiSecretVisible, { showHint = true }, hintDismissed, handler)
     }
 
     if (showHint) {
@@ -488,7 +489,7 @@ fun ShaarliAccountItem(
 
 @Composable
 fun SyncStatusItem(
-    status: SyncStatus,
+    status: SyncStatus2,
     handler: () -> Unit,
 ) {
     // These vals are definitely assigned only because every branch below sets all three. A new
@@ -498,22 +499,22 @@ fun SyncStatusItem(
     val description: String
 
     when (status) {
-        is SyncStatus.Synced -> {
+        is SyncedStatus -> {
             icon = Icons.Default.CloudDone
             title = "Synchronisé"
             description = "Dernière sync: ${status.lastSync}"
         }
-        is SyncStatus.Syncing -> {
+        is OnlineStatus -> {
             icon = Icons.Default.Sync
             title = "Synchronisation..."
             description = "En cours"
         }
-        is SyncStatus.Error -> {
+        is SyncStatusError -> {
             icon = Icons.Default.CloudOff
             title = "Erreur de sync"
             description = status.message
         }
-        is SyncStatus.Offline -> {
+        else -> { status as OfflineStatus
             icon = Icons.Default.CloudOff
             title = "Mode hors-ligne"
             description = "${status.pendingChanges} changements en attente"
@@ -523,7 +524,7 @@ fun SyncStatusItem(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable(enabled = status !is SyncStatus.Syncing, onClick = handler),
+            .clickable(enabled = status !is OnlineStatus, onClick = handler),
     ) {
         SyncStatusItemRow(status, icon, title, description)
     }
@@ -638,10 +639,10 @@ fun ThemePreviewCard(
 
 @Composable
 fun TimezoneSettingsItem(prefs: TimezonePrefs) {
-    val tzId by prefs.timezoneState.collectAsState()
-    var showPicker by remember { mutableStateOf(false) }
+    val tzId = prefs.timezoneState.collectAsState()
+    val showPicker = remember { mutableStateOf(false) }
     // An id absent from TIMEZONES falls back to showing the raw id instead of a label.
-    val tzLabel = TimezonePrefs.TIMEZONES.find { it.first == tzId }?.second ?: tzId
+    val tzLabel = TimezonePrefs.TIMEZONES.find { it.first == tzId.value }?.second ?: tzId.value
 
     Card(modifier = Modifier.fillMaxWidth()) {
         TimezoneSettingsItemContent(showPicker, tzLabel, prefs, tzId)

@@ -3,6 +3,8 @@ package com.elnodor.presentation.settings
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import com.elnodor.presentation.settings.SettingsSection as settingsSection
+import com.elnodor.presentation.settings.WidgetLinkCountItem as widgetLinkCountItem
 
 /**
  * With a private constructor, the seven companion instances are the only variants that can exist.

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import app.coroutine.LoadResult;
+import app.coroutine.SyncState;
 
 // Pairs the latest sync state with the given count
 public final class SettingsStateLambda extends SuspendLambda implements Function3 {
@@ -15,7 +15,7 @@ public final class SettingsStateLambda extends SuspendLambda implements Function
     * calls.
     */
    public int value;
-   public LoadResult state;
+   public SyncState state;
 
    public SettingsStateLambda(int arity, Continuation $completion) {
       super(arity, $completion);
@@ -23,9 +23,9 @@ public final class SettingsStateLambda extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      // p1 must be a LoadResult and p2 any Number. The Number is narrowed with intValue(), so a
+      // p1 must be a SyncState and p2 any Number. The Number is narrowed with intValue(), so a
       // long or a double is truncated.
-      LoadResult state = (LoadResult) p1;
+      SyncState state = (SyncState) p1;
       int value = ((Number) p2).intValue();
       Continuation continuation = (Continuation) p3;
       // A new lambda is created with arity 3, so this instance is never changed by an invocation.
@@ -38,8 +38,8 @@ public final class SettingsStateLambda extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      o5.s_2.M($result);
-      LoadResult state = this.state;
+      kotlin.ResultKt.throwOnFailure($result);
+      SyncState state = this.state;
       int value = this.value;
       // The result is built without suspending, so it is always a Pair and never the suspended
       // marker.

@@ -2,6 +2,7 @@ package com.elnodor.presentation.settings
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import app.nav.NavCallbacks
@@ -16,12 +17,12 @@ fun SettingsTopBarContent(
     when (kind) {
         // Both branches use the same back button and onNavigateUp. Kind 0 draws only the button,
         // with no TopAppBar around it.
-        0 -> IconButton(onClick = onNavigateUp) { ApiKeyFieldLambdas.backIcon() }
+        0 -> IconButton(onClick = onNavigateUp) { BackIconLambda.instance() }
         else ->
             TopAppBar(
-                title = { ApiKeyFieldLambdas.topBarTitle() },
+                title = { Text("Paramètres") },
                 navigationIcon = {
-                    IconButton(onClick = onNavigateUp) { ApiKeyFieldLambdas.backIcon() }
+                    IconButton(onClick = onNavigateUp) { BackIconLambda.instance() }
                 },
             )
     }

@@ -11,7 +11,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.AuthRepository
+import domain.AuthRepository
+import com.elnodor.domain.model.Credentials
 import app.settings.BiometricAuthenticator
 import app.settings.HiddenTagsStore
 import app.settings.SecurityPrefs
@@ -41,14 +42,14 @@ import javax.inject.Inject
  */
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val bookmarkExporter: LinkExporter,
-    private val bookmarkImporter: BookmarkImporter,
-    private val syncManager: SyncManager,
-    private val linkDao: LinkDao,
-    private val classifyBookmarksUseCase: LinkProcessor,
+    val bookmarkExporter: LinkExporter,
+    val bookmarkImporter: BookmarkImporter,
+    val syncManager: SyncManager,
+    val linkDao: LinkDao,
+    val classifyBookmarksUseCase: LinkProcessor,
     private val tokenManager: TokenManager,
-    private val authRepository: AuthRepository,
-    private val workManager: n5.b0_2,
+    val authRepository: AuthRepository,
+    val workManager: androidx.work.WorkManager,
     val themePreferences: ThemePreferences,
     val securityPreferences: SecurityPrefs,  // Security settings
     val biometricAuthManager: BiometricAuthenticator,  // Biometric authentication
@@ -56,13 +57,13 @@ class SettingsViewModel @Inject constructor(
     val hiddenTagsPreferences: HiddenTagsStore  // Hidden tags
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(SettingsUiState(isLoading = false, message = null, importResult = null))
+    val _uiState = MutableStateFlow(SettingsUiState(isLoading = false, message = null, importResult = null))
     val uiState = _uiState.asStateFlow()
 
     /**
      * Placeholder label shown until the sync observer publishes a real status.
      */
-    private val _syncStatus = MutableStateFlow(SyncedStatus("Jamais"))
+    val _syncStatus = MutableStateFlow<SyncStatus2>(SyncedStatus("Jamais"))
     val syncStatus = _syncStatus.asStateFlow()
 
     // Load API key from the token manager
@@ -81,7 +82,7 @@ class SettingsViewModel @Inject constructor(
     val shaarliSecret = _shaarliSecret.asStateFlow()
 
     // UI state for credentials operation
-    private val _isSavingCredentials = MutableStateFlow(false)
+    val _isSavingCredentials = MutableStateFlow(false)
     val isSavingCredentials = _isSavingCredentials.asStateFlow()
 
     // Dead link checker dashboard
@@ -107,7 +108,7 @@ class SettingsViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
     // Track if health check is running
-    private val _isHealthCheckRunning = MutableStateFlow(false)
+    val _isHealthCheckRunning = MutableStateFlow(false)
     val isHealthCheckRunning = _isHealthCheckRunning.asStateFlow()
 
     /**
@@ -205,7 +206,7 @@ class SettingsViewModel @Inject constructor(
             // error callbacks set only the message field.
             importBookmarks(
                 uri = uri,
-                importer = { bookmarkImporter.importFromJson(it) },
+                importer = { bookmarkImporter.importBookmarksFromJson(it) },
                 setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
                 setResult = { _uiState.value = _uiState.value.copy(importResult = it) },
                 setError = { error ->
@@ -222,7 +223,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             importBookmarks(
                 uri = uri,
-                importer = { bookmarkImporter.importFromHtml(it) },
+                importer = { bookmarkImporter.importBookmarks(it) },
                 setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
                 setResult = { _uiState.value = _uiState.value.copy(importResult = it) },
                 setError = { error ->
@@ -239,7 +240,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             exportBookmarks(
                 uri = uri,
-                exporter = { bookmarkExporter.exportToJson(it) },
+                exporter = { bookmarkExporter.exportJson(it) },
                 setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
                 setMessage = { _uiState.value = _uiState.value.copy(message = it) },
                 setError = { error ->
@@ -256,7 +257,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             exportBookmarks(
                 uri = uri,
-                exporter = { bookmarkExporter.exportToCsv(it) },
+                exporter = { bookmarkExporter.exportCsv(it) },
                 setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
                 setMessage = { _uiState.value = _uiState.value.copy(message = it) },
                 setError = { error ->
@@ -273,7 +274,7 @@ class SettingsViewModel @Inject constructor(
         viewModelScope.launch {
             exportBookmarks(
                 uri = uri,
-                exporter = { bookmarkExporter.exportToHtml(it) },
+                exporter = { bookmarkExporter.exportHtml(it) },
                 setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
                 setMessage = { _uiState.value = _uiState.value.copy(message = it) },
                 setError = { error ->
@@ -372,7 +373,7 @@ class SettingsViewModel @Inject constructor(
 
         // A failure comes back inside the returned Result, and fold maps each outcome to one
         // message.
-        val result = authRepository.login(url, secret)
+        val result = authRepository.saveAndTestConnection(Credentials(url, secret), url)
 
         result.fold(
             onSuccess = {
@@ -396,7 +397,7 @@ class SettingsViewModel @Inject constructor(
     /** Log out from Shaarli and clear the API secret */
     fun logoutShaarli() {
         // Only the secret field is emptied; the URL stays filled in for the next login.
-        authRepository.logout()
+        authRepository.tokenManager.clearApiSecret()
         _shaarliSecret.value = ""
         _uiState.value = _uiState.value.copy(message = "Déconnecté")
     }

@@ -1,12 +1,12 @@
 package com.elnodor.presentation.settings;
 
-import auth.AuthRepository;
+import domain.AuthRepository;
 import app.data.sources.BookmarkImporter;
 import app.data.sources.LinkExporter;
 import app.data.dao.LinkDao;
 import app.ai.LinkProcessor;
 import javax.inject.Provider;
-import n5.b0_2;
+import androidx.work.WorkManager;
 import app.settings.BiometricAuthenticator;
 import app.settings.HiddenTagsStore;
 import app.settings.SecurityPrefs;
@@ -23,7 +23,7 @@ import theme.ThemePreferences;
 public final class SettingsViewModel_Factory implements Provider<SettingsViewModel> {
   /**
    * The field and parameter names do not always match their types; for example, this one holds a
-   * LinkExporter and workManagerProvider holds a b0_2. The types decide the wiring.
+   * LinkExporter and workManagerProvider holds a WorkManager. The types decide the wiring.
    */
   private final Provider<LinkExporter> bookmarkExporterProvider;
 
@@ -39,7 +39,7 @@ public final class SettingsViewModel_Factory implements Provider<SettingsViewMod
 
   private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider<b0_2> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
   private final Provider<ThemePreferences> themePreferencesProvider;
 
@@ -59,7 +59,7 @@ public final class SettingsViewModel_Factory implements Provider<SettingsViewMod
       Provider<SyncManager> syncManagerProvider, Provider<LinkDao> linkDaoProvider,
       Provider<LinkProcessor> classifyBookmarksUseCaseProvider,
       Provider<TokenManager> tokenManagerProvider, Provider<AuthRepository> authRepositoryProvider,
-      Provider<b0_2> workManagerProvider,
+      Provider<WorkManager> workManagerProvider,
       Provider<ThemePreferences> themePreferencesProvider,
       Provider<SecurityPrefs> securityPreferencesProvider,
       Provider<BiometricAuthenticator> biometricAuthManagerProvider,
@@ -95,7 +95,7 @@ public final class SettingsViewModel_Factory implements Provider<SettingsViewMod
       Provider<SyncManager> syncManagerProvider, Provider<LinkDao> linkDaoProvider,
       Provider<LinkProcessor> classifyBookmarksUseCaseProvider,
       Provider<TokenManager> tokenManagerProvider, Provider<AuthRepository> authRepositoryProvider,
-      Provider<b0_2> workManagerProvider,
+      Provider<WorkManager> workManagerProvider,
       Provider<ThemePreferences> themePreferencesProvider,
       Provider<SecurityPrefs> securityPreferencesProvider,
       Provider<BiometricAuthenticator> biometricAuthManagerProvider,
@@ -110,7 +110,7 @@ public final class SettingsViewModel_Factory implements Provider<SettingsViewMod
   public static SettingsViewModel newInstance(LinkExporter bookmarkExporter,
       BookmarkImporter bookmarkImporter, SyncManager syncManager, LinkDao linkDao,
       LinkProcessor classifyBookmarksUseCase, TokenManager tokenManager,
-      AuthRepository authRepository, b0_2 workManager,
+      AuthRepository authRepository, WorkManager workManager,
       ThemePreferences themePreferences, SecurityPrefs securityPreferences,
       BiometricAuthenticator biometricAuthManager, TimezonePrefs timezonePreferences,
       HiddenTagsStore hiddenTagsPreferences) {

@@ -20,7 +20,7 @@ public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static String provide() {
     // The key comes from KeyModule, so that literal is the only place to change it.
     String key = SettingsViewModel_HiltModules$KeyModule.provide();
-    xd.d_2.k(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

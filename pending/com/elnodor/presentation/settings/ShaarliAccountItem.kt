@@ -3,8 +3,9 @@ package com.elnodor.presentation.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.navigation.n_2
+import com.elnodor.presentation.settings.SettingsDialogAction as n_2
 import app.nav.NavCallbacks
+import com.elnodor.presentation.settings.ShaarliAccountItem as shaarliAccountSection
 
 class ShaarliAccountItem(
     val viewModel: SettingsViewModel,

@@ -1,6 +1,6 @@
 package com.elnodor.presentation.settings
 
-class SyncedStatus(val lastSync: String) : SyncStatus() {
+class SyncedStatus(val lastSync: String) : SyncStatus2() {
 
     /**
      * Equality and hash use only lastSync, so two statuses with the same lastSync text compare

@@ -6,5 +6,5 @@ public abstract class ThemeModes {
    /**
     * Built once, when the class loads, from every AppTheme constant in declaration order.
     */
-   public static final cc.b_2 entries = se.h_2.y(AppTheme.values());
+   public static final kotlin.enums.EnumEntries<AppTheme> entries = kotlin.enums.EnumEntriesKt.enumEntries(AppTheme.values());
 }

@@ -8,7 +8,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import com.elnodor.presentation.todo.TodoUiState
+import androidx.navigation.b
+import com.elnodor.presentation.todo.BrainDumpState as TodoUiState
 import com.elnodor.presentation.todo.TodoViewModel
 import java.util.Calendar
 import java.util.Collections
@@ -51,15 +52,15 @@ suspend fun applySelectedDate(
 
 // Asks for the notification permission on API 33+, otherwise reports it as handled.
 suspend fun handleNotificationPermissionRequest(
-    permissionLauncher: d.j_2,
+    permissionLauncher: androidx.activity.result.ActivityResultLauncher<String>,
     viewModel: TodoViewModel,
     uiState: State<TodoUiState>
 ) {
-    if (uiState.value.shouldRequestNotificationPermission) {
+    if (uiState.value.pendingNotificationPermission) {
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, nothing is
         // asked and the request is reported as handled so the flag does not stay set.
         if (Build.VERSION.SDK_INT >= 33) {
-            permissionLauncher.a("android.permission.POST_NOTIFICATIONS")
+            permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         } else {
             viewModel.onNotificationPermissionHandled()
         }
@@ -95,14 +96,14 @@ suspend fun addEntryToPreferences(preferences: h1.b_2, id: String, value: String
 
 // Completes the transition of every entry that is neither on the back stack nor excluded.
 suspend fun completeEntryTransitions(
-    entries: State<Set<androidx.navigation.k>>,
-    navigator: s4.l,
-    excludedEntries: SnapshotStateList<androidx.navigation.k>
+    entries: State<Set<androidx.navigation.NavBackStackEntry>>,
+    navigator: androidx.navigation.compose.DialogNavigator,
+    excludedEntries: SnapshotStateList<androidx.navigation.NavBackStackEntry>
 ) {
-    val baseNavigator: androidx.navigation.u0_2 = navigator
+    val baseNavigator: androidx.navigation.Navigator<*> = navigator
     for (entry in entries.value) {
-        if (!(baseNavigator.b().e.h.value as List<*>).contains(entry) && !excludedEntries.contains(entry)) {
-            baseNavigator.b().b(entry)
+        if (!(baseNavigator.b().backStack.value as List<*>).contains(entry) && !excludedEntries.contains(entry)) {
+            baseNavigator.b().markTransitionComplete(entry)
         }
     }
 }
@@ -112,10 +113,10 @@ suspend fun completeEntryTransitions(
 suspend fun openChannelInput(
     channel: io.ktor.utils.io.v,
     source: xa.a_2,
-    target: hd.b_2
+    target: kotlinx.serialization.json.Json
 ): Nothing {
     io.ktor.utils.io.jvm.javaio.e_2.a
     io.ktor.utils.io.jvm.javaio.i_2(null, channel)
-    Collections.EMPTY_LIST[0].javaClass
+    Collections.EMPTY_LIST[0]!!.javaClass
     throw ClassCastException()
 }

@@ -23,6 +23,8 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.settings.TimezonePrefs
+import com.elnodor.presentation.collections.MenuItemsLambda
 
 /**
  * Collapsed row showing the current timezone. Tapping anywhere on the row opens the dropdown, and
@@ -32,7 +34,7 @@ import androidx.compose.ui.unit.dp
 fun ColumnScope.TimezoneSettingsItemContent(
     expandedState: MutableState<Boolean>,
     currentTimezone: String,
-    onTimezoneSelected: q8.h_2,
+    onTimezoneSelected: TimezonePrefs,
     selectedTimezone: State<String>
 ) {
     Column(
@@ -79,7 +81,7 @@ fun ColumnScope.TimezoneSettingsItemContent(
                     expanded = expandedState.value,
                     onDismissRequest = { expandedState.value = false }
                 ) {
-                    MenuItemsLambda(onTimezoneSelected = onTimezoneSelected, expandedState = expandedState, selectedTimezone = selectedTimezone)
+                    MenuItemsLambda(onTimezoneSelected, expandedState, selectedTimezone, 5)(this)
                 }
             }
         }

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.Composable
 import kotlin.jvm.internal.Lambda
+import com.elnodor.presentation.settings.SettingsItem as settingsItem
 
 /**
  * Holds no fields, so the single shared instance below can be reused wherever the version row is
@@ -18,7 +19,7 @@ class VersionInfoItemLambda(arity: Int) : Lambda<Unit>(arity), @Composable (Lazy
             icon = Icons.Default.Info,
             title = "Version",
             subtitle = "ElnoDor v2.15.1 (build 46)",
-            onClick = NoOpAction
+            onClick = NoOpAction.NOOP
         )
     }
     

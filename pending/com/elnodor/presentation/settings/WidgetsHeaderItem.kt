@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.elnodor.presentation.settings.SettingsSection as settingsSection
 
 internal fun LazyListScope.widgetsHeaderItem() {
     item {

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import repository.LinkRepository
 import app.settings.HiddenTagsStore
+import com.elnodor.presentation.tags.TagsUiState as TagsState
 
 /**
  * Holds the tag list, the search query and the selected tag for the tags screen. Tags start
@@ -18,20 +19,20 @@ import app.settings.HiddenTagsStore
  */
 @HiltViewModel
     class TagsViewModel @Inject constructor(
-        private val linkRepository: LinkRepository,
+        val linkRepository: LinkRepository,
         private val hiddenTagsPreferences: HiddenTagsStore
     ) : ViewModel() {
 
-        private val _uiState = MutableStateFlow<TagsState<List<ShaarliTag>>>(TagsState.Idle)
+        val _uiState = MutableStateFlow<TagsState<List<ShaarliTag>>>(TagsState.Idle)
         val uiState: StateFlow<TagsState<List<ShaarliTag>>> = _uiState.asStateFlow()
 
         private val _selectedTag = MutableStateFlow<ShaarliTag?>(null)
         val selectedTag: StateFlow<ShaarliTag?> = _selectedTag.asStateFlow()
 
-        private val _tagLinks = MutableStateFlow<List<ShaarliTag>>(emptyList())
+        val _tagLinks = MutableStateFlow<List<ShaarliTag>>(emptyList())
         val tagLinks: StateFlow<List<ShaarliTag>> = _tagLinks.asStateFlow()
 
-        private val _isLoadingLinks = MutableStateFlow(false)
+        val _isLoadingLinks = MutableStateFlow(false)
         val isLoadingLinks: StateFlow<Boolean> = _isLoadingLinks.asStateFlow()
 
         private val _searchQuery = MutableStateFlow("")
@@ -69,12 +70,12 @@ import app.settings.HiddenTagsStore
                 // until the fetch ends. Each call starts its own coroutine, and overlapping calls
                 // write their results in the order they finish.
                 _uiState.value = TagsState.Loading("Loading tags...")
-                linkRepository.fetchTags()
+                linkRepository.getTags()
                     .onSuccess { response ->
-                        val tags = response.getAllTags().map { tag ->
+                        val tags = response.map { tag ->
                             ShaarliTag(
                                 name = tag.name,
-                                occurrences = tag.getOccurrenceCount()
+                                occurrences = tag.occurrences
                             )
                         }
                         _uiState.value = TagsState.Success(tags)

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elnodor.R
+import androidx.compose.ui.res.stringResource as stringResourceCompat
 
 /**
  * Analyze button label. While state.isAnalyzing, an 18dp spinner and an 8dp gap come before the

@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elnodor.R
+import androidx.compose.ui.res.stringResource as takeStringResource
 import java.util.Calendar
 
 /** Editable card of one brain dump task: title, group, due date and tags. */
@@ -59,7 +60,7 @@ internal class BrainDumpDialogContent(
                     onTagChange.invoke(state.localId, it)
                 },
                 modifier = Modifier.fillMaxWidth(),
-                label = TaskGroupLabel,
+                label = { Text("Groupe") },
                 leadingIcon = TaskGroupIcon,
                 singleLine = true,
             )
@@ -86,7 +87,7 @@ internal class BrainDumpDialogContent(
                                 MaterialTheme.colorScheme.surfaceVariant
                             },
                         ) {
-                            BrainDumpChipText(tag = tag, selected = isSelected)
+                            BrainDumpChipText(mutableStateOf(groupName), tag)()
                         }
                     }
                 }
@@ -151,7 +152,7 @@ internal class BrainDumpDialogContent(
                             shape = MaterialTheme.shapes.small,
                             color = MaterialTheme.colorScheme.secondaryContainer,
                         ) {
-                            BrainDumpTagChip(tag = tag)
+                            TaskTagLambda(tag)()
                         }
                     }
                 }

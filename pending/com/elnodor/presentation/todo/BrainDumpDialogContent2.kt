@@ -25,6 +25,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.unit.dp
 import com.elnodor.R
+import com.elnodor.data.local.entity.TodoEntity
+import com.elnodor.presentation.todo.EditableBrainDumpTask as TaskUi
+import androidx.compose.ui.res.stringResource as stringResourceCompat
 import app.ui.premium.PremiumComponents
 
 /**
@@ -55,7 +58,7 @@ fun BrainDumpDialogContent(
     ) {
         // ── Input ────────────────────────────────────────────────
         OutlinedTextField(
-            value = state.text,
+            value = state.inputText,
             onValueChange = onTextChange,
             modifier = Modifier.fillMaxWidth(),
             placeholder = { Text(stringResourceCompat(R.string.todo_brain_dump_placeholder)) },
@@ -77,7 +80,7 @@ fun BrainDumpDialogContent(
         )
 
         // ── Bouton submit ────────────────────────────────────────
-        val canSubmit = !state.isLoading && !state.text.isBlank()
+        val canSubmit = !state.isAnalyzing && !state.inputText.isBlank()
         // Disabled while loading or when the text is blank or whitespace only, so onSubmit never
         // gets empty input or a second request during analysis.
         TextButton(
@@ -88,7 +91,7 @@ fun BrainDumpDialogContent(
             // Loading is checked first, so a new analysis shows the spinner even when earlier
             // tasks are still listed.
             when {
-                state.isLoading -> {
+                state.isAnalyzing -> {
                     CircularProgressIndicator(modifier = Modifier.size(16.dp))
                     Spacer(Modifier.width(8.dp))
                     Text("Analyse en cours…")
@@ -105,7 +108,7 @@ fun BrainDumpDialogContent(
         }
 
         // ── Shimmer (pendant le loading) ─────────────────────────
-        if (state.isLoading) {
+        if (state.isAnalyzing) {
             BrainDumpShimmer()
         }
 
@@ -140,7 +143,7 @@ fun BrainDumpDialogContent(
         }
 
         // ── Erreur éventuelle ────────────────────────────────────
-        state.error?.let { errorText ->
+        state.errorMessage?.let { errorText ->
             Text(
                 text = errorText,
                 color = MaterialTheme.colorScheme.error,
@@ -149,7 +152,7 @@ fun BrainDumpDialogContent(
         }
 
         // ── Permission notification manquante ────────────────────
-        if (state.needsNotificationPermission) {
+        if (state.pendingNotificationPermission) {
             // Shown apart from any error, so both messages can appear together.
             Text(
                 text = stringResourceCompat(R.string.todo_need_notification_permission),

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.elnodor.R
+import androidx.compose.ui.res.stringResource as stringResourceCompat
 
 /**
  * Brain-dump header. SpaceBetween pushes the title left and the button right, and onClick fires
@@ -24,7 +25,7 @@ class BrainDumpHeaderLambda(val onClick: Function0<Unit>) {
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             Text("✨ " + stringResourceCompat(R.string.todo_add_brain_dump))
-            IconButton(onClick = onClick, content = TodoScreenSingletons.brainDumpHeaderIcon)
+            IconButton(onClick = onClick, content = { CloseIconLambda()() })
         }
     }
 }

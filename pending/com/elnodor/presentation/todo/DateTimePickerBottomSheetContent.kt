@@ -37,7 +37,7 @@ import java.util.Calendar
 @OptIn(ExperimentalMaterial3Api::class)
 class DateTimePickerBottomSheetContent(
     private val datePickerState: DatePickerState,
-    private val dateState: MutableState<String>,
+    private val dateState: MutableState<Boolean>,
     private val onDateSelected: (String?) -> Unit,
     private val onDismiss: () -> Unit,
     private val calendar: Calendar,
@@ -55,13 +55,13 @@ class DateTimePickerBottomSheetContent(
                     ActionItem(
                         Icons.Default.Schedule,
                         "Heure d'échéance",
-                        onClick = remember(dateState) { MutableStateAction(dateState, 8) }
+                        onClick = remember(dateState) { ToggleStateAction(dateState as MutableState<Any?>, 8) }
                     )
                     ActionItem(
                         Icons.Default.Close,
                         "Aucune date",
                         MaterialTheme.colorScheme.primary,
-                        remember(onDateSelected, onDismiss) { ClearDateAction(onDismiss, onDateSelected) }
+                        remember(onDateSelected, onDismiss) { TodoActionLambda(onDismiss, onDateSelected as (Any?) -> Any?) }
                     )
                 }
                 Column(modifier = Modifier.weight(1f)) {
@@ -73,7 +73,7 @@ class DateTimePickerBottomSheetContent(
                     ActionItem(
                         Icons.Default.Schedule,
                         "Choisir l'heure",
-                        onClick = remember(dateState) { MutableStateAction(dateState, 9) }
+                        onClick = remember(dateState) { ToggleStateAction(dateState as MutableState<Any?>, 9) }
                     )
                     ActionItem(
                         Icons.Default.Close,
@@ -98,13 +98,13 @@ class DateTimePickerBottomSheetContent(
                 horizontalArrangement = Arrangement.End
             ) {
                 // Cancel only calls onDismiss, so onDateSelected is never called from this button.
-                TextButton(onClick = onDismiss, content = TodoScreenComposables.dismissButtonContent)
+                TextButton(onClick = onDismiss, content = { androidx.compose.material3.Text("Annuler") })
                 Spacer(modifier = Modifier.width(8.dp))
                 TextButton(
                     onClick = remember(onDateSelected, timeState, onDismiss) {
                         ConfirmDateTimeAction(onDateSelected, onDismiss, timeState)
                     },
-                    content = TodoScreenComposables.confirmButtonContent
+                    content = { androidx.compose.material3.Text("OK") }
                 )
             }
         }

@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.elnodor.R
+import androidx.compose.ui.res.stringResource as stringResourceCompat
 import com.elnodor.domain.model.TodoItem
 
 /** Header de section pour les tâches accomplies. */

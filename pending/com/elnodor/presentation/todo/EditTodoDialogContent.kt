@@ -32,7 +32,7 @@ class EditTodoDialogContent(
     val reminderState: TodoViewModelDelegate,
     val onTitleChange: (String) -> Unit,
     val categoryMenuExpanded: MutableState<Boolean>,
-    val onPriorityChange: (String) -> Unit
+    val onPriorityChange: (String?) -> Unit
 ) {
 
     /**

@@ -17,11 +17,11 @@ class EditTodoDialogRecomposer(
     val onRepeatIntervalChange: (String) -> Unit,
     val onNotesChange: () -> Unit,
     val onTitleChange: (String) -> Unit,
-    val onPriorityChange: (String) -> Unit,
+    val onPriorityChange: (String?) -> Unit,
     val reminderState: TodoViewModelDelegate,
     val repeatMenuExpanded: (Boolean) -> Unit,
-    val onRepeatSelected: () -> Unit,
-    val saveAction: (String) -> Unit,
+    val onRepeatSelected: (String?) -> Unit,
+    val saveAction: () -> Unit,
     val onToggleDone: () -> Unit
 ) {
 

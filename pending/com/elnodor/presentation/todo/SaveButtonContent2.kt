@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elnodor.R
+import androidx.compose.ui.res.stringResource as stringResourceCompat
 
 /**
  * Save button row content. The spinner and its gap are shown only while state.isSaving is true.

@@ -4,7 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableState
-import com.elnodor.TimeSelectedHandler
+import androidx.datastore.preferences.preferencesDataStoreFile
+import kotlinx.coroutines.launch
 
 /** Zero-argument action whose behaviour is chosen by [kind], working on [first] and [second]. */
 internal class TodoActionLambda(
@@ -19,7 +20,7 @@ internal class TodoActionLambda(
      */
     constructor(action: () -> Any?, callback: (Any?) -> Any?) : this(3, callback, action)
 
-    @Suppress("UNCHECKED_CAST")
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class) @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         // Each kind casts first and second to its own types, so a wrong pairing only fails with
         // ClassCastException when invoked, not when built.
@@ -37,7 +38,7 @@ internal class TodoActionLambda(
                 Unit
             }
             2 -> {
-                val onTimeSelected = first as TimeSelectedHandler
+                val onTimeSelected = first as (Int, Int) -> Unit
                 val state = second as TimePickerState
                 // Hour and minute are read from the picker state at click time, not when the
                 // action was built.
@@ -50,16 +51,16 @@ internal class TodoActionLambda(
                 Unit
             }
             4 -> {
-                (first as a5.a_2).invoke(second as String)
+                (first as (Any?) -> Any?).invoke(second as String)
                 Unit
             }
             5 -> {
-                (first as a5.a_2).invoke("")
+                (first as (Any?) -> Any?).invoke("")
                 (second as MutableState<Boolean>).value = false
                 Unit
             }
             6 -> {
-                (first as a5.a_2).invoke(second as String)
+                (first as (Any?) -> Any?).invoke(second as String)
                 Unit
             }
             7 -> {
@@ -69,16 +70,16 @@ internal class TodoActionLambda(
             8 -> {
                 val context = first as Context
                 second as g1.b_2
-                w5.e_2.N(context, "GlanceAppWidgetManager")
+                context.preferencesDataStoreFile("GlanceAppWidgetManager")
             }
             9 -> {
                 val factory = (first as w5.j_2).i as (Any?) -> Any?
-                val serializer = factory(second as oc.c_2) as cd.b_2
+                val serializer = factory(second as kotlin.reflect.KClass<*>) as kotlinx.serialization.KSerializer<*>?
                 gd.j_2(serializer)
             }
             10 -> {
                 val enumSerializer = first as gd.z_2
-                var descriptor: gd.d1? = enumSerializer.b
+                var descriptor: kotlinx.serialization.descriptors.SerialDescriptor? = enumSerializer.b
                 // Without a supplied descriptor, one is built from serialName with one entry per
                 // enum constant, in declaration order.
                 if (descriptor == null) {
@@ -92,48 +93,48 @@ internal class TodoActionLambda(
                 descriptor
             }
             11 -> {
-                val descriptor = first as ed.g_2
-                val json = second as hd.b_2
+                val descriptor = first as kotlinx.serialization.descriptors.SerialDescriptor
+                val json = second as kotlinx.serialization.json.Json
                 // Maps every alternative JSON name to its element index, keeping insertion order.
                 val map = LinkedHashMap<String, Int>()
-                val configuration = json.a
+                val configuration = json.configuration
                 id.l.o(descriptor, json)
-                val elementCount = descriptor.f()
+                val elementCount = descriptor.elementsCount
                 for (index in 0 until elementCount) {
-                    val annotations: Iterable<*> = descriptor.h(index)
+                    val annotations: Iterable<*> = descriptor.getElementAnnotations(index)
                     val matching = ArrayList<Any?>()
                     for (annotation in annotations) {
-                        if (annotation is hd.v) {
+                        if (annotation is kotlinx.serialization.json.JsonNames) {
                             matching.add(annotation)
                         }
                     }
-                    val jsonNames = wb.q_2.S0(matching) as hd.v?
+                    val jsonNames = matching.singleOrNull() as kotlinx.serialization.json.JsonNames?
                     if (jsonNames != null) {
                         for (name in jsonNames.names) {
                             // Only changes the wording of the error message.
-                            val entity = if (descriptor.e() == ed.l.k) "enum value" else "property"
+                            val entity = if (descriptor.kind == kotlinx.serialization.descriptors.SerialKind.ENUM) "enum value" else "property"
                             // A name may belong to one element only; a second claim throws, even
                             // if the same element lists the name twice.
                             if (map.containsKey(name)) {
-                                val message = "The suggested name '$name' for $entity ${descriptor.g(index)}" +
+                                val message = "The suggested name '$name' for $entity ${descriptor.getElementName(index)}" +
                                     " is already one of the names for $entity " +
-                                    "${descriptor.g((wb.d0_2.f0(map, name) as Number).toInt())} in $descriptor"
-                                throw cd.m_2(message)
+                                    "${descriptor.getElementName(map.getValue(name))} in $descriptor"
+                                throw kotlinx.serialization.SerializationException(message)
                             }
                             map[name] = index
                         }
                     }
                 }
-                if (map.isEmpty()) wb.z_2.h else map
+                if (map.isEmpty()) emptyMap<String, Int>() else map
             }
             12 -> {
-                val regex = first as qc.h_2
+                val regex = first as Regex
                 val input = second as String
-                val matcher = regex.h.matcher(input)
-                o5.s_2.d(matcher, 0, input)
+                val matcher = regex.toPattern().matcher(input)
+                if (matcher.find(0)) regex.find(input, 0) else null
             }
             13 -> {
-                (first as s4.l).e(second as androidx.navigation.k, false)
+                (first as androidx.navigation.Navigator<*>).popBackStack(second as androidx.navigation.NavBackStackEntry, false)
                 Unit
             }
             14 -> {
@@ -153,9 +154,9 @@ internal class TodoActionLambda(
             else -> {
                 // Any kind not matched above, including negatives and anything over 14, ends up
                 // here.
-                val scope = first as sc.d0_2
-                val pending = second as a5.b_2
-                sc.e0_2.z(scope, null, 0, b9.g_2(pending, null, 13), 3)
+                val scope = first as kotlinx.coroutines.CoroutineScope
+                val pending = second as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                scope.launch(block = pending)
                 Unit
             }
         }

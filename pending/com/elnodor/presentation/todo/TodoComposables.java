@@ -15,7 +15,7 @@ public abstract class TodoComposables {
       todoListContent = ComposableLambdaKt.composableLambdaInstance(
               -409117884, false, TodoContentBlocks.blockI);
       todoItemContent = ComposableLambdaKt.composableLambdaInstance(
-              87281285, false, BackIconComposable.instance);
+              87281285, false, BackIconComposable.Companion.getINSTANCE());
       todoEmptyContent = ComposableLambdaKt.composableLambdaInstance(
               -1065807050, false, TodoDialogContent.dialogI);
    }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.elnodor.presentation.todo.Error as EditTodoDialogErrorState
 
 class TodoDetailContent(
     @get:JvmName(name = "getUiState")

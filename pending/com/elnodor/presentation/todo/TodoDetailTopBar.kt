@@ -27,10 +27,10 @@ class TodoDetailTopBar(
         when (index) {
             0 -> IconButton(
                 onClick = onClick,
-                content = TodoDetailComposables.todoDetailBodyContent
+                content = { BackIconLambda() }
             )
             else -> TopAppBar(
-                title = TodoDetailComposables.todoDetailHeaderContent,
+                title = { androidx.compose.material3.Text("Détail de la tâche") },
                 navigationIcon = { TodoDetailTopBar(onClick, 0)() },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = MaterialTheme.colorScheme.primaryContainer,

@@ -11,31 +11,19 @@ import repository.TodoRepository
 import javax.inject.Inject
 
 class TodoDetailViewModel @Inject constructor(
-    private val linkRepository: LinkRepository,
-    private val todoRepository: TodoRepository
+    internal val linkRepository: LinkRepository,
+    internal val todoRepository: TodoRepository
 ) : ViewModel() {
 
-    private val _todoState = MutableStateFlow<TodoState>(TodoStateEmpty)
+    internal val _todoState = MutableStateFlow<TodoState>(TodoStateEmpty.instance)
     val todoState: StateFlow<TodoState> = _todoState.asStateFlow()
 
     fun loadTodo(linkId: Int) {
-        _todoState.value = TodoStateEmpty
+        _todoState.value = TodoStateEmpty.instance
 
         viewModelScope.launch {
-            // Only the first item of page zero is needed, so one result per page is requested.
-            val fetchedLinkWithCards = linkRepository.getLinkAndRelevantCards(
-                linkId = linkId,
-                tags = emptyList(),
-                page = 0,
-                pageSize = 1
-            ).firstOrNull() ?: return@launch
-
-            // The reminder date is null when the link has no reminder.
-            _todoState.value = TodoState(
-                linkWithRelevantCards = fetchedLinkWithCards,
-                reminderDate = todoRepository
-                    .getReminderForLink(fetchedLinkWithCards.link)?.date
-            )
+            // The link, then the todo mirrored by it (TodoSuspendLambda.kt).
+            loadTodo(this@TodoDetailViewModel, linkId)
         }
     }
 }

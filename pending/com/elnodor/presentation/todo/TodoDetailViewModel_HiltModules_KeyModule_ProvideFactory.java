@@ -19,7 +19,7 @@ public final class TodoDetailViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     String key = TodoDetailViewModel_HiltModules$KeyModule.provide();
     // Checks the provided key is not null
-    xd.d_2.k(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

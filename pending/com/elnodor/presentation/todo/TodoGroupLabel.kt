@@ -37,7 +37,7 @@ internal class TodoGroupLabel(private val item: TodoItem) {
         Spacer(Modifier.width(4.dp))
         // Shown exactly as stored, so an empty group name leaves only the folder icon.
         Text(
-            item.groupName,
+            item.groupName.orEmpty(),
             color = MaterialTheme.colorScheme.onTertiaryContainer,
             style = MaterialTheme.typography.labelSmall
         )

@@ -6,6 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import com.elnodor.R
+import com.elnodor.domain.model.TodoItem
+import androidx.compose.ui.res.stringResource as stringResourceCompat
 
 class TodoHeader(
     private val tasks: List<TodoItem>,

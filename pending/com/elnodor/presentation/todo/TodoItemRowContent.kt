@@ -23,8 +23,8 @@ class TodoItemRowContent(
                 TodoItemRow(
                     item = item,
                     onToggle = TodoItemActionCallback(viewModel, item, 0),
-                    onEdit = TodoItemAction(viewModel, item, 0),
-                    onDelete = TodoItemAction(viewModel, item, 1),
+                    onDelete = TodoItemAction(viewModel, item, 0),
+                    onEdit = TodoItemAction(viewModel, item, 1),
                     onOpenCalendar = item.dueDate?.let { TodoItemAction(viewModel, item, 2) },
                     isDoneSection = false,
                     searchQuery = searchQuery.value
@@ -36,8 +36,8 @@ class TodoItemRowContent(
                 TodoItemRow(
                     item = item,
                     onToggle = TodoItemActionCallback(viewModel, item, 1),
-                    onEdit = TodoItemAction(viewModel, item, 3),
-                    onDelete = TodoItemAction(viewModel, item, 4),
+                    onDelete = TodoItemAction(viewModel, item, 3),
+                    onEdit = TodoItemAction(viewModel, item, 4),
                     onOpenCalendar = null,
                     isDoneSection = true,
                     searchQuery = searchQuery.value

@@ -57,19 +57,19 @@ public abstract class TodoScreenComposables {
       // all 41 keys in this block differ; a copied line needs a fresh key. The false flag marks
       // each lambda as untracked, which suits lambdas that are never recreated.
       todoScreenContentA = ComposableLambdaKt.composableLambdaInstance(
-              1368289313, false, TodoScreenTitleLambda.instance);
+              1368289313, false, TodoScreenTitleLambda.INSTANCE);
       // B, D, F, H, I, K through M, O, AB, AI and AM wrap icon objects. Several come from separate
       // classes with near-identical names, such as CloseIconLambda, CloseIconLambda2 and
       // CloseIconComposable, or FolderIconLambda and FolderIconLambda2. Pick the intended class
       // when editing one of these.
       todoScreenContentB = ComposableLambdaKt.composableLambdaInstance(
-              -1114811008, false, BackIconLambda2.backIcon);
+              -1114811008, false, new BackIconLambda2());
       todoScreenContentC = ComposableLambdaKt.composableLambdaInstance(
               -1941245540, false, BrainDumpTitle.INSTANCE);
       todoScreenContentD = ComposableLambdaKt.composableLambdaInstance(
-              -188269900, false, BrainDumpIconLambda.INSTANCE);
+              -188269900, false, BrainDumpIconLambdaKt.getBrainDumpIconLambda());
       todoScreenContentE = ComposableLambdaKt.composableLambdaInstance(
-              -165639977, false, NewTaskLabel.INSTANCE);
+              -165639977, false, NewTaskLabelContent.INSTANCE);
       todoScreenContentF = ComposableLambdaKt.composableLambdaInstance(
               -241643537, false, AddIconLambda.INSTANCE);
       // Field letters do not follow the block names. G wraps blockZ, while N and P through W wrap
@@ -91,7 +91,7 @@ public abstract class TodoScreenComposables {
       todoScreenContentN = ComposableLambdaKt.composableLambdaInstance(
               961546923, false, TodoContentBlocks.blockK);
       todoScreenContentO = ComposableLambdaKt.composableLambdaInstance(
-              1588397273, false, CloseIconLambda.closeIcon);
+              1588397273, false, new CloseIconLambda());
       todoScreenContentP = ComposableLambdaKt.composableLambdaInstance(
               -1666094790, false, TodoContentBlocks.blockL);
       todoScreenContentQ = ComposableLambdaKt.composableLambdaInstance(
@@ -131,7 +131,7 @@ public abstract class TodoScreenComposables {
       todoScreenContentAH = ComposableLambdaKt.composableLambdaInstance(
               -1729326082, false, TodoDialogContent.dialogP);
       todoScreenContentAI = ComposableLambdaKt.composableLambdaInstance(
-              391982660, false, CloseIconComposable.INSTANCE);
+              391982660, false, new com.elnodor.presentation.feed.CloseIconComposable());
       todoScreenContentAJ = ComposableLambdaKt.composableLambdaInstance(
               1162024563, false, TodoContentBlocks.blockW);
       todoScreenContentAK = ComposableLambdaKt.composableLambdaInstance(
@@ -139,7 +139,7 @@ public abstract class TodoScreenComposables {
       todoScreenContentAL = ComposableLambdaKt.composableLambdaInstance(
               1512681477, false, TodoContentBlocks.blockY);
       todoScreenContentAM = ComposableLambdaKt.composableLambdaInstance(
-              -1279665785, false, FolderIconLambda.INSTANCE);
+              -1279665785, false, FolderIconLambdaKt.getFolderIconLambda());
       todoScreenContentAN = ComposableLambdaKt.composableLambdaInstance(
               -1028475183, false, TodoDialogContent.dialogQ);
       todoScreenContentAO = ComposableLambdaKt.composableLambdaInstance(

@@ -32,6 +32,7 @@ import androidx.navigation.s_2
 import app.repository.LambdaDispatcher
 import com.elnodor.R
 import com.elnodor.presentation.add.StringContentLambda
+import com.elnodor.domain.model.TodoItem
 
 @Composable
 fun TodoScreenContent(
@@ -43,7 +44,7 @@ fun TodoScreenContent(
     viewModel: TodoViewModel,
     filteredTodos: List<TodoItem>,
     allTodos: List<TodoItem>,
-    selection: State<Set<String>>
+    selection: State<String>
 ) {
     // Scaffold padding goes on the outer Box, so the overlay also stays inside it.
     Box(modifier = Modifier.fillMaxSize().padding(padding)) {
@@ -63,17 +64,17 @@ fun TodoScreenContent(
                     // icon appears only in that state.
                     FilterChip(
                         selected = selectedTag.value == null,
-                        onClick = LambdaDispatcher(viewModel, 10),
-                        label = TodoScreenComposables.allTagsLabel,
-                        leadingIcon = if (selectedTag.value == null) TodoScreenComposables.allTagsSelectedIcon else null
+                        onClick = { LambdaDispatcher(viewModel, 10)() },
+                        label = { Text("Tous") },
+                        leadingIcon = if (selectedTag.value == null) ({ CheckIcon() }) else null
                     )
                     // Selection compares strings, so two equal tags would both show as selected.
                     tags.value.forEach { tag ->
                         FilterChip(
                             selected = selectedTag.value == tag,
-                            onClick = TodoActionLambda(7, viewModel, tag),
+                            onClick = { TodoActionLambda(7, viewModel, tag)() },
                             label = { StringContentLambda(tag, 8)() },
-                            leadingIcon = TodoScreenComposables.tagChipIcon
+                            leadingIcon = { FolderIcon() }
                         )
                     }
                 }
@@ -104,7 +105,7 @@ fun TodoScreenContent(
                     contentPadding = PaddingValues(16.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     // Items are built by the shared lambda class
-                    content = s_2(filteredTodos, allTodos, viewModel, selection, 8)
+                    content = { s_2(filteredTodos, allTodos, viewModel, selection, 8)(this) }
                 )
             }
         }
@@ -116,7 +117,7 @@ fun TodoScreenContent(
             Box(
                 modifier = Modifier.fillMaxSize()
                     .background(Color.Black.copy(alpha = .3f))
-                    .clickable(onClick = remember(overlayVisible) { StateActionLambda(overlayVisible, 24) })
+                    .clickable(onClick = remember(overlayVisible) { ToggleStateAction(overlayVisible as MutableState<Any?>, 24) })
             )
         }
     }

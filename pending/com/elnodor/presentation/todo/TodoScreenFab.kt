@@ -54,7 +54,7 @@ class TodoScreenFab(
                     MaterialTheme.colorScheme.onPrimary
                 }
             FloatingActionButton(
-                onClick = ToggleStateAction(isExpanded, 23),
+                onClick = ToggleStateAction(isExpanded as MutableState<Any?>, 23),
                 modifier = Modifier.size(64.dp),
                 containerColor = fabContainerColor,
                 contentColor = fabContentColor,

@@ -3,8 +3,7 @@ package com.elnodor.presentation.todo
 import app.tasks.ViewModelAction
 import app.tasks.ViewModelFunctionReference
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import com.elnodor.domain.model.SubTask
 import com.elnodor.PlayerCallback
 import com.elnodor.PlayerValueCallback
 import com.elnodor.domain.model.PlayerState
@@ -27,20 +26,18 @@ class TodoScreenLambda(
 ) {
 
     @Composable
-    operator fun invoke(composer: Composer, changed: Int) {
+    operator fun invoke() {
         // The stored changedFlags with bit 0 set are passed on, not the changed value given to
         // invoke.
         when (type) {
             0 -> TaskSubtasksSection(
-                subtasks = arg0 as List<String>,
-                content = arg1 as String,
-                onContentChange = arg2 as ViewModelFunctionReference,
-                onAddSubtask = arg3 as ViewModelAction,
-                onRemoveSubtask = arg4 as ViewModelFunctionReference,
-                onShaarliLinkChange = arg5 as ViewModelFunctionReference,
-                viewModel = arg6 as TodoViewModelDelegate,
-                composer = composer,
-                changed = updateChangedFlags(changedFlags or 1)
+                subtasks = arg0 as List<SubTask>,
+                newSubtaskText = arg1 as String,
+                onNewSubtaskTextChange = { (arg2 as ViewModelFunctionReference)(it) },
+                onSubtasksChange = { (arg3 as ViewModelAction)() },
+                onRemoveSubtask = { (arg4 as ViewModelFunctionReference)(it) },
+                onToggleSubtask = { (arg5 as ViewModelFunctionReference)(it) },
+                viewModel = arg6 as TodoViewModelDelegate
             )
             else -> PlayerBar(
                 arg0 as PlayerState,
@@ -49,9 +46,7 @@ class TodoScreenLambda(
                 arg3 as PlayerValueCallback,
                 arg4 as PlayerCallback,
                 arg5 as PlayerCallback,
-                arg6 as androidx.navigation.n_2,
-                composer,
-                updateChangedFlags(changedFlags or 1)
+                arg6 as androidx.navigation.n_2
             )
         }
     }

@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import com.elnodor.R
+import androidx.compose.ui.res.stringResource as stringResourceCompat
 
 /**
  * Bold screen title, prefixed with a check mark.

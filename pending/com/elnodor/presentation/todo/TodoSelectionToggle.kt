@@ -10,7 +10,7 @@ class TodoSelectionToggle(
     override fun invoke() {
         // isSelected is fixed when the toggle is built, so the branch follows the selection at
         // that time.
-        if (isSelected) selectedIds.value = wb.i0_2.S(selectedIds.value, id)
-        else selectedIds.value = wb.i0_2.V(selectedIds.value, id)
+        if (isSelected) selectedIds.value = selectedIds.value - id
+        else selectedIds.value = selectedIds.value + id
     }
 }

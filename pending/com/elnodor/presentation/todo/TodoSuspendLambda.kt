@@ -1,6 +1,7 @@
 package com.elnodor.presentation.todo
 
 import com.elnodor.domain.model.ShaarliLink
+import com.elnodor.presentation.todo.Error as EditTodoDialogErrorState
 
 /**
  * Charge le lien puis la TODO qui lui est liée et met à jour l'état de l'écran.
@@ -20,7 +21,7 @@ internal suspend fun loadTodo(model: TodoDetailViewModel, id: Int) {
         val existingTodo = model.todoRepository.getTodoByShaarliLinkUrl(link.url)
 
         if (existingTodo == null) {
-            readStateBinding.value = TodoStateLoaded
+            readStateBinding.value = TodoStateLoaded.instance
         } else {
             readStateBinding.value = TodoDetailSuccess(existingTodo, link)
         }

@@ -3,11 +3,12 @@ package com.elnodor.presentation.todo
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutine.SyncManager
-import app.notification.NotificationScheduler
-import app.repository.GeminiRepository
-import app.repository.TodoRepository
+import worker.NotificationScheduler
+import domain.GeminiRepository
+import repository.TodoRepository
 import app.settings.TimezonePrefs
 import com.elnodor.domain.model.SubTask
+import com.elnodor.presentation.todo.EditableBrainDumpTask as DetectedTask
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,10 +22,10 @@ import javax.inject.Inject
 
 @HiltViewModel
 class TodoViewModel @Inject constructor(
-    private val todoRepository: TodoRepository,
-    private val geminiRepository: GeminiRepository,
-    private val syncManager: SyncManager,
-    private val notificationScheduler: NotificationScheduler,
+    internal val todoRepository: TodoRepository,
+    internal val geminiRepository: GeminiRepository,
+    internal val syncManager: SyncManager,
+    internal val notificationScheduler: NotificationScheduler,
     val timezonePreferences: TimezonePrefs
 ) : ViewModel() {
 
@@ -41,10 +42,10 @@ class TodoViewModel @Inject constructor(
 
     // ── État du dialog de brain dump ───────────────────────────────────────
 
-    private val _dialogState = MutableStateFlow(BrainDumpState())
+    internal val _dialogState = MutableStateFlow(BrainDumpState())
     val dialogState: StateFlow<BrainDumpState> = _dialogState.asStateFlow()
 
-    private val _editDialogState = MutableStateFlow(EditTodoDialogUiState())
+    internal val _editDialogState = MutableStateFlow(EditTodoDialogUiState())
     val editDialogState: StateFlow<EditTodoDialogUiState> = _editDialogState.asStateFlow()
 
     // ── Actions ───────────────────────────────────────────────────────────
@@ -63,7 +64,7 @@ class TodoViewModel @Inject constructor(
     }
 
     fun onEditGroupChanged(groupName: String) {
-        _editDialogState.update { it.copy(group = groupName) }
+        _editDialogState.update { it.copy(groupName = groupName) }
     }
 
     fun onEditStartDateChanged(startDate: Long?) {
@@ -117,7 +118,7 @@ class TodoViewModel @Inject constructor(
     fun updateSubtaskContent(index: Int, content: String) {
         _editDialogState.update { state ->
             val updated = state.subtasks.toMutableList()
-            updated[index] = updated[index].copy(text = content)
+            updated[index] = updated[index].copy(content = content)
             state.copy(subtasks = updated)
         }
     }
@@ -161,7 +162,7 @@ class TodoViewModel @Inject constructor(
 
     fun openCreateDialog() {
         // A fresh state drops any leftovers from a previous edit.
-        _editDialogState.value = EditTodoDialogUiState(isVisible = true, todoId = null)
+        _editDialogState.value = EditTodoDialogUiState(isVisible = true, isCreateMode = true)
     }
 
     fun openEditDialog(todoId: Long) {
@@ -170,15 +171,14 @@ class TodoViewModel @Inject constructor(
             _editDialogState.value = EditTodoDialogUiState(
                 isVisible = true,
                 todoId = todo.id,
-                title = todo.title,
                 content = todo.content,
-                group = todo.groupName.orEmpty(),
+                groupName = todo.groupName.orEmpty(),
                 startDate = todo.startDate,
                 dueDate = todo.dueDate,
                 priority = todo.priority,
                 repeatMode = todo.repeatMode,
-                subtasks = todo.subtasksJson?.decodeSubTasks().orEmpty(),
-                tags = todo.tags.decodeTags()
+                subtasks = todo.subtasks,
+                tags = todo.tags
             )
         }
     }
@@ -203,13 +203,13 @@ class TodoViewModel @Inject constructor(
 
         viewModelScope.launch {
             runCatching {
-                if (state.todoId == null) {
+                if (state.isCreateMode) {
                     todoRepository.saveTodos(
                         title = cleanTitle.ifBlank { cleanContent.take(50) },
                         contents = listOf(cleanContent),
                         subtasksJson = state.subtasks.encodeSubTasks(),
                         tags = state.tags.distinct().joinToString(","),
-                        groupName = state.group.ifBlank { null },
+                        groupName = state.groupName.ifBlank { null },
                         startDate = state.startDate,
                         dueDate = state.dueDate,
                         priority = state.priority,
@@ -222,7 +222,7 @@ class TodoViewModel @Inject constructor(
                         content = cleanContent,
                         subtasksJson = state.subtasks.encodeSubTasks(),
                         tags = state.tags.distinct().joinToString(","),
-                        groupName = state.group.ifBlank { null },
+                        groupName = state.groupName.ifBlank { null },
                         startDate = state.startDate,
                         dueDate = state.dueDate,
                         priority = state.priority,
@@ -324,7 +324,7 @@ class TodoViewModel @Inject constructor(
                 // Gemini receives today's date so it can turn relative wording in the dump into
                 // concrete due dates.
                 val today = formatDateOrFallback(System.currentTimeMillis(), timezone)
-                val result = geminiRepository.analyze(text, today)
+                val result = runCatching { geminiRepository.analyzeBrainDump(text).tasks }
 
                 result.onSuccess { tasks ->
                     val detected = tasks.map { task ->
@@ -420,7 +420,7 @@ class TodoViewModel @Inject constructor(
         viewModelScope.launch {
             val todo = todoRepository.getTodoById(todoId) ?: return@launch
             val newDue = (todo.dueDate ?: System.currentTimeMillis()) + (24 * 60 * 60 * 1000L)
-            todoRepository.snoozeTodo(todoId, newDue)
+            todoRepository.snoozeTodo(todoId, newDue - System.currentTimeMillis())
             notificationScheduler.scheduleReminder(
                 todoId = todoId,
                 dueDate = newDue,
@@ -435,7 +435,7 @@ class TodoViewModel @Inject constructor(
     fun toggleTodo(todoId: Long, isDone: Boolean) {
         viewModelScope.launch {
             val todo = todoRepository.getTodoById(todoId) ?: return@launch
-            if (isDone && todo.repeatMode != "none") {
+            if (isDone && !todo.repeatMode.isNullOrBlank() && !todo.repeatMode.equals("none", ignoreCase = true)) {
                 val nextDue = calculateNextDueDate(todo.dueDate, todo.repeatMode) ?: return@launch
                 val nextId = todoRepository.completeTodoAndCreateNext(todoId, nextDue)
                 todoRepository.getTodoById(nextId)?.let { nextTodo ->
@@ -464,7 +464,7 @@ class TodoViewModel @Inject constructor(
             val todo = todoRepository.getTodoById(todoId)
             todoRepository.deleteTodo(todoId)
             notificationScheduler.cancelReminder(todoId)
-            syncManager.syncAfterLocalChange(todo?.webdavKey?.takeIf { it.isNotBlank() })
+            syncManager.syncAfterLocalChange(todo?.shaarliLinkUrl?.takeIf { it.isNotBlank() })
         }
     }
 }

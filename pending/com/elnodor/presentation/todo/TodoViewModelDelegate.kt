@@ -1,10 +1,10 @@
 package com.elnodor.presentation.todo
 
 import decoding.ElementMarker
-import descriptors.ElementDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor as ElementDescriptor
 
 /** Bound function reference; [kind] selects which member of [receiver] is called. */
-internal class TodoViewModelDelegate(
+class TodoViewModelDelegate(
     private val kind: Int,
     private val receiver: Any,
 ) : Function2<Any?, Any?, Any?> {

@@ -2,8 +2,8 @@ package com.elnodor.presentation.todo;
 
 import app.coroutine.SyncManager;
 import app.settings.TimezonePrefs;
-import notification.NotificationScheduler;
-import repository.GeminiRepository;
+import worker.NotificationScheduler;
+import domain.GeminiRepository;
 import repository.TodoRepository;
 
 import javax.inject.Provider;

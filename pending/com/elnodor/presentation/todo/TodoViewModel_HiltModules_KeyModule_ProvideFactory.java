@@ -19,7 +19,7 @@ public final class TodoViewModel_HiltModules_KeyModule_ProvideFactory implements
   public static String provide() {
     String key = TodoViewModel_HiltModules$KeyModule.provide();
     // Checks the provided key is not null
-    xd.d_2.k(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,0 +1,17 @@
+package com.elnodor.presentation.add
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * A text slot (chip or menu item label) that shows [label]; [id] tells the call sites apart.
+ */
+class StringContentLambda(
+    private val label: String,
+    private val id: Int,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(label)
+    }
+}

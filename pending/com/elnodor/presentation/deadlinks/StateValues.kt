@@ -1,0 +1,6 @@
+package com.elnodor.presentation.deadlinks
+
+import androidx.compose.runtime.State
+
+/** Reads a boolean state's current value (the `by` delegate of a State<Boolean>, as a function). */
+fun unwrapBoolean(state: State<Boolean>): Boolean = state.value

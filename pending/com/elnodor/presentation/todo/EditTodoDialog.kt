@@ -1,0 +1,239 @@
+package com.elnodor.presentation.todo
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+/**
+ * Dialog plein écran de création ou de modification d'une tâche. Il garde l'ouverture des
+ * sélecteurs de date et du menu de répétition, et passe le reste à EditTodoDialogContent sous les
+ * mêmes noms ; onNotesChange ajoute le tag saisi, et onRepeatChange reçoit la sous-tâche saisie.
+ * repeatMenuExpanded et onToggleDone sont acceptés pour EditTodoDialogRecomposer mais le dialog ne
+ * s'en sert pas.
+ */
+@Composable
+fun EditTodoDialog(
+    state: EditTodoDialogUiState,
+    categories: List<String>,
+    datePattern: String,
+    dismissAction: () -> Unit,
+    onCategoryChange: (String) -> Unit,
+    onStartDateSelected: (Long) -> Unit,
+    onDueDateSelected: (Long) -> Unit,
+    onTimeChange: (String) -> Unit,
+    onRepeatChange: (String) -> Unit,
+    onReminderChange: (String) -> Unit,
+    onRepeatIntervalChange: (String) -> Unit,
+    onNotesChange: () -> Unit,
+    onTitleChange: (String) -> Unit,
+    onPriorityChange: (String?) -> Unit,
+    reminderState: TodoViewModelDelegate,
+    repeatMenuExpanded: (Boolean) -> Unit = {},
+    onRepeatSelected: (String?) -> Unit,
+    saveAction: () -> Unit,
+    onToggleDone: () -> Unit = {},
+) {
+    Dialog(onDismissRequest = dismissAction, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        val showDueDatePicker = remember { mutableStateOf(false) }
+        val showStartDatePicker = remember { mutableStateOf(false) }
+        val repeatMenu = remember { mutableStateOf(false) }
+        val categoryMenu = remember { mutableStateOf(false) }
+        EditTodoDialogContent(
+            state = state,
+            datePattern = datePattern,
+            showDueDatePicker = showDueDatePicker,
+            onDueDateSelected = onDueDateSelected,
+            showStartDatePicker = showStartDatePicker,
+            onStartDateSelected = onStartDateSelected,
+            repeatMenuExpanded = repeatMenu,
+            onRepeatSelected = onRepeatSelected,
+            cancelAction = dismissAction,
+            saveAction = saveAction,
+            categories = categories,
+            onCategoryChange = onCategoryChange,
+            onTimeChange = onTimeChange,
+            onAddSubtask = { onRepeatChange(state.newSubtaskText) },
+            onRepeatChange = onRepeatChange,
+            onReminderChange = onReminderChange,
+            onAddTag = onNotesChange,
+            onRepeatIntervalChange = onRepeatIntervalChange,
+            onNotesChange = { onNotesChange() },
+            reminderState = reminderState,
+            onTitleChange = onTitleChange,
+            categoryMenuExpanded = categoryMenu,
+            onPriorityChange = onPriorityChange
+        )()
+    }
+}
+
+/**
+ * Barre du dialog d'édition : fermer à gauche, titre selon le mode, enregistrer à droite (désactivé
+ * pendant l'enregistrement).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditTodoDialogTopBar(
+    cancelAction: () -> Unit,
+    state: EditTodoDialogUiState,
+    saveAction: () -> Unit,
+) {
+    TopAppBar(
+        title = { Text(if (state.isCreateMode) "Nouvelle tâche" else "Modifier la tâche") },
+        navigationIcon = {
+            IconButton(onClick = cancelAction) { CloseIconLambda()() }
+        },
+        actions = {
+            IconButton(onClick = saveAction, enabled = !state.isSaving) { SaveButtonContent(state)() }
+        }
+    )
+}
+
+/**
+ * Formulaire du dialog d'édition : EditTodoFormContent avec les rappels du dialog. Le retrait et la
+ * coche des sous-tâches ne sont pas fournis ici.
+ */
+@Composable
+fun EditTodoDialogForm(
+    paddingValues: PaddingValues,
+    state: EditTodoDialogUiState,
+    showStartDatePicker: MutableState<Boolean>,
+    showDueDatePicker: MutableState<Boolean>,
+    categories: List<String>,
+    onCategoryChange: (String) -> Unit,
+    onTimeChange: (String) -> Unit,
+    onAddSubtask: () -> Unit,
+    onRepeatChange: (String) -> Unit,
+    onReminderChange: (String) -> Unit,
+    onAddTag: () -> Unit,
+    onRepeatIntervalChange: (String) -> Unit,
+    onNotesChange: (String) -> Unit,
+    reminderState: TodoViewModelDelegate,
+    onTitleChange: (String) -> Unit,
+    datePattern: String,
+    categoryMenuExpanded: MutableState<Boolean>,
+    onRepeatSelected: (String?) -> Unit,
+    repeatMenuExpanded: MutableState<Boolean>,
+    onPriorityChange: (String?) -> Unit,
+) {
+    EditTodoFormContent(
+        paddingValues = paddingValues,
+        form = state,
+        onTitleChange = onTitleChange,
+        onNotesChange = onNotesChange,
+        onPriorityChange = onPriorityChange,
+        onCategoryChange = onCategoryChange,
+        onRepeatChange = onRepeatChange,
+        onRepeatIntervalChange = onRepeatIntervalChange,
+        onTimeChange = { it?.let(onTimeChange) },
+        onReminderChange = { it?.let(onReminderChange) },
+        onRemoveSubtask = null,
+        onToggleSubtask = null,
+        showStartDatePicker = showStartDatePicker,
+        showDueDatePicker = showDueDatePicker,
+        repeatMenuExpanded = repeatMenuExpanded,
+        selectedRepeat = remember { mutableStateOf(state.repeatMode ?: "NONE") },
+        onRepeatSelected = onRepeatSelected,
+        categories = categories,
+        reminderState = reminderState,
+        datePattern = datePattern
+    )
+}
+
+/**
+ * Sélecteur de date du dialog d'édition, ouvert sur initialDate. OK transmet la date choisie puis
+ * ferme ; Annuler ferme seulement. L'en-tête montre la date choisie selon datePattern.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun EditTodoDialog_DateDialog(
+    initialDate: Long?,
+    datePattern: String,
+    onDismiss: () -> Unit,
+    onDateSelected: (Long) -> Unit,
+) {
+    val pickerState = rememberDatePickerState(initialSelectedDateMillis = initialDate)
+    DatePickerDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = {
+                pickerState.selectedDateMillis?.let(onDateSelected)
+                onDismiss()
+            }) { Text("OK") }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) { Text("Annuler") }
+        }
+    ) {
+        DatePicker(
+            state = pickerState,
+            headline = {
+                Text(
+                    pickerState.selectedDateMillis?.let { formatDueDate(datePattern, it) } ?: "Aucune date",
+                    modifier = Modifier.padding(start = 24.dp, bottom = 12.dp)
+                )
+            }
+        )
+    }
+}
+
+/**
+ * Choix du mode de répétition : un bouton radio par mode, le mode courant coché (null vaut
+ * « NONE »). Un choix est transmis tel quel ; Fermer ne change rien.
+ */
+@Composable
+fun ErrorRetryContent(
+    selectedMode: String?,
+    onDismiss: () -> Unit,
+    onRepeatSelected: (String?) -> Unit,
+) {
+    val options = listOf(
+        "NONE" to "Ne pas répéter",
+        "DAILY" to "Tous les jours",
+        "WEEKLY" to "Toutes les semaines",
+        "MONTHLY" to "Tous les mois",
+        "YEARLY" to "Tous les ans"
+    )
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { Text("Répétition") },
+        text = {
+            Column {
+                options.forEach { (value, label) ->
+                    Row(
+                        modifier = Modifier.fillMaxWidth().clickable { onRepeatSelected(value) },
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        RadioButton(selected = (selectedMode ?: "NONE") == value, onClick = { onRepeatSelected(value) })
+                        Text(label, style = MaterialTheme.typography.bodyLarge)
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = onDismiss) { Text("Fermer") }
+        }
+    )
+}

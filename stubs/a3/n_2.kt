@@ -1,0 +1,4 @@
+// Stand-in for the library-internal holder that ViewModelEmitter's merged kind-3 collector forwards into (under the name a3.n_2): j is its shared flow, i its sink.
+package a3
+
+class n_2(@JvmField val j: Any?, @JvmField val i: Any?)
