@@ -9,12 +9,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.elnodor.domain.model.ShaarliLink
+import com.elnodor.domain.model.TodoItem
 import com.elnodor.presentation.add.AddLinkItemContent
 import com.elnodor.presentation.add.AddLinkViewModel
 import com.elnodor.presentation.add.ItemKeyLambda
 import com.elnodor.presentation.dashboard.DashboardCard
 import com.elnodor.presentation.dashboard.DashboardHeader
 import com.elnodor.presentation.dashboard.DashboardRowLambda
+import com.elnodor.presentation.dashboard.DashboardStats
 import com.elnodor.presentation.edit.EditLinkViewModel
 import com.elnodor.presentation.pinned.PinnedViewModel
 import com.elnodor.presentation.settings.AddTagButtonItem
@@ -28,8 +30,8 @@ import com.elnodor.presentation.todo.TodoHeader
 import com.elnodor.presentation.todo.TodoItemRowContent
 import com.elnodor.presentation.todo.TodoScreenComposables
 import com.elnodor.presentation.todo.TodoViewModel
-import linkactions.LinkCallbacks
-import linkstate.DeadLinksUiState
+import app.nav.NavActions as LinkCallbacks
+import com.elnodor.presentation.feed.DeadLinksUiState
 import app.settings.HiddenTagsStore
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -99,7 +101,7 @@ class s_2(
 
             3 -> {
                 val scope = p1 as LazyListScope
-                val stats = i as State<*>?
+                val stats = i as State<DashboardStats>
                 scope.item(
                     null,
                     null,
@@ -109,13 +111,13 @@ class s_2(
                 // DashboardCard (0 to 3) tells the cards apart, and the header shares the first
                 // card's state.
                 scope.item(null, null, composableLambdaInstance(2022958597, true, DashboardCard(stats, 0)))
-                scope.item(null, null, composableLambdaInstance(-108706490, true, DashboardCard(j as State<*>?, 1)))
-                scope.item(null, null, composableLambdaInstance(2054595719, true, DashboardCard(k as State<*>?, 2)))
+                scope.item(null, null, composableLambdaInstance(-108706490, true, DashboardCard(j as State<Any>, 1)))
+                scope.item(null, null, composableLambdaInstance(2054595719, true, DashboardCard(k as State<Any>, 2)))
                 scope.item(
                     null,
                     null,
                     composableLambdaInstance(-77069368, true, DashboardCard(
-                        l as State<*>?, 3))
+                        l as State<Any>, 3))
                 )
                 Unit
             }
@@ -150,26 +152,26 @@ class s_2(
                 val state = i as DeadLinksUiState
                 // The item count comes from itemCount(). No key is given, so items are keyed by
                 // position.
-                scope.items(state.itemCount(), itemContent = composableLambdaInstance(813340508, true, AddLinkItemContent(state, j as LinkCallbacks?, k as Context?, l as PinnedViewModel?, 3)))
+                scope.items(state.itemCount, itemContent = composableLambdaInstance(813340508, true, AddLinkItemContent(state, j as LinkCallbacks?, k as Context?, l as PinnedViewModel?, 3)))
                 Unit
             }
 
             7 -> {
                 val scope = p1 as LazyListScope
-                scope.item(null, null, ApiKeyFieldLambdas.leadingItem)
-                scope.item(null, null, ApiKeyFieldLambdas.presetsHeaderItem)
+                scope.item(null, null, ApiKeyFieldLambdas.lambda36)
+                scope.item(null, null, ApiKeyFieldLambdas.lambda37)
                 val size = HiddenTagsStore.PRESET_TAGS.size
-                val repository = j as HiddenTagsStore?
+                val repository = j as HiddenTagsStore
                 val providerLambda = composableLambdaInstance(2143649153, true,
-                    HiddenTagItemLambda(i as State<*>?, repository))
+                    HiddenTagItemLambda(i as State<Map<String, Boolean>>, repository))
                 // The item count comes from the preset list, not from what is hidden now.
                 // SettingsLabelLookup supplies the keys.
-                scope.items(size, key = SettingsLabelLookup.INSTANCE, itemContent = providerLambda)
-                scope.item(null, null, ApiKeyFieldLambdas.customHeaderItem)
+                scope.items(size, key = SettingsLabelLookup, itemContent = providerLambda)
+                scope.item(null, null, ApiKeyFieldLambdas.lambda38)
                 val inputRow = composableLambdaInstance(-2017390479, true,
-                    HiddenTagInputRowLambda(k as MutableState<*>?, repository))
+                    HiddenTagInputRowLambda(k as MutableState<String>, repository))
                 scope.item(null, null, inputRow)
-                val state = l as State<*>
+                val state = l as State<Set<String>>
                 // The chips row is added only when the set is non-empty. The state value must be a
                 // Set or this cast fails.
                 if ((state.value as Set<*>).isNotEmpty()) {
@@ -183,10 +185,10 @@ class s_2(
 
             else -> {
                 val scope = p1 as LazyListScope
-                val state = l as State<*>?
-                val viewModel = k as TodoViewModel?
-                val completed = j as List<*>
-                val overdue = i as List<*>
+                val state = l as State<String>
+                val viewModel = k as TodoViewModel
+                val completed = j as List<TodoItem>
+                val overdue = i as List<TodoItem>
                 // An empty group adds neither its header nor its rows. Only the footer is always
                 // added.
                 if (overdue.isNotEmpty()) {
@@ -210,7 +212,7 @@ class s_2(
                     val renderPass = composableLambdaInstance(-632812321, true, rowContent)
                     scope.items(completed.size, itemKeyLambda, contentType, renderPass)
                 }
-                scope.item(null, null, TodoScreenComposables.footerItem)
+                scope.item(null, null, TodoScreenComposables.todoScreenContentJ)
                 Unit
             }
         }

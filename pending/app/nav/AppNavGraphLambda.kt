@@ -11,12 +11,12 @@ import com.elnodor.presentation.feed.FeedComposableContent
 /** Lambda that builds the NavGraphBuilder DSL. */
 internal fun AppNavGraphLambda(
     enabled: Boolean,
-    title: String,
-    subtitle: String,
-    items: List<String>,
+    title: String?,
+    subtitle: String?,
+    items: List<String>?,
     navController: NavHostController,
-    tag: String,
-    collectionId: String,
+    tag: String?,
+    collectionId: String?,
     onNavigate: (String) -> Unit,
     context: android.content.Context,
 ): (NavGraphBuilder) -> Unit = { graphBuilder ->

@@ -9,12 +9,12 @@ import com.elnodor.presentation.auth.LoginScreen
 /** Lambda for the login composable route. */
 internal fun LoginScreenLambda(
     enabled: Boolean,
-    title: String,
-    subtitle: String,
-    items: List<String>,
+    title: String?,
+    subtitle: String?,
+    items: List<String>?,
     navController: NavHostController,
-    tag: String,
-    collectionId: String,
+    tag: String?,
+    collectionId: String?,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     LoginScreen(
         onLoginSuccess = ShareNavAction(

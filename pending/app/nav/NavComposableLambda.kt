@@ -8,13 +8,14 @@ import app.browser.BrowserScreen
 import app.help.HelpScreen
 import app.tododetail.AiMessageFactory
 import com.elnodor.presentation.collections.CollectionsScreen
+import com.elnodor.presentation.dashboard.DashboardRowLambda
 import com.elnodor.presentation.dashboard.DashboardScreen
 import com.elnodor.presentation.deadlinks.DeadLinksScreen
 import com.elnodor.presentation.edit.EditLinkScreen
 import com.elnodor.presentation.pinned.PinnedScreen
 import com.elnodor.presentation.reader.ReaderModeScreen
 import com.elnodor.presentation.reminders.RemindersScreen
-import com.elnodor.presentation.settings.settingsScreen
+import com.elnodor.presentation.settings.SettingsScreen as settingsScreen
 import com.elnodor.presentation.tags.tagsScreen
 import com.elnodor.presentation.todo.TodoScreen
 
@@ -23,48 +24,46 @@ internal fun NavComposableLambda(
     navController: NavHostController,
     screenIndex: Int,
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-    val callbacks = NavCallbacks(navController)
-    val actions = NavActions(navController)
     when (screenIndex) {
         0 -> EditLinkScreen(
-            onNavigateBack = callbacks.onNavigateBack,
+            NavCallbacks(navController, 1),
         )
         1 -> tagsScreen(
-            onNavigateBack = callbacks.onNavigateBack,
-            onNavigateToFeed = actions.onNavigateToFeed,
+            NavCallbacks(navController, 2),
+            NavActions(navController, 1),
         )
         2 -> CollectionsScreen(
-            onNavigateBack = callbacks.onNavigateBack,
-            onNavigateToFeed = actions.onNavigateToFeed,
+            NavCallbacks(navController, 3),
+            DashboardRowLambda(navController, 3),
         )
-        3 -> DashboardScreen(onNavigateBack = callbacks.onNavigateBack)
+        3 -> DashboardScreen(onNavigateBack = NavCallbacks(navController, 4))
         4 -> settingsScreen(
-            onNavigateBack = callbacks.onNavigateBack,
-            onNavigateToHelp = callbacks.onNavigateToHelp,
-            onNavigateToTags = callbacks.onNavigateToTags,
+            onNavigateBack = NavCallbacks(navController, 5),
+            onNavigate = NavCallbacks(navController, 6),
+            onOpenScreen = NavCallbacks(navController, 7),
         )
-        5 -> HelpScreen(onNavigateBack = callbacks.onNavigateBack)
+        5 -> HelpScreen(NavCallbacks(navController, 8))
         6 -> DeadLinksScreen(
-            onNavigateBack = callbacks.onNavigateBack,
-            onNavigateToDashboard = actions.onNavigateToDashboard,
+            NavCallbacks(navController, 9),
+            NavActions(navController, 3),
         )
         7 -> PinnedScreen(
-            onNavigateBack = callbacks.onNavigateBack,
-            onNavigateToHome = actions.onNavigateToHome,
+            NavCallbacks(navController, 10),
+            NavActions(navController, 4),
         )
-        8 -> ReaderModeScreen(onNavigateBack = callbacks.onNavigateBack)
+        8 -> ReaderModeScreen(NavCallbacks(navController, 11))
         9 -> RemindersScreen(
-            onNavigateBack = callbacks.onNavigateBack,
-            onNavigateToFeed = actions.onNavigateToFeed,
+            NavCallbacks(navController, 12),
+            NavActions(navController, 5),
         )
-        10 -> TodoScreen(onNavigateBack = callbacks.onNavigateBack)
+        10 -> TodoScreen(onNavigateBack = NavCallbacks(navController, 13))
         11 -> {
             // The route declares linkId as IntType, so it is read with getInt. The fallback 0
             // applies only when the entry has no arguments bundle.
             val linkId = backStackEntry.arguments?.getInt("linkId") ?: 0
             AiMessageFactory.TodoDetail(
                 linkId = linkId,
-                onNavigateBack = callbacks.onNavigateBack,
+                onNavigateBack = NavCallbacks(navController, 14),
             )
         }
         else -> {
@@ -73,7 +72,7 @@ internal fun NavComposableLambda(
             val encodedUrl = backStackEntry.arguments?.getString("encodedUrl") ?: ""
             BrowserScreen.Show(
                 encodedUrl = encodedUrl,
-                onNavigateBack = callbacks.onNavigateBack,
+                onNavigateBack = NavCallbacks(navController, 15),
             )
         }
     }

@@ -4,7 +4,7 @@ package app.nav
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
-import app.repository.BrainDumpPromptLambda
+import app.repository.popUpToRoute
 import java.net.URLEncoder
 
 fun shareLink(
@@ -40,5 +40,5 @@ fun shareLink(
     }
 
     // A null destination (a non-file share with no title) means no navigation.
-    destination?.let { navController.navigate(it, BrainDumpPromptLambda(route, 3) as NavOptionsBuilder.() -> Unit) }
+    destination?.let { navController.navigate(it, popUpToRoute(route)) }
 }

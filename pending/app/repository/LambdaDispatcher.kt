@@ -13,7 +13,7 @@ import android.security.keystore.KeyProperties
 import android.util.Log
 import androidx.compose.runtime.State
 import androidx.datastore.preferences.protobuf.e1_2
-import androidx.lifecycle.SavedStateHandlesVM
+import androidx.lifecycle.ViewModel as SavedStateHandlesVM
 import androidx.lifecycle.b1_2
 import androidx.lifecycle.d1
 import androidx.lifecycle.p0_2
@@ -64,8 +64,8 @@ import okhttp3.OkHttpClient
 import okhttpengine.HttpEngine
 import pathutil.PathHelpers
 import polymorphic.PolymorphicSerializerImpl
-import prefs.TagVisibilityPreferences
-import app.settings.TokenManager
+import app.settings.HiddenTagsStore as TagVisibilityPreferences
+import app.settings.SecretPrefsStore as TokenManager
 import providerlambdas.ProviderLambda
 import providers.ProviderSource
 import scheduling.IoDispatcherImpl
@@ -115,7 +115,7 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
     constructor(function: Function0<*>) : super(0) {
         this.kind = 21
         // Wrapping a bare function always uses kind 21, whose branch just calls that function.
-        this.target = function as kotlin.jvm.internal.l
+        this.target = function
     }
 
     constructor(target: Any?, kind: Int) : super(0) {
@@ -127,13 +127,13 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
         when (this.kind) {
             0 -> {
                 val builder = (this.target as PostRepositoryImpl).okHttpClient.newBuilder()
-                builder.c.clear()
-                builder.a(15, TimeUnit.SECONDS)
-                builder.b(15, TimeUnit.SECONDS)
-                builder.h = true
-                builder.i = true
-                builder.f = true
-                return OkHttpClient(builder)
+                builder.interceptors().clear()
+                builder.connectTimeout(15, TimeUnit.SECONDS)
+                builder.readTimeout(15, TimeUnit.SECONDS)
+                builder.followRedirects(true)
+                builder.followSslRedirects(true)
+                builder.retryOnConnectionFailure(true)
+                return builder.build()
             }
 
             1 -> {
@@ -176,7 +176,7 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
             6 -> {
                 var result = kotlin.Unit
                 val link = this.target
-                (link as ShaarliLink).getId()
+                (link as ShaarliLink).id
                 return result as kotlin.Unit
             }
 
@@ -192,19 +192,19 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
                 val editor = preferences.prefs.edit()
                 // Every preset is reset to its default, and the custom hidden tags are emptied, in
                 // one batch.
-                for (preset in TagVisibilityPreferences.PRESETS) {
-                    editor.putBoolean("preset_hidden_" + preset.key, preset.hiddenByDefault)
+                for (preset in TagVisibilityPreferences.PRESET_TAGS) {
+                    editor.putBoolean("preset_hidden_" + preset.tag, preset.defaultHidden)
                 }
                 val emptyTags = emptySet<String>()
                 editor.putStringSet("custom_hidden_tags", emptyTags)
                 // apply() writes in the background, so the in-memory states are updated directly
                 // for observers to see the reset right away.
                 editor.apply()
-                val presetStates = preferences.presetStates
+                val presetStates = preferences._presetHiddenState
                 val defaultStates = preferences.defaultPresetStates()
-                presetStates.updateState(null, defaultStates)
-                val customHiddenTags = preferences.customHiddenTags
-                customHiddenTags.updateState(null, emptyTags)
+                presetStates.value = defaultStates
+                val customHiddenTags = preferences._customHiddenTags
+                customHiddenTags.value = emptyTags
                 var result = kotlin.Unit
                 return result as kotlin.Unit
             }
@@ -795,7 +795,7 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
                 val composableEntries = ArrayList<Any?>()
                 for (entry in backStack) {
                     // Only entries whose value is "composable" are kept, in back stack order.
-                    if ((entry as androidx.navigation.k).i.h == "composable") {
+                    if ((entry as androidx.navigation.NavBackStackEntry).destination.navigatorName == "composable") {
                         composableEntries.add(entry)
                     }
                 }
@@ -810,7 +810,7 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
                 // Throws NullPointerException when the record has no handshake. Certificates keep
                 // the order returned by a().
                 val handshake = (this.target as ConnectionRecord).handshake!!
-                val certificates = handshake.a()
+                val certificates = handshake.peerCertificates
                 return certificates.map { certificate ->
                     certificate as X509Certificate
                 }

@@ -12,11 +12,11 @@ class LinkQueryFactory(store: LinkRepositoryImpl, kind: Int) : kotlin.jvm.intern
         // links, newest first. Both leave out rows pending deletion.
         if (kind == 0) {
             val dao = store.linkDao as LinkDaoImpl
-            val query = o5.s_2.g(0, "\n        SELECT * FROM links \n        WHERE link_check_status = 'BROKEN'\n        AND sync_status != 'PENDING_DELETE'\n        ORDER BY last_health_check DESC\n    ")
+            val query = androidx.room.RoomSQLiteQuery.acquire("\n        SELECT * FROM links \n        WHERE link_check_status = 'BROKEN'\n        AND sync_status != 'PENDING_DELETE'\n        ORDER BY last_health_check DESC\n    ", 0)
             return LinkPagingSource(dao, query, dao.database, arrayOf("links"), 2)
         } else {
             val dao = store.linkDao as LinkDaoImpl
-            val query = o5.s_2.g(0, "SELECT * FROM links WHERE is_pinned = 1 AND sync_status != 'PENDING_DELETE' ORDER BY created_at DESC")
+            val query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM links WHERE is_pinned = 1 AND sync_status != 'PENDING_DELETE' ORDER BY created_at DESC", 0)
             return LinkPagingSource(dao, query, dao.database, arrayOf("links"), 3)
         }
     }

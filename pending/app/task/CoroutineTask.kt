@@ -4,32 +4,32 @@ import android.content.Context
 import android.webkit.WebView
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.State
-import article.Article
+import reader.article.ReadableArticle as Article
 import com.elnodor.domain.model.Credentials
 import com.elnodor.domain.model.TodoItem
 import com.elnodor.presentation.add.AddLinkViewModel
 import com.elnodor.presentation.add.ErrorState
-import com.elnodor.presentation.add.PendingUpdate
-import com.elnodor.presentation.auth.AuthStateLoading
+import com.elnodor.presentation.add.MultiCaseLambda as PendingUpdate
+import com.elnodor.presentation.auth.LoginUiState.Loading as AuthStateLoading
 import com.elnodor.presentation.auth.LoginUiState
 import com.elnodor.presentation.auth.LoginViewModel
 import com.elnodor.presentation.collections.ViewModelEmitter
-import com.elnodor.presentation.edit.AiEnrichmentFailed
-import com.elnodor.presentation.edit.AiEnrichmentLoading
-import com.elnodor.presentation.edit.AiEnrichmentSuccess
-import com.elnodor.presentation.edit.EditLinkError
+import com.elnodor.presentation.add.AiEnrichmentState.Error as AiEnrichmentFailed
+import com.elnodor.presentation.add.AiEnrichmentState.Loading as AiEnrichmentLoading
+import com.elnodor.presentation.add.AiEnrichmentState.Done as AiEnrichmentSuccess
+import com.elnodor.presentation.edit.ErrorState as EditLinkError
 import com.elnodor.presentation.edit.EditLinkState
-import com.elnodor.presentation.edit.EditLinkSuccess
+import com.elnodor.presentation.edit.EditSaving as EditLinkSuccess
 import com.elnodor.presentation.edit.EditLinkViewModel
-import com.elnodor.presentation.reader.ErrorState as ReaderErrorState
-import com.elnodor.presentation.reader.ReaderActionNone
-import com.elnodor.presentation.reader.ReaderLoaded
+import com.elnodor.presentation.reader.ReaderState.Error as ReaderErrorState
+import com.elnodor.presentation.reader.ReaderState.Loading as ReaderActionNone
+import com.elnodor.presentation.reader.ReaderState.Success as ReaderLoaded
 import com.elnodor.presentation.reader.ReaderModeViewModel
 import com.elnodor.presentation.settings.SettingsViewModel
-import com.elnodor.presentation.todo.SuggestedTask
-import com.elnodor.presentation.todo.TodoEditDialogState
+import com.elnodor.presentation.todo.EditableBrainDumpTask as SuggestedTask
+import com.elnodor.presentation.todo.EditTodoDialogUiState as TodoEditDialogState
 import com.elnodor.presentation.todo.TodoViewModel
-import data.FlowCollectorAction
+import app.repository.SuspendLambdaCollector as FlowCollectorAction
 import data.SuspendBlock
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
@@ -47,7 +47,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import navigation.NavigationEvents
+import kotlinx.coroutines.flow.filterNotNull
+import a.m
+import a3.g
+import a3.l
+import ga.a
+import sc.l
+import se.r
+import t5.b
+import w5.d
+import d3.n
+import d3.m
+import app.net.SessionManager as NavigationEvents
 import widget.WidgetRefresher
 
 /**
@@ -140,7 +151,7 @@ class CoroutineTask(
                     viewModel._aiEnrichmentState.value = AiEnrichmentSuccess
                 }
                 val error = result.exceptionOrNull() ?: return Unit
-                viewModel._aiEnrichmentState.value = AiEnrichmentFailed
+                viewModel._aiEnrichmentState.value = AiEnrichmentFailed(error.message.orEmpty())
                 viewModel._aiErrorMessage.emit(error.message ?: "Erreur lors de l'analyse IA")
                 Unit
             }
@@ -200,19 +211,19 @@ class CoroutineTask(
                 val url = arg1 as String
                 viewModel._isSavingCredentials.value = true
                 // The URL goes both into the Credentials and as a separate argument.
-                val result = viewModel.authRepository.login(Credentials(url, arg2 as String), url)
+                val result = viewModel.authRepository.saveAndTestConnection(Credentials(url, arg2 as String), url)
                 result.onSuccess {
                     viewModel.syncManager.syncNow()
                     viewModel._uiState.value = viewModel._uiState.value.copy(
-                        isTestingConnection = false,
-                        connectionMessage = "\u2713 Connexion r\u00e9ussie, identifiants Shaarli mis \u00e0 jour"
+                        isLoading = false,
+                        message = "\u2713 Connexion r\u00e9ussie, identifiants Shaarli mis \u00e0 jour"
                     )
                 }
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     viewModel._uiState.value = viewModel._uiState.value.copy(
-                        isTestingConnection = false,
-                        connectionMessage = "\u00c9chec de la connexion : " + (error.message ?: "erreur inconnue")
+                        isLoading = false,
+                        message = "\u00c9chec de la connexion : " + (error.message ?: "erreur inconnue")
                     )
                 }
                 // The saving flag is cleared after either outcome of the Result.
@@ -225,27 +236,27 @@ class CoroutineTask(
                 // Old suggestions and errors are cleared before the call so they are not shown
                 // during analysis.
                 viewModel._dialogState.update {
-                    it.copy(isAnalyzing = true, suggestions = emptyList(), error = null)
+                    it.copy(isAnalyzing = true, detectedTasks = emptyList(), errorMessage = null)
                 }
                 val result = runCatching { viewModel.geminiRepository.analyzeBrainDump(text) }
                 result.onSuccess { dump ->
-                    val mapped = dump.tasks.map { SuggestedTask(it.title, it.dueDate, it.tags) }
+                    val mapped = dump.tasks.map { SuggestedTask(title = it.title, dueDate = it.dueDate, tags = it.tags) }
                     // Without suggestions the raw text becomes a single task
                     val suggestions = if (mapped.isEmpty()) {
                         // A dump with no tasks becomes one task titled with the first 80
                         // characters of the text. For example, 200 characters become 80.
-                        listOf(SuggestedTask(text.take(80), null, emptyList()))
+                        listOf(SuggestedTask(title = text.take(80), dueDate = null, tags = emptyList()))
                     } else {
                         mapped
                     }
                     viewModel._dialogState.update {
-                        it.copy(isAnalyzing = false, suggestions = suggestions, error = null)
+                        it.copy(isAnalyzing = false, detectedTasks = suggestions, errorMessage = null)
                     }
                 }
                 val error = result.exceptionOrNull()
                 if (error != null) {
                     viewModel._dialogState.update {
-                        it.copy(isAnalyzing = false, error = error.message ?: "Erreur pendant l'analyse IA")
+                        it.copy(isAnalyzing = false, errorMessage = error.message ?: "Erreur pendant l'analyse IA")
                     }
                 }
                 Unit
@@ -253,21 +264,21 @@ class CoroutineTask(
             9 -> {
                 val dialog = arg1 as TodoEditDialogState
                 val viewModel = arg0 as TodoViewModel
-                viewModel._editDialogState.update { it.copy(isSaving = true, error = null) }
+                viewModel._editDialogState.update { it.copy(isSaving = true, errorMessage = null) }
                 // Blank notes are stored as null, and blank subtasks are dropped.
-                val notes = if (!dialog.notes.isBlank()) dialog.notes else null
-                val subTasks = dialog.subTasks.filter { !it.content.isBlank() }
+                val notes = if (!dialog.groupName.isBlank()) dialog.groupName else null
+                val subTasks = dialog.subtasks.filter { !it.content.isBlank() }
                 // A new item gets id 0, an empty shaarliId and isDone false. An existing item
                 // keeps its id, shaarliId and isDone.
-                val item = if (dialog.isNew) {
+                val item = if (dialog.isCreateMode) {
                     TodoItem(
-                        0L, "", arg2 as String, false, dialog.dueDate, dialog.reminderAt,
-                        dialog.priority, dialog.recurrence, dialog.tags, false, notes, subTasks
+                        0L, "", arg2 as String, false, dialog.startDate, dialog.dueDate,
+                        dialog.repeatMode, dialog.priority, dialog.tags, false, notes, subTasks
                     )
                 } else {
                     TodoItem(
-                        dialog.id, dialog.shaarliId, arg2 as String, dialog.isDone, dialog.dueDate, dialog.reminderAt,
-                        dialog.priority, dialog.recurrence, dialog.tags, false, notes, subTasks
+                        dialog.todoId, dialog.shaarliLinkUrl, arg2 as String, dialog.isDone, dialog.startDate, dialog.dueDate,
+                        dialog.repeatMode, dialog.priority, dialog.tags, false, notes, subTasks
                     )
                 }
                 val result = viewModel.todoRepository.saveTodo(item)
@@ -276,7 +287,7 @@ class CoroutineTask(
                     viewModel._editDialogState.value = TodoEditDialogState()
                 } else {
                     viewModel._editDialogState.update {
-                        it.copy(isSaving = false, error = "Erreur lors de la sauvegarde")
+                        it.copy(isSaving = false, errorMessage = "Erreur lors de la sauvegarde")
                     }
                 }
                 Unit
@@ -323,8 +334,8 @@ class CoroutineTask(
                 Unit
             }
             12 -> {
-                val events = (arg0 as NavigationEvents).events
-                events.h.collect(FlowCollectorAction(4, arg1, arg2))
+                val events = (arg0 as NavigationEvents).sessionExpired
+                events.filterNotNull().collect(FlowCollectorAction(4, arg1!!, arg2!!))
             }
             13 -> {
                 // caseId 13 always throws.
@@ -342,7 +353,7 @@ class CoroutineTask(
                 val flows: List<Flow<Any?>> = controllers.map {
                     vc.c_2(a5.c_2(it as t5.c_2, null, 22), EmptyCoroutineContext, -2, 1)
                 }
-                val combined: Flow<Any?> = vc.d1.m(s5.g_2(flows.toList().toTypedArray(), 0))
+                val combined: Flow<Any> = vc.d1.m(s5.g_2(flows.toList().toTypedArray(), 0))
                 combined.collect(FlowCollectorAction(5, arg2 as s5.e_2, spec))
                 Unit
             }
@@ -371,7 +382,7 @@ class CoroutineTask(
                 Unit
             }
             20 -> {
-                val event = arg0 as t4.h0_2
+                val event = arg0
                 val presenter = arg1 as u4.a_2
                 if (event is t4.f0_2 && event.a == t4.z_2.REFRESH) {
                     presenter.a(event.b, event.c, event.d, true, event.e, event.f, (arg2 as t4.g1_2).c)
@@ -466,7 +477,7 @@ class CoroutineTask(
                                 callback.l(changedCount)
                             }
                             val states = (callback.h as u4.a_2).f
-                            states.y(aa.f_2(23, t4.z_2.APPEND, states))
+                            states.y(app.config.nav.DispatchLambda(23, t4.z_2.APPEND, states))
                         }
                         is t4.g0_2 -> {
                             val states = (callback.h as u4.a_2).f
@@ -481,8 +492,8 @@ class CoroutineTask(
                             ?: throw IllegalStateException(
                                 "PagingDataDiffer.combinedLoadStatesCollection.stateFlow shouldnot hold null CombinedLoadStates after Insert event."
                             )
-                        val prependEnd = loadStates.b.a
-                        val appendEnd = loadStates.c.a
+                        val prependEnd = loadStates.prepend.endOfPaginationReached
+                        val appendEnd = loadStates.append.endOfPaginationReached
                         // False only when the insert's own direction has its end flag set, which
                         // always clears presenter.i.
                         val endNotReached =

@@ -55,8 +55,8 @@ class PagedQueryCoroutine(
                 // A failed result is rethrown before any work starts.
                 QueryUtil.throwOnFailure(result)
                 (first as LinkPagingSource).let { source ->
-                    val sourceQuery = source.sourceQuery
-                    val db = source.db
+                    val sourceQuery = source.query
+                    val db = source.database
                     // Wraps the source query as a subquery. For example, "SELECT * FROM t WHERE a
                     // = ?" becomes "SELECT COUNT(*) FROM ( SELECT * FROM t WHERE a = ? )".
                     val countSql = "SELECT COUNT(*) FROM ( " + sourceQuery.sql() + " )"
@@ -81,7 +81,7 @@ class PagedQueryCoroutine(
 
                     // itemCount is set before the page loads, and the same count is passed to
                     // loadPage.
-                    source.itemCount.set(totalCount)
+                    source.generation.set(totalCount)
                     // Rows are converted through convertRows on this source, via reference id 0.
                     val page = RowConverter.loadPage(
                         second as RoomDatabaseRef,

@@ -17,7 +17,7 @@ class ViewModelAction(
     signature: String,
     flags: Int,
     val id: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
 
     override fun invoke() {
         when (id) {

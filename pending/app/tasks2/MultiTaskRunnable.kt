@@ -327,7 +327,7 @@ class MultiTaskRunnable(
                         val foregroundFuture = worker.h
                         val notificationUpdater = worker.l
                         val context: Context = worker.i
-                        val id: UUID = worker.k.i.a
+                        val id: UUID = worker.k.id
                         val operation = y5.j_2<Void>()
                         notificationUpdater.a.a(
                             f2.j_2(notificationUpdater, operation, id, foregroundInfo, context, 2)

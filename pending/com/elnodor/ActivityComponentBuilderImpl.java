@@ -26,8 +26,8 @@ public final class ActivityComponentBuilderImpl implements ElnoDorActivityCompon
     }
 
     @Override
-    public final s9.a_2 build() {
-        xd.d_2.f(Activity.class, hostActivity);
+    public final dagger.hilt.android.components.ActivityComponent build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(hostActivity, Activity.class);
         Activity activity = hostActivity;
         DaggerElnoDorApp_HiltComponents_SingletonC$SingletonCImpl singletonComponent = this.singletonComponent;
         DaggerElnoDorApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedComponent = this.activityRetainedComponent;

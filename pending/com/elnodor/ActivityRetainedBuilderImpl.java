@@ -10,7 +10,13 @@ public final class ActivityRetainedBuilderImpl implements AppComponent {
     /**
      * Each call creates a new retained component, all sharing the one singleton component.
      */
-    public final s9.b_2 a() {
+    public final dagger.hilt.android.components.ActivityRetainedComponent build() {
         return new DaggerElnoDorApp_HiltComponents_SingletonC$ActivityRetainedCImpl(singletonComponent, 0);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+        // Nothing in the retained component asks for a SavedStateHandle, so the holder is not kept.
+        return this;
     }
 }

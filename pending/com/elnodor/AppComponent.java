@@ -1,9 +1,9 @@
 package com.elnodor;
 
-import v9.BaseComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
  * Declares no members of its own beyond those inherited from BaseComponent.
  */
-public interface AppComponent extends BaseComponent {
+public interface AppComponent extends ActivityRetainedComponentBuilder {
 }

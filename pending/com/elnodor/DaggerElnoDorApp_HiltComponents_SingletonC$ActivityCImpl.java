@@ -74,34 +74,34 @@ final class DaggerElnoDorApp_HiltComponents_SingletonC$ActivityCImpl extends Eln
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
     // Each call builds a new factory with its own ViewModel component builder. The factory handles
     // only ViewModel classes whose names appear in getViewModelKeys.
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new DaggerElnoDorApp_HiltComponents_SingletonC$ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl));
   }
 
   @Override
-  public Set<String> getViewModelKeys() {
+  public java.util.Map<Class<?>, Boolean> getViewModelKeys() {
     // ImmutableSet.of drops a duplicate key instead of throwing. This set must name the same
     // ViewModels as the map in ViewModelCImpl. A ViewModel missing from this set is not created
     // through the Hilt factory.
-    return ImmutableSet.<String>of(AddLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CollectionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DashboardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeadLinksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PinnedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReaderModeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReminderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TagsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TodoDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TodoViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+    return dagger.internal.LazyClassKeyMap.<Boolean>of(com.google.common.collect.Maps.asMap(ImmutableSet.<String>of(AddLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CollectionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DashboardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeadLinksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EditLinkViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FeedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PinnedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReaderModeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ReminderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TagsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TodoDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TodoViewModel_HiltModules_KeyModule_ProvideFactory.provide()), key -> true));
   }
 
   @Override
   public ViewModelComponentBuilder getViewModelComponentBuilder() {
     // Each call returns a new builder. ViewModel components get only the singleton and retained
     // parents, not this activity.
-    return new DaggerElnoDorApp_HiltComponents_SingletonC$ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    return new ViewModelComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
   }
 
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
     // Fragment components get this activity as their parent, along with the singleton and retained
     // components.
-    return new DaggerElnoDorApp_HiltComponents_SingletonC$FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    return new FragmentViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl).fragmentComponentBuilder();
   }
 
   @Override
   public ViewComponentBuilder viewComponentBuilder() {
-    return new DaggerElnoDorApp_HiltComponents_SingletonC$FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    return new FragmentViewComponentBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
   }
 
   @Override

@@ -40,7 +40,7 @@ final class DaggerElnoDorApp_HiltComponents_SingletonC$ActivityRetainedCImpl ext
   @Override
   public ActivityComponentBuilder activityComponentBuilder() {
     // Each call yields a new builder bound to this retained component.
-    return new DaggerElnoDorApp_HiltComponents_SingletonC$ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    return new ActivityComponentBuilderImpl(singletonCImpl, activityRetainedCImpl);
   }
 
   @Override

@@ -48,6 +48,6 @@ final class DaggerElnoDorApp_HiltComponents_SingletonC$FragmentCImpl extends Eln
   @Override
   public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
     // Views inside a fragment get the full chain of parents, this fragment included.
-    return new DaggerElnoDorApp_HiltComponents_SingletonC$ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
   }
 }

@@ -23,13 +23,13 @@ import dagger.internal.SingleCheck;
 import app.data.dao.CollectionDao;
 import app.data.dao.LinkDao;
 import app.data.dao.ReminderDao;
-import dao.TagDao;
+import app.data.dao.TagDao;
 import app.data.dao.TodoDao;
 
 import domain.AuthRepository;
-import domain.TodoRepository;
+import repository.TodoRepository;
 
-import glance.WidgetUpdateWorker_AssistedFactory;
+import com.elnodor.widget.glance.WidgetUpdateWorker_AssistedFactory;
 
 import java.util.Map;
 import java.util.Set;
@@ -67,15 +67,15 @@ import app.data.sources.LinkExporter;
 import app.stream.StreamResolver;
 
 import app.coroutine.SyncManager;
-import sync.SyncWorker_AssistedFactory;
+import com.elnodor.data.sync.SyncWorker_AssistedFactory;
 
 import theme.ThemePreferences;
 
 import app.todo.TodoParser;
 
-import worker.LinkHealthCheckWorker_AssistedFactory;
+import com.elnodor.data.worker.LinkHealthCheckWorker_AssistedFactory;
 import worker.NotificationScheduler;
-import worker.ReminderNotificationWorker_AssistedFactory;
+import com.elnodor.data.worker.ReminderNotificationWorker_AssistedFactory;
 import worker.ReminderScheduler;
 
 /**
@@ -425,12 +425,12 @@ final class DaggerElnoDorApp_HiltComponents_SingletonC$SingletonCImpl extends El
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     // Each activity-retained scope gets a new builder bound to this singleton.
-    return new DaggerElnoDorApp_HiltComponents_SingletonC$ActivityRetainedCBuilder(singletonCImpl);
+    return new ActivityRetainedBuilderImpl(singletonCImpl);
   }
 
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
-    return new DaggerElnoDorApp_HiltComponents_SingletonC$ServiceCBuilder(singletonCImpl);
+    return new ServiceComponentBuilderImpl(singletonCImpl);
   }
 
   /**
@@ -463,5 +463,20 @@ final class DaggerElnoDorApp_HiltComponents_SingletonC$SingletonCImpl extends El
   private HiltWorkerFactory hiltWorkerFactory() {
     // Builds a new HiltWorkerFactory per call. In this code only injectElnoDorApp2 calls it.
     return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(mapOfStringAndProviderOfWorkerAssistedFactoryOf());
+  }
+
+  // This component's SwitchingProvider: a typed view over SingletonProvider, which builds each binding by id.
+  private static final class SwitchingProvider<T> implements Provider<T> {
+    private final SingletonProvider provider;
+
+    SwitchingProvider(DaggerElnoDorApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl, int id) {
+      this.provider = new SingletonProvider(singletonCImpl, id);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      return (T) provider.get();
+    }
   }
 }

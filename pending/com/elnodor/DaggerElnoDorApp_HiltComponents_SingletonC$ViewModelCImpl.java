@@ -23,13 +23,13 @@ import dagger.hilt.android.ViewModelLifecycle;
 
 import domain.AuthRepository;
 import domain.GeminiRepository;
-import domain.LinkRepository;
+import repository.LinkRepository;
 
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import usecase.AnalyzeUrlWithAiUseCase;
+import app.ai.UrlValidator;
 import app.ai.LinkProcessor;
 import app.ai.LoginUseCase;
 import app.ai.NoteSaver;
@@ -107,7 +107,7 @@ final class DaggerElnoDorApp_HiltComponents_SingletonC$ViewModelCImpl extends El
     return instance.savedStateHandle;
   }
 
-  public static AnalyzeUrlWithAiUseCase getAnalyzeUrlWithAiUseCase(DaggerElnoDorApp_HiltComponents_SingletonC$ViewModelCImpl instance) {
+  public static UrlValidator getAnalyzeUrlWithAiUseCase(DaggerElnoDorApp_HiltComponents_SingletonC$ViewModelCImpl instance) {
     return instance.analyzeUrlWithAiUseCase();
   }
 
@@ -127,35 +127,41 @@ final class DaggerElnoDorApp_HiltComponents_SingletonC$ViewModelCImpl extends El
       final ViewModelLifecycle viewModelLifecycleParam) {
     // Not wrapped in DoubleCheck: each get() builds a new ViewModel. Keeping it alive is left to
     // the ViewModelStore that asked for it.
-    this.addLinkViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 0);
-    this.collectionsViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 1);
-    this.dashboardViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
-    this.deadLinksViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 3);
-    this.editLinkViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 4);
-    this.feedViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 5);
-    this.loginViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 6);
-    this.pinnedViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 7);
-    this.readerModeViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 8);
-    this.reminderViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 9);
-    this.settingsViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 10);
-    this.tagsViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
-    this.todoDetailViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 12);
-    this.todoViewModelProvider = new ViewModelSwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
+    this.addLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 0);
+    this.collectionsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 1);
+    this.dashboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
+    this.deadLinksViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 3);
+    this.editLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 4);
+    this.feedViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 5);
+    this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 6);
+    this.pinnedViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 7);
+    this.readerModeViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 8);
+    this.reminderViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 9);
+    this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 10);
+    this.tagsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
+    this.todoDetailViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 12);
+    this.todoViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
   }
 
   @Override
-  public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+  public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     // Keys are fully qualified class names and must match the names in
     // ActivityCImpl.getViewModelKeys. The expected size of 14 equals the 14 providers above but is
     // only a capacity hint. build() throws IllegalArgumentException on a duplicate key.
-    return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14).put("com.elnodor.presentation.add.AddLinkViewModel", ((Provider) addLinkViewModelProvider)).put("com.elnodor.presentation.collections.CollectionsViewModel", ((Provider) collectionsViewModelProvider)).put("com.elnodor.presentation.dashboard.DashboardViewModel", ((Provider) dashboardViewModelProvider)).put("com.elnodor.presentation.deadlinks.DeadLinksViewModel", ((Provider) deadLinksViewModelProvider)).put("com.elnodor.presentation.edit.EditLinkViewModel", ((Provider) editLinkViewModelProvider)).put("com.elnodor.presentation.feed.FeedViewModel", ((Provider) feedViewModelProvider)).put("com.elnodor.presentation.auth.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.elnodor.presentation.pinned.PinnedViewModel", ((Provider) pinnedViewModelProvider)).put("com.elnodor.presentation.reader.ReaderModeViewModel", ((Provider) readerModeViewModelProvider)).put("com.elnodor.presentation.reminders.ReminderViewModel", ((Provider) reminderViewModelProvider)).put("com.elnodor.presentation.settings.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("com.elnodor.presentation.tags.TagsViewModel", ((Provider) tagsViewModelProvider)).put("com.elnodor.presentation.todo.TodoDetailViewModel", ((Provider) todoDetailViewModelProvider)).put("com.elnodor.presentation.todo.TodoViewModel", ((Provider) todoViewModelProvider)).build();
+    return dagger.internal.LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(14).put("com.elnodor.presentation.add.AddLinkViewModel", ((Provider) addLinkViewModelProvider)).put("com.elnodor.presentation.collections.CollectionsViewModel", ((Provider) collectionsViewModelProvider)).put("com.elnodor.presentation.dashboard.DashboardViewModel", ((Provider) dashboardViewModelProvider)).put("com.elnodor.presentation.deadlinks.DeadLinksViewModel", ((Provider) deadLinksViewModelProvider)).put("com.elnodor.presentation.edit.EditLinkViewModel", ((Provider) editLinkViewModelProvider)).put("com.elnodor.presentation.feed.FeedViewModel", ((Provider) feedViewModelProvider)).put("com.elnodor.presentation.auth.LoginViewModel", ((Provider) loginViewModelProvider)).put("com.elnodor.presentation.pinned.PinnedViewModel", ((Provider) pinnedViewModelProvider)).put("com.elnodor.presentation.reader.ReaderModeViewModel", ((Provider) readerModeViewModelProvider)).put("com.elnodor.presentation.reminders.ReminderViewModel", ((Provider) reminderViewModelProvider)).put("com.elnodor.presentation.settings.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("com.elnodor.presentation.tags.TagsViewModel", ((Provider) tagsViewModelProvider)).put("com.elnodor.presentation.todo.TodoDetailViewModel", ((Provider) todoDetailViewModelProvider)).put("com.elnodor.presentation.todo.TodoViewModel", ((Provider) todoViewModelProvider)).build());
   }
 
-  private AnalyzeUrlWithAiUseCase analyzeUrlWithAiUseCase() {
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    // No view model here takes assisted arguments.
+    return ImmutableMap.<Class<?>, Object>of();
+  }
+
+  private UrlValidator analyzeUrlWithAiUseCase() {
     // The use case is new per call but wraps the shared singleton. This use case and
     // generateTagsWithAiUseCase receive the same AiEnrichmentService instance, cast to
     // GeminiRepository.
-    return new AnalyzeUrlWithAiUseCase((GeminiRepository) DaggerElnoDorApp_HiltComponents_SingletonC$SingletonCImpl.getGeminiRepositoryImplProvider(singletonCImpl).get());
+    return new UrlValidator((GeminiRepository) DaggerElnoDorApp_HiltComponents_SingletonC$SingletonCImpl.getGeminiRepositoryImplProvider(singletonCImpl).get());
   }
 
   private LinkProcessor classifyBookmarksUseCase() {

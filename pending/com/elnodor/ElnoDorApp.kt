@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Hilt generates the component here, so the injected workerFactory is set before onCreate runs.
  */
 @HiltAndroidApp
-class ElnoDorApp : Application(), Configuration.Provider {
+class ElnoDorApp : Hilt_ElnoDorApp(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory

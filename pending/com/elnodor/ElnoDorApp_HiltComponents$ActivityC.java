@@ -11,13 +11,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt_MainActivity.inject valid. Its two builder modules make fragment and view components its
  * children.
  */
-@Subcomponent(modules = {dagger.hilt.android.internal.modules.b_2.class, w9.j_2.class, ElnoDorApp_HiltComponents$FragmentCBuilderModule.class, ElnoDorApp_HiltComponents$ViewCBuilderModule.class})
-public abstract class ElnoDorApp_HiltComponents$ActivityC implements MainActivityInjector, s9.a_2, w9.a_2, w9.k, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, x9.a_2 {
+@Subcomponent(modules = {dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_RetainedActivityModule.class, ElnoDorApp_HiltComponents$FragmentCBuilderModule.class, ElnoDorApp_HiltComponents$ViewCBuilderModule.class})
+public abstract class ElnoDorApp_HiltComponents$ActivityC implements MainActivityInjector, dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     @Override
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract w9.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract void injectMainActivity(MainActivity mainActivity);

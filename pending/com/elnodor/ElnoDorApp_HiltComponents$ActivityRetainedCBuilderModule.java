@@ -7,5 +7,5 @@ import dagger.Module;
 interface ElnoDorApp_HiltComponents$ActivityRetainedCBuilderModule {
     // A request for v9.a_2 is served by the AppComponent binding.
     @Binds
-    v9.a_2 bind(AppComponent appComponent);
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(AppComponent appComponent);
 }

@@ -11,24 +11,24 @@ import com.elnodor.widget.glance.WidgetUpdateWorker_HiltModule;
 
 import dagger.Component;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import notification.NotificationScheduler;
+import worker.NotificationScheduler;
 import notification.NotificationSchedulerEntryPoint;
 
 import app.settings.TimezonePrefs;
 
-import todo.TodoRepository;
+import repository.TodoRepository;
 
 import java.util.Set;
 
 import javax.inject.Singleton;
 
-@Component(modules = {AppModule.class, ApplicationContextModule.class, DatabaseModule.class, t9.b_2.class, androidx.hilt.work.b_2.class, LinkHealthCheckWorker_HiltModule.class, NetworkModule.class, ReminderNotificationWorker_HiltModule.class, RepositoryModule.class, ElnoDorApp_HiltComponents$ActivityRetainedCBuilderModule.class, ElnoDorApp_HiltComponents$ServiceCBuilderModule.class, SyncWorker_HiltModule.class, WidgetUpdateWorker_HiltModule.class})
+@Component(modules = {AppModule.class, ApplicationContextModule.class, DatabaseModule.class, dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class, androidx.hilt.work.HiltWrapper_WorkerFactoryModule.class, LinkHealthCheckWorker_HiltModule.class, NetworkModule.class, ReminderNotificationWorker_HiltModule.class, RepositoryModule.class, ElnoDorApp_HiltComponents$ActivityRetainedCBuilderModule.class, ElnoDorApp_HiltComponents$ServiceCBuilderModule.class, SyncWorker_HiltModule.class, WidgetUpdateWorker_HiltModule.class})
 @Singleton
-public abstract class ElnoDorApp_HiltComponents$SingletonC implements ElnoDorAppInjector, NotificationSchedulerEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, x9.a_2 {
+public abstract class ElnoDorApp_HiltComponents$SingletonC implements ElnoDorAppInjector, NotificationSchedulerEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
     // Raw Set: the element type is not checked at compile time here.
     public abstract Set getDisableFragmentGetContextFix();
 
@@ -41,7 +41,7 @@ public abstract class ElnoDorApp_HiltComponents$SingletonC implements ElnoDorApp
     public abstract NotificationScheduler notificationScheduler();
 
     @Override
-    public abstract v9.a_2 retainedComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
     public abstract ServiceComponentBuilder serviceComponentBuilder();

@@ -6,5 +6,5 @@ import dagger.Subcomponent;
  * View-level component with no modules and no members of its own.
  */
 @Subcomponent
-public abstract class ElnoDorApp_HiltComponents$ViewC implements x9.a_2 {
+public abstract class ElnoDorApp_HiltComponents$ViewC implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
 }

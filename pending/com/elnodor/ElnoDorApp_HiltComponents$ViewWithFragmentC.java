@@ -6,5 +6,5 @@ import dagger.Subcomponent;
  * View-in-fragment component with no modules and no members of its own.
  */
 @Subcomponent
-public abstract class ElnoDorApp_HiltComponents$ViewWithFragmentC implements x9.a_2 {
+public abstract class ElnoDorApp_HiltComponents$ViewWithFragmentC implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }

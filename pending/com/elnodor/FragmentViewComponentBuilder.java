@@ -34,16 +34,16 @@ public final class FragmentViewComponentBuilder implements ElnoDorFragmentCompon
     }
 
     @Override
-    public FragmentComponentBuilder fragment(Fragment fragment) {
+    public ElnoDorFragmentComponentBuilder fragment(Fragment fragment) {
       this.target = Objects.requireNonNull(fragment);
       return this;
     }
 
     @Override
-    public s9.c_2 buildFragmentComponent() {
+    public dagger.hilt.android.components.FragmentComponent buildFragmentComponent() {
       // Casts target to Fragment. If view() was the last setter called, this throws
       // ClassCastException. If no setter was called, null reaches this call.
-      xd.d_2.f(Fragment.class, (Fragment) target);
+      dagger.internal.Preconditions.checkBuilderRequirement((Fragment) target, Fragment.class);
       return new DaggerElnoDorApp_HiltComponents_SingletonC$FragmentCImpl(singletonComponent, activityRetainedComponent, activityComponent, (Fragment)target, 0);
     }
 
@@ -57,7 +57,7 @@ public final class FragmentViewComponentBuilder implements ElnoDorFragmentCompon
     public ElnoDorApp_HiltComponents$ViewC build() {
       // Casts target to View. If fragment() was called last, the cast throws ClassCastException
       // instead.
-      xd.d_2.f(View.class, (View) target);
+      dagger.internal.Preconditions.checkBuilderRequirement((View) target, View.class);
       return new DaggerElnoDorApp_HiltComponents_SingletonC$ViewCImpl(singletonComponent, activityRetainedComponent, activityComponent, (View)target, 0);
     }
   }

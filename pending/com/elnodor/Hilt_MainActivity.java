@@ -22,7 +22,7 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
     private void _initHiltInternal() {
         // Injection runs when the context becomes available, which is before a subclass's code
         // after super.onCreate.
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_MainActivity.this.inject();
@@ -42,9 +42,8 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        w9.c_2 hiltInternalFactoryFactory = ((w9.a_2) af.g_2.q(w9.a_2.class, this)).getHiltInternalFactoryFactory();
         // Wraps the default factory; requireNonNull fails fast if super returns null.
-        return new w9.i_2(hiltInternalFactoryFactory.a, Objects.requireNonNull(defaultViewModelProviderFactory), hiltInternalFactoryFactory.b);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultViewModelProviderFactory));
     }
 
     public void inject() {

@@ -8,6 +8,6 @@ import javax.inject.Provider;
 public final class LifecycleRetainedProvider implements Provider {
     @Override
     public final Object get() {
-        return dagger.hilt.android.internal.managers.b_2.a();
+        return dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
     }
 }

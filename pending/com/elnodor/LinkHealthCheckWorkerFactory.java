@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import c9.LinkHealthCheckWorker2;
+import com.elnodor.data.worker.LinkHealthCheckWorker_AssistedFactory;
 
 import com.elnodor.data.worker.LinkHealthCheckWorker;
 
 import app.data.dao.LinkDao;
 
-public final class LinkHealthCheckWorkerFactory implements LinkHealthCheckWorker2 {
+public final class LinkHealthCheckWorkerFactory implements LinkHealthCheckWorker_AssistedFactory {
   public final SingletonProvider singletonProvider;
 
   public LinkHealthCheckWorkerFactory(SingletonProvider singletonProvider) {
@@ -18,7 +18,7 @@ public final class LinkHealthCheckWorkerFactory implements LinkHealthCheckWorker
   }
 
   @Override
-  public n5.o_2 createWorker(Context appContext, WorkerParameters params) {
+  public LinkHealthCheckWorker create(Context appContext, WorkerParameters params) {
     // The LinkDao is looked up through the singleton component on each createWorker call, not when
     // the factory is built. Every call returns a new worker.
     return new LinkHealthCheckWorker(appContext, params, (LinkDao) DaggerElnoDorApp_HiltComponents_SingletonC$SingletonCImpl.getProvideLinkDaoProvider(singletonProvider.singletonComponent).get());

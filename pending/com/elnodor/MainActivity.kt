@@ -20,10 +20,10 @@ import java.io.BufferedReader
 import java.io.InputStreamReader
 import javax.inject.Inject
 import theme.ThemePreferences
-import util.CompatUtils
+import androidx.core.view.WindowCompat
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var tokenManager: TokenManager
 
@@ -165,7 +165,7 @@ class MainActivity : ComponentActivity() {
 
         enableEdgeToEdge()
 
-        CompatUtils.setWindowFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
 
         if (securityPreferences.biometricEnabledFlow.value && securityPreferences.requireOnStartupFlow.value) {
             setAuthenticated(false)

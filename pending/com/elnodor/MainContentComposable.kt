@@ -30,7 +30,7 @@ fun MainContentComposable(
         )
     } else {
         // The mini player reads the handler's state flow and recomposes on every change.
-        val playerState by activity.audioHandler.playerState.collectAsState()
+        val playerState by activity.audioHandler.state.collectAsState()
         // The state object itself is kept as well as the delegate, so it can be passed to the
         // expanded player's onPlayContent.
         val isPlayerExpandedState = remember { mutableStateOf(false) }

@@ -33,7 +33,7 @@ class PlaybackLambda(
                 )
                 // Publishing the media with isBuffering set before playback starts lets the UI
                 // show it at once, while playMedia runs on the handler's scope.
-                handler.mutablePlayerState.update { playerState: PlayerState ->
+                handler.stateFlow.update { playerState: PlayerState ->
                     playerState.copy(
                         currentMedia = media,
                         isBuffering = true,
@@ -48,7 +48,7 @@ class PlaybackLambda(
                 // seeks to 50000.
                 val position = (value as Number).toFloat()
                 val handler = activity.audioHandler
-                val duration = handler.mutablePlayerState.value.duration
+                val duration = handler.stateFlow.value.duration
                 // With a duration of zero or less the seek is ignored, because no position can be
                 // derived.
                 if (duration > 0) {
@@ -56,7 +56,7 @@ class PlaybackLambda(
                     handler.mediaController?.seekTo(newPosition)
                     // Stored right away, so the shown position matches the seek before the player
                     // reports back.
-                    handler.mutablePlayerState.update { playerState: PlayerState ->
+                    handler.stateFlow.update { playerState: PlayerState ->
                         playerState.copy(currentPosition = newPosition)
                     }
                 }

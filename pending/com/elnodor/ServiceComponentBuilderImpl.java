@@ -28,7 +28,7 @@ public final class ServiceComponentBuilderImpl implements ServiceBuilderBinding 
     public ElnoDorApp_HiltComponents$ServiceC build() {
         // service is still null here if service() was never called. The component is constructed
         // only after this call returns.
-        xd.d_2.f(Service.class, service);
+        dagger.internal.Preconditions.checkBuilderRequirement(service, Service.class);
         return new DaggerElnoDorApp_HiltComponents_SingletonC$ServiceCImpl(singletonComponent, service, 0);
     }
 }

@@ -19,7 +19,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelBuilderBind
      */
     public SavedStateHandle savedStateHandle;
 
-    public r9.b_2 viewModelLifecycle;
+    public dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     public ViewModelComponentBuilderImpl(
         DaggerElnoDorApp_HiltComponents_SingletonC$SingletonCImpl singletonComponent,
@@ -35,7 +35,7 @@ public final class ViewModelComponentBuilderImpl implements ViewModelBuilderBind
     }
 
     @Override
-    public ViewModelComponentBuilder viewModelLifecycle(r9.b_2 viewModelLifecycle) {
+    public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
       return this;
     }
@@ -44,8 +44,8 @@ public final class ViewModelComponentBuilderImpl implements ViewModelBuilderBind
     public ElnoDorApp_HiltComponents$ViewModelC build() {
       // If a setter was never called, its field is still null when it reaches this call. The
       // handle is passed first, then the lifecycle.
-      xd.d_2.f(SavedStateHandle.class, savedStateHandle);
-      xd.d_2.f(r9.b_2.class, viewModelLifecycle);
+      dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       // The component is constructed only after both calls return, and it receives the same handle
       // and lifecycle that were set.
       return new DaggerElnoDorApp_HiltComponents_SingletonC$ViewModelCImpl(singletonComponent, activityRetainedComponent, savedStateHandle, viewModelLifecycle, 0);

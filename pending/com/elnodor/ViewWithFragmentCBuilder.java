@@ -5,13 +5,13 @@ import android.view.View;
 import java.util.Objects;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
-import xd.BuilderChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Collects the one value a view component needs, the view, and carries the four enclosing
  * components into it.
  */
-public final class ViewWithFragmentCBuilder implements ElnoDorApp_HiltComponents$ViewWithFragmentC$Builder {
+public final class ViewWithFragmentCBuilder implements ViewWithFragmentBuilderBinding {
   public final DaggerElnoDorApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl;
 
   public final DaggerElnoDorApp_HiltComponents_SingletonC$ActivityRetainedCImpl activityRetainedCImpl;
@@ -47,7 +47,7 @@ public final class ViewWithFragmentCBuilder implements ElnoDorApp_HiltComponents
   @Override
   public final ElnoDorApp_HiltComponents$ViewWithFragmentC build() {
     // Runs the builder requirement check on the view before the component is created.
-    BuilderChecks.checkBuilderRequirement(View.class, view);
+    Preconditions.checkBuilderRequirement(view, View.class);
     return new DaggerElnoDorApp_HiltComponents_SingletonC$ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view, 0);
   }
 }

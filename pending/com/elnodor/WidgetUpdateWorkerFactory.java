@@ -6,15 +6,15 @@ import androidx.work.WorkerParameters;
 
 import com.elnodor.widget.glance.WidgetUpdateWorker;
 
-import app.glance.WidgetUpdateWorkerAssistedFactory;
+import com.elnodor.widget.glance.WidgetUpdateWorker_AssistedFactory;
 
 /**
  * Takes no provider because the worker needs only the context and parameters. Each call returns a
  * new worker.
  */
-public final class WidgetUpdateWorkerFactory implements WidgetUpdateWorkerAssistedFactory {
+public final class WidgetUpdateWorkerFactory implements WidgetUpdateWorker_AssistedFactory {
   @Override
-  public n5.o_2 createWorker(Context appContext, WorkerParameters params) {
+  public WidgetUpdateWorker create(Context appContext, WorkerParameters params) {
     return new WidgetUpdateWorker(appContext, params);
   }
 }

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import androidx.compose.runtime.Stable
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import app.stream.StreamResolver
@@ -68,11 +69,43 @@ class AudioPlayerController(
         controllerFuture = future
     }
 
+    /** Releases the connection to the service; the next connect() builds a new controller. */
+    fun disconnect() {
+        mediaController?.removeListener(listener)
+        controllerFuture?.let { MediaController.releaseFuture(it) }
+        controllerFuture = null
+        mediaController = null
+    }
+
+    /**
+     * Resolves the media's address to its stream (playlists and pages give the stream they point
+     * to), then plays it alone. Nothing plays while no controller is connected.
+     */
+    suspend fun playMedia(media: AudioMedia) {
+        val resolved = withContext(Dispatchers.IO) { streamResolver.resolve(media.url) }
+        val item = MediaItem.Builder()
+            .setMediaId(media.id.toString())
+            .setUri(resolved.streamUrl)
+            .setMimeType(resolved.mimeType)
+            .setMediaMetadata(
+                MediaMetadata.Builder()
+                    .setTitle(media.title)
+                    .setArtist(media.artist)
+                    .setArtworkUri(media.thumbnailUrl?.let(android.net.Uri::parse))
+                    .build()
+            )
+            .build()
+        val controller = mediaController ?: return
+        controller.setMediaItem(item)
+        controller.prepare()
+        controller.play()
+    }
+
     /**
      * Clears the playlist and resets the UI state, but keeps the controller connected and the
      * listener attached.
      */
-    fun stop2() {
+    fun stop() {
         mediaController?.let { controller ->
             controller.stop()
             controller.clearMediaItems()

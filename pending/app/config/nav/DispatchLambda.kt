@@ -15,21 +15,21 @@ import androidx.navigation.d0_2
 import androidx.navigation.g0_2
 import androidx.navigation.k0_2
 import androidx.navigation.w0_2
-import app.links.LinkIdAction
+import app.nav.NavActions as LinkIdAction
 import app.settings.HiddenTagsStore
 import app.settings.PresetSystemTag
 import app.stream.ResolvedStream
 import app.tasks.ViewModelAction
 import app.tasks.ViewModelFunctionReference
 import app.tasks2.MultiTaskRunnable
-import app.theme.ThemeModeHolder
+import theme.ThemeMode as ThemeModeHolder
 import app.voice.VoiceInput
 import com.elnodor.domain.model.AudioMedia
 import com.elnodor.domain.model.ShaarliLink
 import com.elnodor.presentation.add.AddLinkViewModel
 import com.elnodor.presentation.add.ComposeFunction4
 import com.elnodor.presentation.add.ItemKeyLambda
-import com.elnodor.presentation.add.TagItemContent
+import com.elnodor.presentation.add.TagItemContentLambda as TagItemContent
 import com.elnodor.presentation.auth.DisposeEffect
 import com.elnodor.presentation.edit.EditLinkViewModel
 import com.elnodor.presentation.edit.TagItemLambda
@@ -146,7 +146,7 @@ class DispatchLambda(
             }
             7 -> {
                 val booleanValue = arg as Boolean
-                (first as HiddenTagsStore).setHidden((second as PresetSystemTag).name, booleanValue)
+                (first as HiddenTagsStore).setPresetHidden((second as PresetSystemTag).tag, booleanValue)
                 Unit
             }
             8 -> {
@@ -187,11 +187,11 @@ class DispatchLambda(
                 Unit
             }
             10 -> {
-                (first as TodoViewModelDelegate).invoke((second as EditableBrainDumpTask).id, arg as String)
+                (first as TodoViewModelDelegate).invoke((second as EditableBrainDumpTask).localId, arg as String)
                 Unit
             }
             11 -> {
-                (first as TodoViewModelDelegate).invoke((second as EditableBrainDumpTask).id, (arg as Number).toLong())
+                (first as TodoViewModelDelegate).invoke((second as EditableBrainDumpTask).localId, (arg as Number).toLong())
                 Unit
             }
             // The flag is cleared only after the action returns. If the action throws, the flag

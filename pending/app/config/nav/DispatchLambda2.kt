@@ -17,7 +17,7 @@ import com.elnodor.domain.model.ShaarliTag
 import com.elnodor.presentation.deadlinks.DeadLinksViewModel
 import com.elnodor.presentation.pinned.PinnedViewModel
 import com.elnodor.presentation.todo.TodoViewModel
-import data.LinkRepository
+import java.io.Closeable as LinkRepository
 import datastore.FileDataStore
 import datastore.ReadFailure
 import descriptors.DescriptorBuilder
@@ -74,7 +74,7 @@ class DispatchLambda2(
                 // The installed-plugins map is created on the first install and then shared by all
                 // later plugins.
                 val installedFeatures =
-                    scope.attributes.computeIfAbsent(installedPluginsKey, ClientLambdas.createAttributes) as Attributes
+                    scope.attributes.computeIfAbsent(installedPluginsKey, StoreFactory.INSTANCE) as Attributes
                 val feature = capture as ClientPlugin
                 // Throws NullPointerException when no configuration exists for the key;
                 // PluginRegistry.install always stores one before queuing case 0.

@@ -24,14 +24,14 @@ class PluginRegistry {
     var followRedirects: Boolean = true
 
     @JvmField
-    val debugModeEnabled: Boolean = DevelopmentMode.isDevelopment
+    val debugModeEnabled: Boolean = DevelopmentMode.DEVELOPMENT
 
     @Suppress("UNCHECKED_CAST")
     fun install(plugin: ClientPlugin, configure: (Any?) -> Any?) {
         val key = plugin.key
         val configureAction = configurations[key] as ((Any?) -> Any?)?
         // chains the earlier configuration block with the new one
-        configurations[plugin.key] = ConfigLambda(0, configureAction, configure)
+        configurations[plugin.key] = DispatchLambda(0, configureAction, configure)
         val installedKey = plugin.key
         // Installing the same plugin again only extends its configuration; setup is queued once.
         if (setupActions.containsKey(installedKey)) {

@@ -3,7 +3,7 @@ package app.data.dao
 import android.database.Cursor
 import android.util.Log
 import androidx.core.view.u1_2
-import blocks.PageLoadBlock
+import app.tasks.PagedQueryCoroutine as PageLoadBlock
 import callbacks.Callback0
 import collections.CollectionExtensions
 import com.elnodor.data.local.entity.LinkEntity
@@ -18,11 +18,11 @@ import kotlinx.coroutines.withContext
 import loader.RowConverter
 import loader.TableObserver
 import logging.LogWriter
-import room.QueryArgumentBinder
+import room.*
 import room.RoomConnection
 import room.RoomQuery
 import room.TransactionContext
-import shared.Converters
+import app.media.DelegatingHolder as Converters
 import shared.PagingDebug
 import shared.PagingFlow
 import app.media.RoomDatabaseRef
@@ -40,7 +40,7 @@ class LinkPagingSource(
     val query: RoomQuery,
     val database: RoomConnection,
     vararg tables: String,
-) {
+) : androidx.room.paging.LimitOffsetPagingSource<LinkEntity>(query, database, *tables) {
 
     /**
      * Holds the invalidation callbacks, the invalidated flag and the lock that guards both.
@@ -92,8 +92,8 @@ class LinkPagingSource(
             val queryPool = RoomQuery.queryPool
             // A null argument array counts as zero arguments, and the query is acquired with no
             // argument slots.
-            val sql = query.sql as String
-            val args = query.args as Array<Any?>?
+            val sql = query.first as String
+            val args = query.second as Array<Any?>?
             val roomQuery = QueryUtil.acquire(if (args != null) args.size else 0, sql)
             QueryUtil.bindArgs(QueryArgumentBinder(roomQuery), args)
             return roomQuery
@@ -107,7 +107,7 @@ class LinkPagingSource(
         suspend fun runInTransaction(source: LinkPagingSource, db: RoomDatabaseRef): Any? {
             val database = source.database
             val loadBlock = PageLoadBlock(source, db, null, 0)
-            val task = CoroutineTask(database, loadBlock, null, 26)
+            val task = CoroutineTask(database, loadBlock, 26)
             // When the caller is already inside a transaction, its dispatcher is reused. The work
             // then stays on the thread that holds that transaction instead of opening another one.
             val dispatcher = coroutineContext[TransactionContext.Key]?.transactionDispatcher
@@ -153,7 +153,7 @@ class LinkPagingSource(
      * Marks this source invalid and runs each registered callback exactly once. Later calls find
      * the flag set and do nothing.
      */
-    fun invalidate() {
+    fun invalidateObservers() {
         val registry = observers
         val callbacks = registry.observerList as ArrayList<*>
         var invalidatedNow = false
@@ -196,7 +196,7 @@ class LinkPagingSource(
      * missing column throws before any row is read. Variant 4 and any other value hand each row to
      * cursorToLinkEntity.
      */
-    fun convertRows(cursor: Cursor): ArrayList<LinkEntity> {
+    public override fun convertRows(cursor: Cursor): ArrayList<LinkEntity> {
         when (variant) {
             0 -> {
                 val id = RowMapper2.columnIndexOrThrow(cursor, "id")

@@ -6,8 +6,8 @@ import app.repository.ShaarliLoginRepository
 import app.repository.TodoRepositoryImpl
 import domain.AuthRepository
 import domain.GeminiRepository
-import domain.LinkRepository
-import domain.TodoRepository
+import repository.LinkRepository
+import repository.TodoRepository
 import dagger.Binds
 import dagger.Module
 import javax.inject.Singleton

@@ -3,7 +3,7 @@ package com.elnodor.data.mapper;
 import javax.inject.Provider;
 
 import app.todo.TodoParser;
-import app.todo.TodoMarkdownMapperFactoryHolder;
+import com.elnodor.data.mapper.TodoMarkdownMapperFactoryHolder;
 
 /**
  * Reuses one shared factory, since it has no fields.

@@ -3,7 +3,7 @@ package com.elnodor.data.metadata;
 import javax.inject.Provider;
 
 import app.linkpreview.LinkMetadataExtractor;
-import app.linkpreview.LinkMetadataExtractorFactoryHolder;
+import com.elnodor.data.metadata.LinkMetadataExtractorFactoryHolder;
 
 /**
  * create() returns one shared stateless factory. get() still builds a new LinkMetadataExtractor

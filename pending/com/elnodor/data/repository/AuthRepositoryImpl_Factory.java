@@ -1,6 +1,6 @@
 package com.elnodor.data.repository;
 
-import repository.AuthRepositoryImpl;
+import app.repository.ShaarliLoginRepository;
 
 import com.elnodor.data.api.ShaarliApi;
 
@@ -12,7 +12,7 @@ import app.settings.TokenManager;
  * Builds AuthRepositoryImpl from ShaarliApi and TokenManager providers. Neither is resolved until
  * get() is called.
  */
-public final class AuthRepositoryImpl_Factory implements Provider<AuthRepositoryImpl> {
+public final class AuthRepositoryImpl_Factory implements Provider<ShaarliLoginRepository> {
   private final Provider<ShaarliApi> apiProvider;
 
   private final Provider<TokenManager> tokenManagerProvider;
@@ -24,7 +24,7 @@ public final class AuthRepositoryImpl_Factory implements Provider<AuthRepository
   }
 
   @Override
-  public AuthRepositoryImpl get() {
+  public ShaarliLoginRepository get() {
     // Arguments evaluate left to right, so the API is obtained first. If a provider throws, no
     // repository is built.
     return newInstance(apiProvider.get(), tokenManagerProvider.get());
@@ -35,7 +35,7 @@ public final class AuthRepositoryImpl_Factory implements Provider<AuthRepository
     return new AuthRepositoryImpl_Factory(apiProvider, tokenManagerProvider);
   }
 
-  public static AuthRepositoryImpl newInstance(ShaarliApi api, TokenManager tokenManager) {
-    return new AuthRepositoryImpl(api, tokenManager);
+  public static ShaarliLoginRepository newInstance(ShaarliApi api, TokenManager tokenManager) {
+    return new ShaarliLoginRepository(api, tokenManager);
   }
 }

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi;
 
 import javax.inject.Provider;
 
-import dao.TagDao;
+import app.data.dao.TagDao;
 import app.data.dao.LinkDao;
 
 /**

@@ -1,7 +1,7 @@
 package com.elnodor.data.sync;
 
-import app.coroutine.ConflictResolver;
-import app.coroutine.ConflictResolverFactoryHolder;
+import com.elnodor.data.sync.ConflictResolver;
+import com.elnodor.data.sync.ConflictResolverFactoryHolder;
 
 import javax.inject.Provider;
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import app.settings.TokenManager;
 
 import app.data.dao.CollectionDao;
-import dao.TagDao;
+import app.data.dao.TagDao;
 import app.data.dao.TodoDao;
 import app.data.dao.LinkDao;
 

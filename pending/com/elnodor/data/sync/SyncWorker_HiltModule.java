@@ -2,7 +2,7 @@ package com.elnodor.data.sync;
 
 import androidx.hilt.work.WorkerAssistedFactory;
 
-import sync.SyncWorkerAssistedFactory;
+import com.elnodor.data.sync.SyncWorker_AssistedFactory;
 
 import dagger.Binds;
 
@@ -12,5 +12,5 @@ public interface SyncWorker_HiltModule {
    * Exposes SyncWorkerAssistedFactory as a WorkerAssistedFactory<?> for worker creation.
    */
   @Binds
-  WorkerAssistedFactory<?> bind(SyncWorkerAssistedFactory worker);
+  WorkerAssistedFactory<?> bind(SyncWorker_AssistedFactory worker);
 }

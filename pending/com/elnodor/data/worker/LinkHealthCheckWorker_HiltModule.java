@@ -2,7 +2,7 @@ package com.elnodor.data.worker;
 
 import androidx.hilt.work.WorkerAssistedFactory;
 
-import worker.LinkHealthCheckWorkerAssistedFactory;
+import com.elnodor.data.worker.LinkHealthCheckWorker_AssistedFactory;
 
 import dagger.Binds;
 
@@ -12,5 +12,5 @@ public interface LinkHealthCheckWorker_HiltModule {
    * Binds LinkHealthCheckWorkerAssistedFactory under the wildcard WorkerAssistedFactory<?> type.
    */
   @Binds
-  WorkerAssistedFactory<?> bind(LinkHealthCheckWorkerAssistedFactory worker);
+  WorkerAssistedFactory<?> bind(LinkHealthCheckWorker_AssistedFactory worker);
 }

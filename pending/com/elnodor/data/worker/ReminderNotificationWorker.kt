@@ -22,7 +22,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.data.dao.LinkDao
 import app.data.dao.ReminderDao
-import scheduler.ReminderScheduler
+import worker.ReminderScheduler
 import java.util.Calendar
 
 @HiltWorker

@@ -2,7 +2,7 @@ package com.elnodor.data.worker;
 
 import androidx.hilt.work.WorkerAssistedFactory;
 
-import worker.ReminderNotificationWorkerAssistedFactory;
+import com.elnodor.data.worker.ReminderNotificationWorker_AssistedFactory;
 
 import dagger.Binds;
 
@@ -12,5 +12,5 @@ public interface ReminderNotificationWorker_HiltModule {
    * Binds ReminderNotificationWorkerAssistedFactory as a WorkerAssistedFactory<?> implementation.
    */
   @Binds
-  WorkerAssistedFactory<?> bind(ReminderNotificationWorkerAssistedFactory worker);
+  WorkerAssistedFactory<?> bind(ReminderNotificationWorker_AssistedFactory worker);
 }

@@ -15,7 +15,7 @@ import com.elnodor.MainActivity
 import com.elnodor.R
 import dagger.hilt.android.EntryPointAccessors
 import repository.TodoRepository
-import scheduler.ReceiverEntryPoint
+import notification.NotificationSchedulerEntryPoint as ReceiverEntryPoint
 import app.settings.TimezonePrefs
 import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope

@@ -16,12 +16,14 @@ import com.elnodor.presentation.collections.TagSelectionAction
 import com.elnodor.presentation.dashboard.DashboardRowLambda
 import com.elnodor.presentation.deadlinks.LinkOpenOrRestoreState
 import com.elnodor.presentation.edit.EditLinkViewModel
-import com.elnodor.presentation.feed.listViewItem
+import com.elnodor.presentation.feed.ListViewItem as listViewItem
 import com.elnodor.presentation.feed.NoOpLambda
+import com.elnodor.presentation.feed.copyUrl
+import com.elnodor.presentation.feed.shareLink
 import com.elnodor.presentation.pinned.PinnedViewModel
 import com.elnodor.presentation.pinned.StringIgnoringLambda
 import com.elnodor.presentation.settings.ThemePreferenceSaver
-import com.elnodor.presentation.settings.themePreviewCard
+import com.elnodor.presentation.settings.ThemePreviewCard as themePreviewCard
 import java.io.Serializable
 import app.nav.NavActions
 import theme.AppTheme
@@ -99,15 +101,20 @@ class AddLinkItemContent(
                 // then.
                 val link = (select as LazyPagingItems<ShaarliLink>)[index]
                 if (link != null) {
+                    // In the pinned list a long press shares the link and delete takes it off the
+                    // pinned list.
                     listViewItem(
                         link = link,
-                        toggleOption = StringIgnoringLambda,
-                        onLinkClick = LinkOpenOrRestoreState(selectedTags as Context, 1),
-                        onLinkLongClick = n_2(18, link, selectedTags as Context),
-                        onToggleSelect = NoOpLambda.EMPTY_ACTION,
-                        onEditLink = preview as NavActions,
-                        onShowShorturlClick = n_2(19, filterMode as PinnedViewModel, link),
-                        onAddLinktoPinnedList = DispatchLambda2(filterMode as PinnedViewModel, 4),
+                        onTagClick = StringIgnoringLambda,
+                        onLinkClick = { LinkOpenOrRestoreState(selectedTags as Context, 1)(it.url) },
+                        onLongClick = n_2(18, link, selectedTags as Context),
+                        onClick = NoOpLambda.EMPTY_ACTION,
+                        onEdit = { (preview as NavActions)(link.id) },
+                        onDelete = n_2(19, filterMode as PinnedViewModel, link),
+                        onTogglePin = { DispatchLambda2(filterMode as PinnedViewModel, 4)(it.id) },
+                        onShare = { shareLink(selectedTags as Context, it) },
+                        onCopyUrl = { copyUrl(selectedTags as Context, it) },
+                        isPinned = true,
                     )
                 }
             }
@@ -122,9 +129,9 @@ class AddLinkItemContent(
                 val onSelect = remember(saver, theme) { n_2(27, saver, theme) }
                 themePreviewCard(
                     theme = theme,
-                    isSelected = isSelected,
-                    isDarkMode = isDarkMode,
-                    onSelect = onSelect,
+                    selected = isSelected,
+                    isDarkTheme = isDarkMode,
+                    onClick = onSelect,
                 )
             }
         }

@@ -24,7 +24,7 @@ import com.elnodor.presentation.auth.MutableStateLambda
 import com.elnodor.presentation.collections.CollectionsScreenLambdas
 import com.elnodor.presentation.collections.OptionClickAction
 import com.elnodor.presentation.collections.OptionItem
-import com.elnodor.presentation.dashboard.DashboardScreenLambdas
+import com.elnodor.presentation.dashboard.DashboardScreenComposables as DashboardScreenLambdas
 import com.elnodor.presentation.dashboard.DashboardViewModel
 import com.elnodor.presentation.dashboard.DashboardViewModelLambda
 import com.elnodor.presentation.edit.EditLinkTitle
@@ -34,14 +34,17 @@ import com.elnodor.presentation.settings.SettingsScreenLambdas
 import com.elnodor.presentation.tags.TagsScreenLambdas
 import com.elnodor.presentation.tags.TagsViewModel
 import com.elnodor.presentation.todo.BrainDumpButtonLabel
-import com.elnodor.presentation.todo.BrainDumpUiState
+import com.elnodor.presentation.todo.BrainDumpState as BrainDumpUiState
 import com.elnodor.presentation.todo.EditTodoSaveIcon
-import com.elnodor.presentation.todo.EditTodoUiState
+import com.elnodor.presentation.todo.EditTodoDialogUiState as EditTodoUiState
 import kotlin.jvm.internal.Lambda
 import app.media.g2_2
 import app.nav.NavCallbacks
 import androidx.compose.runtime.currentComposer
 import com.elnodor.presentation.add.SwitchLambda as SingleCaptureLambda
+import com.elnodor.presentation.tags.TagsViewModelAction
+import a.b
+import a.c
 
 /**
  * Two-argument lambda shared by several composables; [variant] selects the body,
@@ -324,7 +327,7 @@ class CapturingLambda(
                     // character; an empty query shows no button.
                     if (((first as State<*>).value as String).length > 0) {
                         composer.compose { IconButton(
-                            a9.l(second as TagsViewModel, 9),
+                            TagsViewModelAction(second as TagsViewModel, 9),
                             content = TagsScreenLambdas.clearIcon,
                         ) }
                     }
@@ -352,7 +355,7 @@ class CapturingLambda(
                     // of whitespace still enables the button because isEmpty is used.
                     val label = composableLambda(composer, 1789393660, true, BrainDumpButtonLabel(state))
                     composer.compose { TextButton(
-                        first as () -> Unit, enabled = !state.isProcessing && !state.text.isEmpty(),
+                        first as () -> Unit, enabled = !state.isAnalyzing && !state.inputText.isEmpty(),
                         content = { label(currentComposer, 0) },
                     ) }
                     if (isTraceInProgress()) {
@@ -379,7 +382,7 @@ class CapturingLambda(
                     // unlike the isEmpty check in the brain-dump dialog.
                     val icon = composableLambda(composer, -1732532534, true, EditTodoSaveIcon(state))
                     composer.compose { IconButton(
-                        first as () -> Unit, enabled = !state.isSaving && !state.title.isBlank(),
+                        first as () -> Unit, enabled = !state.isSaving && !state.content.isBlank(),
                         content = { icon(currentComposer, 0) },
                     ) }
                     if (isTraceInProgress()) {

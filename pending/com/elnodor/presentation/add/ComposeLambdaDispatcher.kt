@@ -12,8 +12,7 @@ import androidx.fragment.app.FragmentActivity as x_2
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.LocalOwnersProvider
 import app.settings.BiometricAuthenticator
-import checkbox.TaktCheckBoxState
-import com.elnodor.AuthHandler
+import com.elnodor.AudioControlAction as AuthHandler
 import com.elnodor.presentation.auth.LockScreen
 import com.elnodor.presentation.collections.CollectionsScreen
 import com.elnodor.presentation.collections.CollectionsViewModel
@@ -22,8 +21,8 @@ import com.elnodor.presentation.collections.CreateCollectionHandler
 import com.elnodor.presentation.dashboard.DashboardRowLambda
 import com.elnodor.presentation.deadlinks.DeadLinksScreen
 import com.elnodor.presentation.deadlinks.DeadLinksViewModel
-import com.elnodor.presentation.feed.AccordionSectionOrDrawer
-import com.elnodor.presentation.feed.deleteConfirmationDialog
+import com.elnodor.presentation.feed.DrawerNavigationItem as AccordionSectionOrDrawer
+import com.elnodor.presentation.feed.DeleteConfirmationDialog as deleteConfirmationDialog
 import com.elnodor.presentation.pinned.PinnedScreen
 import com.elnodor.presentation.pinned.PinnedViewModel
 import com.elnodor.presentation.reader.ReaderContent
@@ -160,8 +159,8 @@ class ComposeLambdaDispatcher(
 
             12 -> TaskGroupRow(
                 first as String,
-                second as List<*>,
-                third as TaktCheckBoxState,
+                second as List<String>,
+                third as (String) -> Unit,
             )
 
             13 -> HelpSubsection(

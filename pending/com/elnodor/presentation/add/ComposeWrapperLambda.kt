@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.elnodor.presentation.edit.AiMagicButton
 import com.elnodor.presentation.edit.EditLinkClickAction
-import com.elnodor.presentation.settings.themePreviewCard
+import com.elnodor.presentation.settings.ThemePreviewCard as themePreviewCard
 import theme.AppTheme
 import java.io.Serializable
 

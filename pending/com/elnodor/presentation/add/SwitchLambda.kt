@@ -136,7 +136,7 @@ class SwitchLambda(
                                 "com.elnodor.presentation.dashboard.DashboardScreen.<anonymous>.<anonymous> (DashboardScreen.kt:37)")
                     }
                     composer.compose { IconButton(onClick = captured as NavCallbacks,
-                            content = DashboardComposables.iconContent) }
+                            content = com.elnodor.presentation.dashboard.DashboardScreenComposables.backIcon) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -178,7 +178,7 @@ class SwitchLambda(
                     composer.compose { FloatingActionButton(onClick,
                             containerColor = theme.colorScheme.primary,
                             contentColor = theme.colorScheme.background,
-                            content = FeedScreenComposables.fabContent) }
+                            content = { com.elnodor.presentation.feed.AddLinkIcon() }) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -197,7 +197,7 @@ class SwitchLambda(
                     }
                     @Suppress("UNCHECKED_CAST")
                     composer.compose { TextButton((captured as Lambda<*>) as () -> Unit,
-                            content = FeedComposables.buttonContent) }
+                            content = { com.elnodor.presentation.feed.FeedButtonLabelLambdas.DeleteLabel(this) }) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -215,7 +215,7 @@ class SwitchLambda(
                                 "com.elnodor.presentation.reader.ReaderModeScreen.<anonymous>.<anonymous> (ReaderModeScreen.kt:141)")
                     }
                     composer.compose { IconButton(onClick = captured as NavCallbacks,
-                            content = ReaderComposableSingletons.iconContent) }
+                            content = com.elnodor.presentation.reader.ReaderBackIconLambda.instance) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -329,7 +329,7 @@ class SwitchLambda(
                                 "com.elnodor.presentation.tags.TagsScreen.<anonymous>.<anonymous>.<anonymous> (TagsScreen.kt:65)")
                     }
                     composer.compose { IconButton(onClick = captured as NavCallbacks,
-                            content = TagsComposables.iconContent) }
+                            content = com.elnodor.presentation.tags.TagsScreenLambdas.backIcon) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }
@@ -348,7 +348,7 @@ class SwitchLambda(
                     }
                     // The captured dismiss action serves as the button's click action.
                     composer.compose { TextButton(captured as DialogDismissAction,
-                            content = TodoScreenComposables.buttonContent) }
+                            content = com.elnodor.presentation.todo.TodoScreenContents.buttonContent) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
                     }

@@ -21,7 +21,8 @@ import com.elnodor.presentation.settings.ApiKeyFieldLambdas
 import com.elnodor.presentation.settings.ApiKeyVisibilityIcon
 import com.elnodor.presentation.settings.PasswordVisibilityIcon
 import com.elnodor.presentation.todo.ToggleStateAction
-import com.elnodor.presentation.todo.TodoScreenComposables
+import com.elnodor.presentation.todo.TodoScreenContents as TodoScreenComposables
+import com.elnodor.presentation.settings.SettingsComposables
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -89,7 +90,7 @@ class ComposeContentLambda(
             )
             9 -> TextButton(
                 onClick = remember(state) { SetFlagAction(state as MutableState<Boolean?>, 25) },
-                content = ApiKeyFieldLambdas.textButtonContent
+                content = SettingsComposables.textButtonContent
             )
             10 -> TextButton(
                 onClick = remember(state) { ToggleStateAction(state as MutableState<Any?>, 21) },

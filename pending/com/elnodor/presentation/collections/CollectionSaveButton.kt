@@ -10,7 +10,7 @@ import com.elnodor.presentation.feed.ToggleTodoCoroutine
 
 internal class CollectionSaveButton(
     private val nameEmpty: MutableState<Boolean>,
-    private val selectedIds: MutableState<Set<Long>>,
+    private val selectedIds: MutableState<Set<String>>,
     private val onSave: (String, String, String, Boolean, String?) -> Unit,
     private val name: MutableState<String>,
     private val description: MutableState<String>,

@@ -19,7 +19,7 @@ class CollectionsViewModel @Inject constructor(
     val collectionDao: CollectionDao,
     private val linkDao: LinkDao,
     private val tagDao: TagDao,
-    private val tokenManager: TokenManager
+    val tokenManager: TokenManager
 ) : ViewModel() {
 
     val _collections = MutableStateFlow<List<CollectionUiModel>>(emptyList())

@@ -34,7 +34,7 @@ class ComposableDispatcher(
                 onCreateClick = target as (() -> Unit)
             )
             1 -> ContentTypeCard(
-                target as (Map<String, Int>)
+                target as (Map<com.elnodor.data.local.entity.ContentType, Int>)
             )
             2 -> TagStatRow(
                 target as (TagStat)

@@ -18,7 +18,7 @@ import com.elnodor.presentation.feed.ViewStyleSelectAction
 import com.elnodor.presentation.settings.SelectedCheckIcon
 import com.elnodor.presentation.settings.SelectedTimezoneIcon
 import com.elnodor.presentation.settings.ThemePreferenceSaver
-import com.elnodor.presentation.settings.ThemeSection
+import com.elnodor.presentation.settings.ThemePickerItem as ThemeSection
 import com.elnodor.presentation.add.AddScreenCallback
 import com.elnodor.presentation.todo.RepeatOptionAction
 import com.elnodor.presentation.todo.TodoScreenComposables

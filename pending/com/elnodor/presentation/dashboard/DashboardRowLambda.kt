@@ -21,7 +21,7 @@ import androidx.glance.text.TextStyle as GlanceTextStyle
 import androidx.navigation.NavController
 import com.elnodor.presentation.add.ItemKeyLambda
 import com.elnodor.presentation.todo.EditTodoDialogUiState
-import com.elnodor.presentation.todo.TodoScreenComposables
+import com.elnodor.presentation.todo.TodoScreenContents as TodoScreenComposables
 import app.glance.RecentLinksLambda
 import app.glance.RecentLinksRowLambda
 import androidx.glance.layout.Row
@@ -62,9 +62,7 @@ class DashboardRowLambda(
             3 -> {
                 // Custom collections are routed by name and all others by id.
                 val id = p1 as Long; val isCustom = p2 as Boolean; val collectionName = p3 as String
-                val navController = captured as NavController
-                val routeId = if (isCustom) LinksRoute.createRoute(collectionName) else LinksRoute.createRoute(id = id)
-                navController.navigate(routeId, NavRouteBuilder.NAV_ARG_COLLECTION as NavOptionsBuilder.() -> Unit)
+                openCollection(id, isCustom, collectionName)
             }
             4 -> {
                 val item = captured as WidgetLink
@@ -100,5 +98,15 @@ class DashboardRowLambda(
             }
         }
         return Unit
+    }
+
+    /**
+     * Case 3 outside composition, for click handlers: captured must be the NavController. Custom
+     * collections are routed by name and all others by id.
+     */
+    fun openCollection(id: Long, isCustom: Boolean, collectionName: String) {
+        val navController = captured as NavController
+        val routeId = if (isCustom) LinksRoute.createRoute(collectionName) else LinksRoute.createRoute(id = id)
+        navController.navigate(routeId, NavRouteBuilder.NAV_ARG_COLLECTION as NavOptionsBuilder.() -> Unit)
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavBackStackEntry as k
 import androidx.compose.material3.IconButton
-import com.elnodor.presentation.add.ComposableContentLambda
+import com.elnodor.presentation.add.CapturingLambda as ComposableContentLambda
 import com.elnodor.presentation.add.DisposableEffectLambda
 import com.elnodor.presentation.auth.ActionDispatcher
 import com.elnodor.presentation.collections.MenuItemsLambda as TopBarActionsLambda

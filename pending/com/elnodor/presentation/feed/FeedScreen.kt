@@ -239,7 +239,7 @@ fun FeedScreen(
 }
 
 /** Puts the link's URL on the clipboard. */
-private fun copyUrl(context: Context, link: ShaarliLink) {
+internal fun copyUrl(context: Context, link: ShaarliLink) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     clipboard.setPrimaryClip(ClipData.newPlainText(link.title, link.url))
 }

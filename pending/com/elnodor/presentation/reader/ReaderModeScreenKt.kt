@@ -80,7 +80,7 @@ fun ReaderModeScreen(navCallbacks: NavCallbacks, model: ReaderModeViewModel = hi
       val onDismiss = remember(showInfoState) { SetFlagAction(showInfoState as MutableState<Boolean?>, 10) }
       AlertDialog(
          onDismissRequest = onDismiss,
-         confirmButton = ScreenComposable(5, model, showInfoState),
+         confirmButton = { ScreenComposable(5, model, showInfoState).invoke(androidx.compose.runtime.currentComposer, 0) },
          dismissButton = { ComposeContentLambda(showInfoState, 6)() },
          title = ReaderModeScreenLambdas.dialogTitle,
          text = ReaderModeScreenLambdas.dialogText

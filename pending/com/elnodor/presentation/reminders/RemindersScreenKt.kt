@@ -38,8 +38,8 @@ fun RemindersScreen(
 fun ReminderCard(
     reminder: ReminderWithLinkInfo,
     onPrimaryClick: () -> Unit,
-    onOverflowClick: () -> Unit,
-    onLinkClick: () -> Unit,
+    onOverflowClick: (() -> Unit)?,
+    onLinkClick: (() -> Unit)?,
     onDone: () -> Unit,
     done: Boolean = false
 ) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
-import com.elnodor.presentation.settings.SettingsDialogAction as n_2
+import androidx.navigation.n_2
 import app.settings.HiddenTagsStore
 import kotlin.jvm.internal.Lambda
 

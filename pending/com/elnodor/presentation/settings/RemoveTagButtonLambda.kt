@@ -5,7 +5,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.elnodor.presentation.settings.SettingsDialogAction as n_2
+import androidx.navigation.n_2
 import app.settings.HiddenTagsStore
 import kotlin.jvm.internal.Lambda
 

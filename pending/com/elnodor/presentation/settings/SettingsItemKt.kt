@@ -62,7 +62,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.elnodor.presentation.settings.SettingsDialogAction as n_2
+import androidx.navigation.n_2
 import app.data.sources.ImportResult
 import app.nav.NavCallbacks
 import app.settings.BiometricAuthenticator

@@ -3,7 +3,7 @@ package com.elnodor.presentation.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import com.elnodor.presentation.settings.SettingsDialogAction as n_2
+import androidx.navigation.n_2
 import app.nav.NavCallbacks
 import com.elnodor.presentation.settings.ShaarliAccountItem as shaarliAccountSection
 

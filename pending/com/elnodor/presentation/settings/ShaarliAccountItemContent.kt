@@ -104,7 +104,7 @@ fun ShaarliAccountItemContent(
  * Confirm button of the logout dialog: runs the logout action, then closes the dialog.
  */
 @Composable
-fun ShaarliHintConfirmButton(action: SettingsDialogAction, onDone: () -> Unit) {
+fun ShaarliHintConfirmButton(action: androidx.navigation.n_2, onDone: () -> Unit) {
     TextButton(onClick = {
         action()
         onDone()

@@ -8,6 +8,7 @@ import domain.GeminiRepository
 import repository.TodoRepository
 import app.settings.TimezonePrefs
 import com.elnodor.domain.model.SubTask
+import com.elnodor.domain.model.TodoItem
 import com.elnodor.presentation.todo.EditableBrainDumpTask as DetectedTask
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -192,7 +193,6 @@ class TodoViewModel @Inject constructor(
         // The state is snapshotted before launching, so edits made after this call are not part of
         // the save.
         val state = _editDialogState.value
-        val cleanTitle = state.title.trim()
         val cleanContent = state.content.trim()
 
         // Only content is required, because the title can be derived from it.
@@ -204,30 +204,31 @@ class TodoViewModel @Inject constructor(
         viewModelScope.launch {
             runCatching {
                 if (state.isCreateMode) {
-                    todoRepository.saveTodos(
-                        title = cleanTitle.ifBlank { cleanContent.take(50) },
-                        contents = listOf(cleanContent),
-                        subtasksJson = state.subtasks.encodeSubTasks(),
-                        tags = state.tags.distinct().joinToString(","),
-                        groupName = state.groupName.ifBlank { null },
-                        startDate = state.startDate,
-                        dueDate = state.dueDate,
-                        priority = state.priority,
-                        repeatMode = state.repeatMode
-                    )
-                } else {
-                    todoRepository.updateTodo(
-                        id = state.todoId,
-                        title = cleanTitle.ifBlank { cleanContent.take(50) },
+                    todoRepository.saveTodo(TodoItem(
+                        shaarliLinkUrl = state.shaarliLinkUrl,
                         content = cleanContent,
-                        subtasksJson = state.subtasks.encodeSubTasks(),
-                        tags = state.tags.distinct().joinToString(","),
+                        subtasks = state.subtasks,
+                        tags = state.tags.distinct(),
                         groupName = state.groupName.ifBlank { null },
                         startDate = state.startDate,
                         dueDate = state.dueDate,
                         priority = state.priority,
                         repeatMode = state.repeatMode
-                    )
+                    )).getOrThrow()
+                } else {
+                    todoRepository.updateTodo(TodoItem(
+                        id = state.todoId,
+                        shaarliLinkUrl = state.shaarliLinkUrl,
+                        content = cleanContent,
+                        isDone = state.isDone,
+                        subtasks = state.subtasks,
+                        tags = state.tags.distinct(),
+                        groupName = state.groupName.ifBlank { null },
+                        startDate = state.startDate,
+                        dueDate = state.dueDate,
+                        priority = state.priority,
+                        repeatMode = state.repeatMode
+                    )).getOrThrow()
                 }
                 // Sync and closing happen only after the repository call returns. Any exception
                 // keeps the dialog open with its message.
@@ -385,7 +386,7 @@ class TodoViewModel @Inject constructor(
 
         viewModelScope.launch {
             runCatching {
-                todoRepository.saveAllParsedTasks(tasks)
+                tasks.forEach { todoRepository.saveTodo(TodoItem(shaarliLinkUrl = "", content = it.title, dueDate = it.dueDate, tags = it.tags, groupName = it.groupName)).getOrThrow() }
                 syncManager.syncAfterLocalChange()
             }.onSuccess {
                 // The UI is asked for notification permission after a save.

@@ -86,19 +86,22 @@ class HiddenTagsStore(context: Context) {
         )
     }
 
-    private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+    internal val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
     // Preset tag states: tag -> boolean (hidden or not)
-    private val _presetHiddenState =
+    internal val _presetHiddenState =
         MutableStateFlow(loadPresetValues())
     val presetHiddenState =
         _presetHiddenState.asStateFlow()
 
     // Custom hidden tags
-    private val _customHiddenTags =
+    internal val _customHiddenTags =
         MutableStateFlow(prefs.getStringSet(KEY_CUSTOM_HIDDEN_TAGS, emptySet()) ?: emptySet())
     val customHiddenTags =
         _customHiddenTags.asStateFlow()
+
+    /** Each preset's default hidden state, what a reset restores. */
+    fun defaultPresetStates(): Map<String, Boolean> = PRESET_TAGS.associate { it.tag to it.defaultHidden }
 
     /**
      * Each preset is stored under "preset_hidden_" + tag. A missing key falls back to

@@ -13,12 +13,12 @@ import app.ai.LoginUseCase
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
-    private val loginUseCase: LoginUseCase,
+    internal val loginUseCase: LoginUseCase,
     private val authRepository: AuthRepository,
-    private val syncManager: SyncManager
+    internal val syncManager: SyncManager
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow<AuthState>(LoginUiState.Idle)
+    internal val _uiState = MutableStateFlow<AuthState>(LoginUiState.Idle)
     val uiState = _uiState.asStateFlow()
 
     /**

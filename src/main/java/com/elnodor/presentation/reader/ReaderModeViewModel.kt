@@ -31,8 +31,8 @@ import reader.article.ReaderTheme
 @HiltViewModel
 class ReaderModeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val linkDao: LinkDao,
-    private val articleExtractor: ArticleExtractor,
+    internal val linkDao: LinkDao,
+    internal val articleExtractor: ArticleExtractor,
     private val readerPreferences: ReaderPreferences,
 ) : ViewModel() {
 
@@ -42,7 +42,7 @@ class ReaderModeViewModel @Inject constructor(
      */
     val linkId: Int = savedStateHandle["linkId"] ?: -1
 
-    private val _readerState = MutableStateFlow<ReaderState>(ReaderState.Loading)
+    internal val _readerState = MutableStateFlow<ReaderState>(ReaderState.Loading)
     val readerState: StateFlow<ReaderState> = _readerState.asStateFlow()
 
     // Préférences de lecture (persistées dans ReaderPreferences / SharedPreferences)

@@ -1,5 +1,7 @@
 package com.elnodor.presentation.todo
 
+import com.elnodor.domain.model.SubTask
+
 data class EditTodoDialogUiState(
     val isVisible: Boolean = false,
     val isCreateMode: Boolean = false,
@@ -11,7 +13,7 @@ data class EditTodoDialogUiState(
     val priority: String? = null,
     val tags: List<String> = emptyList(),
     val groupName: String = "",
-    val subtasks: List<String> = emptyList(),
+    val subtasks: List<SubTask> = emptyList(),
     val newSubtaskText: String = "",
     val newTagText: String = "",
     val isSaving: Boolean = false,
