@@ -2,14 +2,14 @@
 package datastore
 
 import e1.a0_2
-import e1.b_2
+import e1.b0_2
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class FileDataStore(@JvmField val file: File) {
     /** The store's current state, uninitialized until the first read. */
     @JvmField
-    val stateFlow: MutableStateFlow<a0_2<Any?>> = MutableStateFlow(b_2)
+    val stateFlow: MutableStateFlow<a0_2<Any?>> = MutableStateFlow(b0_2)
 
     companion object {
         /** Absolute paths of the files that an open store uses. */

@@ -1,4 +1,4 @@
-// Stand-in for DataStore's internal UnInitialized state (nothing read yet), which AddLinkSuspendLambda's merged DataStore check tests for.
+// Stand-in for DataStore's internal Data state (a value read, in a), which ResultMapper's merged DataStore flow emits and AddLinkSuspendLambda's merged DataStore check tests for.
 package e1
 
-object b_2 : a0_2<Any?>()
+class b_2<T>(@JvmField val a: T) : a0_2<T>()

@@ -1,7 +1,12 @@
 package repository
 
+import androidx.paging.PagingData
+import com.elnodor.data.local.entity.LinkEntity
 import com.elnodor.domain.model.ShaarliLink
 import com.elnodor.domain.model.ShaarliTag
+import com.elnodor.presentation.feed.LinkVerificationResult
+import com.elnodor.presentation.feed.SearchParams
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The links: the local Room copy first, the Shaarli server behind it through the sync.
@@ -53,4 +58,18 @@ interface LinkRepository {
 
     suspend fun addTagsToLink(id: Int, contentType: String?, siteName: String?, newTags: List<String>?): Result<Unit> =
         updateLinkMetadata(id, contentType, siteName, newTags)
+
+    /** The feed's pages: a collection's links, a full-text search, or the filtered list. */
+    fun getPagedLinks(params: SearchParams): Flow<PagingData<LinkEntity>>
+
+    fun toLinkItem(link: LinkEntity): ShaarliLink
+
+    /** Links the health check found broken, most recently checked first. */
+    fun pagedDeadLinks(): Flow<PagingData<ShaarliLink>>
+
+    /** Pinned links, newest first. */
+    fun pagedPinnedLinks(): Flow<PagingData<ShaarliLink>>
+
+    /** Asks the link's address now (HTTP HEAD, redirects followed). */
+    suspend fun verifyLink(link: LinkEntity): LinkVerificationResult
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import app.coroutine.SyncState;
+import app.coroutine.LoadState;
 
 // Pairs the latest sync state with the given count
 public final class SettingsStateLambda extends SuspendLambda implements Function3 {
@@ -15,7 +15,7 @@ public final class SettingsStateLambda extends SuspendLambda implements Function
     * calls.
     */
    public int value;
-   public SyncState state;
+   public LoadState state;
 
    public SettingsStateLambda(int arity, Continuation $completion) {
       super(arity, $completion);
@@ -23,9 +23,9 @@ public final class SettingsStateLambda extends SuspendLambda implements Function
 
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      // p1 must be a SyncState and p2 any Number. The Number is narrowed with intValue(), so a
+      // p1 must be a LoadState and p2 any Number. The Number is narrowed with intValue(), so a
       // long or a double is truncated.
-      SyncState state = (SyncState) p1;
+      LoadState state = (LoadState) p1;
       int value = ((Number) p2).intValue();
       Continuation continuation = (Continuation) p3;
       // A new lambda is created with arity 3, so this instance is never changed by an invocation.
@@ -39,7 +39,7 @@ public final class SettingsStateLambda extends SuspendLambda implements Function
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure($result);
-      SyncState state = this.state;
+      LoadState state = this.state;
       int value = this.value;
       // The result is built without suspending, so it is always a Pair and never the suspended
       // marker.

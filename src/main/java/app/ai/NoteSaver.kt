@@ -4,7 +4,7 @@ import com.elnodor.domain.model.AiEnrichmentResult as EnrichedLink
 import domain.GeminiRepository
 
 class NoteSaver(
-    private val geminiRepository: GeminiRepository
+    internal val geminiRepository: GeminiRepository
 ) {
     suspend operator fun invoke(title: String, description: String): Result<EnrichedLink> = saveNote(title, description)
 

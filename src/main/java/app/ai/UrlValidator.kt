@@ -4,7 +4,7 @@ import com.elnodor.domain.model.AiEnrichmentResult as EnrichedLink
 import domain.GeminiRepository
 
 class UrlValidator(
-    private val geminiRepository: GeminiRepository
+    internal val geminiRepository: GeminiRepository
 ) {
     suspend operator fun invoke(url: String): Result<EnrichedLink> = validateUrl(url)
 

@@ -40,6 +40,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -72,6 +73,12 @@ class SyncManager @Inject constructor(
 
     val syncWorkInfo: Flow<WorkInfo?> =
         workManager.getWorkInfosForUniqueWorkFlow("shaarli_sync_work").map { infos -> infos.firstOrNull() }
+
+    /** The sync work's state as the settings show it: idle, running, failed or done (ResultMapper mode 0). */
+    val syncState: Flow<LoadState> =
+        workManager.getWorkInfosForUniqueWorkFlow("shaarli_sync_work")
+            .transform<List<WorkInfo>, Any?> { infos -> ResultMapper(this, 0).emit(infos) }
+            .map { it as LoadState }
 
     /**
      * Synchronise tous les marque-pages depuis le serveur Shaarli.

@@ -16,3 +16,12 @@ object Success : SyncState() {
  * State of the sync work as the settings show it; ErrorState carries the failed work's message.
  */
 sealed class LoadState
+
+/** No sync work has run yet. */
+object IdleResult : LoadState()
+
+/** The sync work is running. */
+object LoadingResult : LoadState()
+
+/** The last sync work succeeded at [lastSync] (epoch milliseconds). */
+data class SuccessResult(val lastSync: Long) : LoadState()

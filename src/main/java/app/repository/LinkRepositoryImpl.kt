@@ -1,6 +1,10 @@
 package app.repository
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.PagingSource
+import androidx.paging.map
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.coroutine.SyncManager
 import app.data.dao.LinkDao
@@ -23,7 +27,17 @@ import com.elnodor.domain.model.SortDirection
 import com.elnodor.domain.model.TagFilter
 import com.elnodor.domain.model.TimeFilter
 import com.elnodor.domain.model.VisibilityFilter
+import com.elnodor.presentation.feed.LinkVerificationResult
+import com.elnodor.presentation.feed.SearchParams
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.firstOrNull
 import retrofit2.HttpException
 import java.text.SimpleDateFormat
@@ -488,4 +502,45 @@ class LinkRepositoryImpl(
         }
     }
 
+
+    private val pagingConfig = PagingConfig(pageSize = 30, enablePlaceholders = false)
+
+    override fun getPagedLinks(params: SearchParams): Flow<PagingData<LinkEntity>> =
+        Pager(pagingConfig) {
+            // Search words and tags go through the full-text index, each word as a prefix.
+            val terms = "${params.query} ${params.tags.orEmpty()}".split(' ')
+                .map { it.replace("\"", "").trim() }.filter { it.isNotEmpty() }
+            when {
+                params.collectionId != null -> linkDao.getLinksForCollectionPaged(params.collectionId)
+                terms.isNotEmpty() -> linkDao.getLinksPaged(terms.joinToString(" ") { "\"$it\"*" })
+                else -> buildQuery(this, params.filter)
+            }
+        }.flow
+
+    override fun toLinkItem(link: LinkEntity): ShaarliLink = link.toShaarliLink()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun pagedLinks(kind: Int): Flow<PagingData<ShaarliLink>> =
+        Pager(pagingConfig) { LinkQueryFactory(this, kind).invoke() as PagingSource<Int, LinkEntity> }
+            .flow.map { page -> page.map { it.toShaarliLink() } }
+
+    override fun pagedDeadLinks(): Flow<PagingData<ShaarliLink>> = pagedLinks(0)
+
+    override fun pagedPinnedLinks(): Flow<PagingData<ShaarliLink>> = pagedLinks(1)
+
+    private val checkClient by lazy {
+        OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).readTimeout(10, TimeUnit.SECONDS).build()
+    }
+
+    override suspend fun verifyLink(link: LinkEntity): LinkVerificationResult = withContext(Dispatchers.IO) {
+        try {
+            checkClient.newCall(Request.Builder().url(link.url).head().build()).execute().use { response ->
+                if (response.code < 400) LinkVerificationResult.Ok else LinkVerificationResult.Broken(response.code)
+            }
+        } catch (e: IOException) {
+            LinkVerificationResult.Error(e.message)
+        } catch (e: IllegalArgumentException) {
+            LinkVerificationResult.Error(e.message)
+        }
+    }
 }

@@ -3,9 +3,9 @@ package reader.article
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
-enum class ReaderFont { SERIF, SANS_SERIF, MONOSPACE }
+enum class ReaderFont(val label: String) { SERIF("Serif"), SANS_SERIF("Sans serif"), MONOSPACE("Monospace") }
 
-enum class ReaderTheme { LIGHT, DARK, SEPIA, SYSTEM }
+enum class ReaderTheme(val label: String) { LIGHT("Clair"), DARK("Sombre"), SEPIA("Sépia"), SYSTEM("Système") }
 
 /**
  * How the reader lays out text; lineHeight is a multiple of the font size.

@@ -6,5 +6,6 @@ package com.elnodor.domain.model
 data class BrainDumpTaskSuggestion(
     val title: String,
     val dueDate: Long? = null,
-    val tags: List<String> = emptyList()
+    val tags: List<String> = emptyList(),
+    val groupName: String? = null
 )

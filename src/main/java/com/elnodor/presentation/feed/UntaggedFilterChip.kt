@@ -18,7 +18,7 @@ import com.elnodor.domain.model.TagFilter
 /**
  * Holding State rather than a plain value lets the chip recolour whenever the filter changes.
  */
-private class UntaggedFilterChip(
+internal class UntaggedFilterChip(
     private val bookmarkFilterState: State<BookmarkFilter>
 ) {
     @Composable

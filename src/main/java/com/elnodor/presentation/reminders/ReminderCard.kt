@@ -35,7 +35,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 @Composable
-private fun ColumnScope.ReminderCard(
+internal fun ColumnScope.ReminderCard(
     item: ReminderWithLinkInfo,
     reminder: ReadingReminderEntity,
     isOverdue: Boolean,

@@ -1,5 +1,5 @@
 // Stand-in for the Google AI client SDK's Content and its Builder (the SDK is not served here):
-// the Builder collects text parts and builds the project's ai.model.Content.
+// the Builder collects text parts (ai.model.TagDao) and builds the project's ai.model.Content.
 package com.google.ai.client.generativeai.type
 
 class Content {
@@ -9,9 +9,7 @@ class Content {
 
         /** Adds one text part. */
         fun text(text: String): Builder {
-            val builder = ai.model.ContentBuilder()
-            builder.entries = parts
-            builder.addText(text)
+            parts.add(ai.model.TagDao(text))
             return this
         }
 
