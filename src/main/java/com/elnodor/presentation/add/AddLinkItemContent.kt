@@ -28,6 +28,7 @@ import java.io.Serializable
 import app.nav.NavActions
 import theme.AppTheme
 import theme.ThemeMode
+import app.ui.ComposableClassBridge
 
 // Item content for lazy lists and grids; switchId picks which screen's item is drawn.
 class AddLinkItemContent(
@@ -36,7 +37,7 @@ class AddLinkItemContent(
     @JvmField val selectedTags: Any?,
     @JvmField val filterMode: Any?,
     @JvmField val switchId: Int,
-) : @Composable (Any?, Int) -> Unit {
+) : @Composable (Any?, Int) -> Unit, ComposableClassBridge.Of2 {
     /**
      * Each switch reads the four fields with different casts. Pairing a switchId with fields of
      * other types throws ClassCastException on the first draw.

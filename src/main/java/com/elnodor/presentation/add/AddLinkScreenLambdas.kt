@@ -3,11 +3,12 @@ package com.elnodor.presentation.add
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
 /**
  * The back arrow of the add screen's top bar.
  */
-object AddLinkScreenLambda1 : @Composable () -> Unit {
+object AddLinkScreenLambda1 : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         BackIconContent()
@@ -17,7 +18,7 @@ object AddLinkScreenLambda1 : @Composable () -> Unit {
 /**
  * Title of the dialog shown when the URL is already saved.
  */
-object AddLinkScreenLambda2 : @Composable () -> Unit {
+object AddLinkScreenLambda2 : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         DuplicateLinkTextLambda()

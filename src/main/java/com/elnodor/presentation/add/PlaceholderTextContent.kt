@@ -4,6 +4,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import app.ui.ComposableClassBridge
 
 /**
  * Placeholder of a link form's text field: mode 0 the URL field, any other mode the title field.
@@ -12,7 +13,7 @@ import androidx.compose.runtime.State
 class PlaceholderTextContent(
     private val state: State<*>,
     private val mode: Int,
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Text(if (mode == 0) "https://..." else "Titre", color = MaterialTheme.colorScheme.outline)

@@ -5,8 +5,9 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
-object BackArrowIconContent : (@Composable () -> Unit) {
+object BackArrowIconContent : (@Composable () -> Unit), ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         // Screen readers announce "Retour". The tint is onBackground so the arrow contrasts with

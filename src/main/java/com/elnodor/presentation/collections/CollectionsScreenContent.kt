@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elnodor.StateSetterAction
 import com.elnodor.presentation.dashboard.DashboardRowLambda
+import app.ui.ComposableClassBridge
 
 /** Scaffold content of the collections screen: a spinner while loading, an empty view, or the collection grid. */
 class CollectionsScreenContent(
@@ -28,7 +29,7 @@ class CollectionsScreenContent(
     val selectedCollection: MutableState<CollectionUiModel?>,
     val editState: MutableState<CollectionUiModel?>,
     val isLoading: State<Boolean>
-) : (@Composable (PaddingValues) -> Unit) {
+) : (@Composable (PaddingValues) -> Unit), ComposableClassBridge.Of1 {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
         Box(modifier = Modifier.padding(paddingValues).fillMaxSize()) {

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.ui.ComposableClassBridge
 
 /**
  * Only reads isExpanded; whoever owns the state toggles it. It shows ExpandLess while expanded.
@@ -14,7 +15,7 @@ import androidx.compose.runtime.MutableState
  */
 class ExpandIconContent(
     val isExpanded: MutableState<Boolean>,
-) : (@Composable () -> Unit) {
+) : (@Composable () -> Unit), ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Icon(

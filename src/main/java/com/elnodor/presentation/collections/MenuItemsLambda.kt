@@ -31,6 +31,7 @@ import app.tasks.ViewModelFunctionReference
 import theme.AppTheme
 import theme.ThemeMode
 import theme.ThemePreferences
+import app.ui.ComposableClassBridge
 
 // -------------------------------------------------------------------------
 // MenuItemsLambda – content lambdas for several screens' menus and top bars.
@@ -38,7 +39,7 @@ import theme.ThemePreferences
 // captures that content needs.
 // -------------------------------------------------------------------------
 class MenuItemsLambda private constructor(val kind: Int, val state: State<*>, val arg: Any?, val model: Any?) :
-    (@Composable (Any?) -> Unit) {
+    (@Composable (Any?) -> Unit), ComposableClassBridge.Of1 {
     @Composable
     override fun invoke(scope: Any?) {
         // Any kind outside 0..6 falls to the else branch, so a bad kind silently builds the repeat

@@ -19,10 +19,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 class SmartCollectionCardContent(
     val isSmartCollection: MutableState<Boolean>,
-) : (@Composable (ColumnScope) -> Unit) {
+) : (@Composable (ColumnScope) -> Unit), ComposableClassBridge.Of1 {
     @Composable
     override fun invoke(scope: ColumnScope) {
         // SpaceBetween pushes the switch to the trailing edge and keeps the icon and text group at

@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /**
  * Emits one 44dp chip per tag straight into the caller's layout, with no container of its own, so
@@ -22,7 +23,7 @@ import androidx.compose.ui.unit.dp
 class TagChipsContent(
     val tags: List<String>,
     val selectedTag: MutableState<String>,
-) : (@Composable () -> Unit) {
+) : (@Composable () -> Unit), ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         // Selection compares strings, so duplicate tags both highlight, and a selectedTag not in

@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import com.elnodor.data.local.entity.ContentType
 import com.elnodor.presentation.dashboard.TagStat as TagCount
 import com.elnodor.presentation.dashboard.ActivityPoint as MonthlyActivity
+import app.ui.ComposableClassBridge
 
 /**
  * Builds the scrolling dashboard from four states, one list item per section.
@@ -21,7 +22,7 @@ class RepositoryOwner(
     private val contentTypeState: State<Map<ContentType, Int>>,
     private val topTagsState: State<List<TagCount>>,
     private val readingHistoryState: State<List<MonthlyActivity>>
-) : @Composable (PaddingValues) -> Unit {
+) : @Composable (PaddingValues) -> Unit, ComposableClassBridge.Of1 {
     @Composable
     override fun invoke(padding: PaddingValues) {
         // The caller's padding goes outside the list, and the 16dp content padding goes inside the

@@ -5,11 +5,12 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
 /**
  * The back arrow of the edit screen's top bar.
  */
-class ComposableBackIcon private constructor() : @Composable () -> Unit {
+class ComposableBackIcon private constructor() : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Icon(Icons.Default.ArrowBack, contentDescription = "Retour", tint = MaterialTheme.colorScheme.onBackground)

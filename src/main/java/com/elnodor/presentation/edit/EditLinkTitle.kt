@@ -6,11 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.text.font.FontWeight
 import com.elnodor.presentation.add.AddContentType
+import app.ui.ComposableClassBridge
 
 /**
  * Title of the edit screen's top bar; the state holds the content type.
  */
-class EditLinkTitle(private val contentType: State<*>) : @Composable () -> Unit {
+class EditLinkTitle(private val contentType: State<*>) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Text(

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.elnodor.domain.model.ShaarliTag
 import app.ui.premium.PremiumComponents.TagChip
+import app.ui.ComposableClassBridge
 
 /**
  * Élément de liste affichant un tag avec TagChip.
@@ -13,7 +14,7 @@ internal class TagItemLambda(
     private val items: List<*>,
     private val viewModel: EditLinkViewModel,
     private val variant: Int
-) : @Composable (LazyItemScope, Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit, ComposableClassBridge.Of2 {
     /**
      * items must hold Strings when variant is 0 and ShaarliTag values otherwise. Any other element
      * type fails the cast at runtime.

@@ -7,13 +7,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /**
  * Wraps the given content in a full-width column with 12dp padding on each side.
  */
 class AccordionContent(
     val content: @Composable () -> Unit
-) : @Composable (Any?) -> Unit {
+) : @Composable (Any?) -> Unit, ComposableClassBridge.Of1 {
     @Composable
     override fun invoke(inputVal: Any?) {
         // The scope argument (the AnimatedVisibility scope) is ignored.

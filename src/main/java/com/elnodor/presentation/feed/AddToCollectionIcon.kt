@@ -6,10 +6,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.ui.ComposableClassBridge
 
 internal class AddToCollectionIcon(
     private val selectedIds: MutableState<Set<Int>>
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Icon(

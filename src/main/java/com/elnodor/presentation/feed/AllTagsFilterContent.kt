@@ -15,13 +15,14 @@ import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.BookmarkFilter
 import com.elnodor.domain.model.TagFilter
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * "All tags" filter option; icon and label are highlighted while this filter is active.
  */
 class AllTagsFilterContent(
     val bookmarkFilterState: State<BookmarkFilter>
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     /**
      * Reading bookmarkFilterState.value during composition makes this content recompose when the
      * filter changes, so the highlight follows the active tag filter.

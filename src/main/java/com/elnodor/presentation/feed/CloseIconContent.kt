@@ -5,12 +5,13 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
 /**
  * This is a stateless singleton, so one instance serves every caller. The tint comes from the
  * current theme's onSurfaceVariant.
  */
-object CloseIconContent : @Composable () -> Unit {
+object CloseIconContent : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Icon(

@@ -11,12 +11,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /**
  * Confirmation body for deleting a link. The question sits above the link's title, so the user
  * sees which link will go before confirming.
  */
-internal class DeleteLinkConfirmationContent(private val linkTitle: String) : @Composable () -> Unit {
+internal class DeleteLinkConfirmationContent(private val linkTitle: String) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Column(verticalArrangement = Arrangement.Top) {

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /**
  * A drawer row showing the title, a fixed 16dp gap, then the subtitle, which is highlighted when
@@ -25,7 +26,7 @@ class DrawerCollectionItemContent(
     private val title: String,
     private val subtitle: String,
     private val selected: Boolean
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Row(

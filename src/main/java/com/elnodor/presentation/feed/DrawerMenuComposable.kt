@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import com.elnodor.presentation.feed.DrawerNavigationItem as DrawerMenuItem
+import app.ui.ComposableClassBridge
 
 /**
  * Drawer body listing navigation entries in display order. Each click handler closes drawerState
@@ -38,7 +39,7 @@ class DrawerMenuComposable(
     val helpAction: () -> Unit,
     val brokenLinksAction: () -> Unit,
     val remindersAction: () -> Unit
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
             Column(

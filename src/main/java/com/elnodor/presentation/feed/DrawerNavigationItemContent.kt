@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Draws an icon followed by a label, spread across the full available width.
@@ -22,7 +23,7 @@ import kotlin.jvm.internal.Lambda
 class DrawerNavigationItemContent(
     private val icon: ImageVector,
     private val label: String,
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
 
     @Composable
     override fun invoke() {

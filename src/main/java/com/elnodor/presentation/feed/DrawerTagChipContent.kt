@@ -6,12 +6,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /**
  * Chip label for one tag: the tag is shown with a leading "#" and tinted tertiary only while
  * selected.
  */
-class DrawerTagChipContent(private val tag: String, private val selected: Boolean) : @Composable () -> Unit {
+class DrawerTagChipContent(private val tag: String, private val selected: Boolean) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Text(

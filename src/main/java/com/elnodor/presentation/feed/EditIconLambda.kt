@@ -10,11 +10,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Small "edit" icon; [arity] is the lambda's parameter count.
  */
-class EditIconLambda(arity: Int) : @Composable () -> Unit {
+class EditIconLambda(arity: Int) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         // Secondary colour at 0.7 alpha sets this 16dp icon apart from the primary-tinted details

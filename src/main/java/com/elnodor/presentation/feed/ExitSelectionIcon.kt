@@ -5,11 +5,12 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
 /**
  * Has no state, so one shared object serves every use.
  */
-object ExitSelectionIcon : @Composable () -> Unit {
+object ExitSelectionIcon : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Icon(

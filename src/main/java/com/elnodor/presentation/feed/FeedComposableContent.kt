@@ -18,6 +18,7 @@ import app.nav.ActivityFinisher
 import app.nav.NavActions
 import app.nav.NavCallbacks
 import navhost.BrowserScreen
+import app.ui.ComposableClassBridge
 
 /**
  * Composable content for tag list and grid items and for navigation destinations;
@@ -27,7 +28,7 @@ class FeedComposableContent(
     val kind: Int,
     val items: Any?,
     val payload: Any?,
-) : @Composable (Any?, Any?) -> Unit {
+) : @Composable (Any?, Any?) -> Unit, ComposableClassBridge.Of2 {
     /**
      * For kinds 0 to 2 the arguments are the item scope and the index. For the other kinds they
      * are the AnimatedContentScope and the back-stack entry.

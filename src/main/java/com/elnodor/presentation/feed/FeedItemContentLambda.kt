@@ -7,6 +7,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.paging.compose.LazyPagingItems
 import com.elnodor.domain.model.ShaarliLink
 import app.tasks.ViewModelFunctionReference
+import app.ui.ComposableClassBridge
 
 // Contenu d'un élément du flux ; [mode] choisit la présentation de l'élément.
 class FeedItemContentLambda(
@@ -22,7 +23,7 @@ class FeedItemContentLambda(
   private val menuState: MutableState<ShaarliLink?>,
   private val haptics: HapticFeedback,
   private val mode: Int,
-) : @Composable (Any?, Any?) -> Unit {
+) : @Composable (Any?, Any?) -> Unit, ComposableClassBridge.Of2 {
 
   /**
    * Secondary constructor taking the view model last; it always sets mode to 1, the grid layout.

@@ -15,9 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /** Title of the delete-link confirmation. */
-object DeleteLinkLabel : @Composable () -> Unit {
+object DeleteLinkLabel : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Text("Supprimer le lien")
@@ -25,7 +26,7 @@ object DeleteLinkLabel : @Composable () -> Unit {
 }
 
 /** Content of a link's "read" button: a book icon and the label. */
-object ReadButtonContent : @Composable () -> Unit {
+object ReadButtonContent : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -37,7 +38,7 @@ object ReadButtonContent : @Composable () -> Unit {
 }
 
 /** Small alarm icon marking a link that has a reading reminder. */
-object LinkItemAlarmLambda : @Composable () -> Unit {
+object LinkItemAlarmLambda : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Icon(
@@ -50,7 +51,7 @@ object LinkItemAlarmLambda : @Composable () -> Unit {
 }
 
 /** Trailing clear icon. */
-object TrailingContentLambda : @Composable () -> Unit {
+object TrailingContentLambda : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Icon(Icons.Default.Close, contentDescription = "Effacer", tint = MaterialTheme.colorScheme.outline)

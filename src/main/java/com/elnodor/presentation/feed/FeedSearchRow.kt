@@ -5,11 +5,12 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import app.ui.premium.SearchField
+import app.ui.ComposableClassBridge
 
 internal class FeedSearchRow(
     private val searchQuery: State<String>,
     private val viewModel: FeedViewModel
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Row {

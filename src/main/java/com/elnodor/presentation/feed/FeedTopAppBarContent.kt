@@ -17,6 +17,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.coroutines.CoroutineScope
 import com.elnodor.domain.model.BookmarkFilter
 import com.elnodor.domain.model.ViewStyle
+import app.ui.ComposableClassBridge
 
 /**
  * Holds only state holders and callbacks. Values are read when invoke runs, so each recomposition
@@ -41,7 +42,7 @@ class FeedTopAppBarContent(
     val selectedLinkId: State<Long?>,
     val isLoading: State<Boolean>,
     val errorMessage: State<String>
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun invoke() {

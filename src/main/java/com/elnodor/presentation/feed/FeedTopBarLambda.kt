@@ -18,6 +18,7 @@ import java.io.IOException
 import kotlin.jvm.internal.Ref
 import com.elnodor.presentation.feed.readFlag as isSelectionMode
 import com.elnodor.presentation.feed.StateToggleAction as ExitSelectionAction
+import app.ui.ComposableClassBridge
 
 /**
  * Shared holder for several composable lambdas. caseIndex picks the branch, and each branch casts
@@ -29,7 +30,7 @@ internal class FeedTopBarLambda(
     private val payload: Any?,
     private val drawerState: Any?,
     private val caseIndex: Int
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
 
     /**
      * Top-bar case. navCallbacks goes in the drawerState slot and caseIndex is 2, which reaches

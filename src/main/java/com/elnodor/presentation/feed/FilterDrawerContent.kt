@@ -21,6 +21,7 @@ import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material.icons.filled.StickyNote2
 import kotlinx.coroutines.CoroutineScope
 import com.elnodor.presentation.feed.DrawerTagFilterAction as FilterClickAction
+import app.ui.ComposableClassBridge
 
 /**
  * Drawer entries for content filters. Every entry shares one coroutine scope, one view model and
@@ -30,7 +31,7 @@ class FilterDrawerContent(
     private val filterCallbacks: CoroutineScope,
     private val viewModel: FeedViewModel,
     private val drawerState: DrawerState
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         // The last FilterClickAction argument picks which content filter the entry applies

@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /**
  * Content of the top bar's animated filter header. While a tag or collection filter is active
@@ -23,7 +24,7 @@ class FilterHeaderLambda(
     private val selectedLinkId: State<Long?>,
     private val isLoading: State<Boolean>,
     private val errorMessage: State<String>
-) : @Composable (Any?, Boolean) -> Unit {
+) : @Composable (Any?, Boolean) -> Unit, ComposableClassBridge.Of2 {
     @Composable
     override fun invoke(scope: Any?, visible: Boolean) {
         if (!visible) return

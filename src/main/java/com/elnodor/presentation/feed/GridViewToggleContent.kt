@@ -12,13 +12,14 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.ViewStyle
+import app.ui.ComposableClassBridge
 
 /**
  * Reads viewStyle.value during composition, so this recomposes whenever the view style changes.
  */
 class GridViewToggleContent(
     private val viewStyle: State<ViewStyle>
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Row(

@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.ViewStyle
+import app.ui.ComposableClassBridge
 
 /**
  * Renders the "List View" menu row. Icon and label are highlighted only while viewStyleState holds
@@ -21,7 +22,7 @@ import com.elnodor.domain.model.ViewStyle
  */
 class ListViewToggleContent(
     val viewStyleState: State<ViewStyle>
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Row(

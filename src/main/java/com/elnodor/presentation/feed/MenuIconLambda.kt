@@ -5,12 +5,13 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
 /**
  * Captures nothing, so one shared object serves every use. "Menu" is the icon's content
  * description.
  */
-object MenuIconLambda : @Composable () -> Unit {
+object MenuIconLambda : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Icon(

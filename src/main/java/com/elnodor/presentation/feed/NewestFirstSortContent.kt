@@ -15,13 +15,14 @@ import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.BookmarkFilter
 import com.elnodor.domain.model.SortDirection
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * "Newest first" sort option; icon and label are highlighted while this direction is active.
  */
 class NewestFirstSortContent(
     val bookmarkFilterState: State<BookmarkFilter>
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     /**
      * Reads bookmarkFilterState.value during composition, so switching the sort direction
      * recomposes this option and moves the highlight.

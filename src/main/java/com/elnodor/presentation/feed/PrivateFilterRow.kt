@@ -13,12 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.BookmarkFilter
 import com.elnodor.domain.model.VisibilityFilter
+import app.ui.ComposableClassBridge
 
 /**
  * Reads filterState.value during composition, so the row recomposes when the filter changes. Only
  * VisibilityFilter.PRIVATE_ONLY counts as active here.
  */
-class PrivateFilterRow(private val filterState: State<BookmarkFilter>) : @Composable () -> Unit {
+class PrivateFilterRow(private val filterState: State<BookmarkFilter>) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable override fun invoke() {
         Row(verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.spacedBy(8.dp)) {

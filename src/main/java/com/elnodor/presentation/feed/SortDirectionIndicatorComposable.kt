@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.BookmarkFilter
 import com.elnodor.domain.model.SortDirection
+import app.ui.ComposableClassBridge
 
 /**
  * Row showing an upward arrow and a fixed label. Both are coloured primary only when sortState's
@@ -25,7 +26,7 @@ import com.elnodor.domain.model.SortDirection
  */
 class SortDirectionIndicatorComposable(
     val sortState: State<BookmarkFilter>
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Row(

@@ -14,6 +14,7 @@ import com.elnodor.data.local.entity.TagEntity
 import com.elnodor.presentation.auth.ActionDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Tag chips of the drawer; a tag is selected when it appears in the space-separated selected tags.
@@ -24,7 +25,7 @@ class TagFlowRowContent(
     val viewModel: FeedViewModel,
     val coroutineScope: CoroutineScope,
     val drawerState: DrawerState
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @OptIn(ExperimentalLayoutApi::class)
     @Composable
     override fun invoke() {

@@ -14,10 +14,11 @@ import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.BookmarkFilter
 import com.elnodor.domain.model.TimeFilter
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 class ThisMonthChipContent(
     private val timeFilterState: State<BookmarkFilter>,
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
 
     /**
      * Reads the state inside invoke, so a change of time filter redraws this content.

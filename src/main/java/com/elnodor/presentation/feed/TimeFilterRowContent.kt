@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.BookmarkFilter
 import com.elnodor.domain.model.TimeFilter
+import app.ui.ComposableClassBridge
 
 /**
  * Reading filterState.value inside invoke() ties this row to that State, so it recomposes whenever
@@ -20,7 +21,7 @@ import com.elnodor.domain.model.TimeFilter
  */
 class TimeFilterRowContent(
     private val filterState: State<BookmarkFilter>
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Row(

@@ -10,11 +10,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Small "view details" icon; [arity] is the lambda's parameter count.
  */
-class ViewDetailsIconLambda2(arity: Int) : @Composable () -> Unit {
+class ViewDetailsIconLambda2(arity: Int) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     /**
      * Captures no state; colour, size and description are fixed, so every call draws the same
      * icon.

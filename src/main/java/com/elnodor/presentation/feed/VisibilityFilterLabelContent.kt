@@ -13,8 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.BookmarkFilter
 import com.elnodor.domain.model.VisibilityFilter
+import app.ui.ComposableClassBridge
 
-internal class VisibilityFilterLabelContent(private val filterState: State<BookmarkFilter>) : @Composable () -> Unit {
+internal class VisibilityFilterLabelContent(private val filterState: State<BookmarkFilter>) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         // This label stands for the ALL option. It is highlighted only when the current filter's

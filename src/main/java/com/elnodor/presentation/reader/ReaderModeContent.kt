@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.repository.LambdaDispatcher
 import reader.article.ReaderSettings
+import app.ui.ComposableClassBridge
 
 /**
  * Scaffold content of the reader mode screen: shows the loading indicator,
@@ -27,7 +28,7 @@ class ReaderModeContent(
     val uiState: State<ReaderState>,
     val viewModel: ReaderModeViewModel,
     val settings: State<ReaderSettings>,
-) : @Composable (PaddingValues) -> Unit {
+) : @Composable (PaddingValues) -> Unit, ComposableClassBridge.Of1 {
     @Composable
     override fun invoke(
         paddingValues: PaddingValues,

@@ -6,10 +6,11 @@ import androidx.compose.material.icons.filled.Dashboard
 import androidx.compose.runtime.Composable
 import app.nav.NavCallbacks
 import com.elnodor.presentation.settings.SettingsItem as settingsActionItem
+import app.ui.ComposableClassBridge
 
 class DashboardSettingsItem(
     val settingsStore: NavCallbacks
-) : @Composable (LazyItemScope) -> Unit {
+) : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

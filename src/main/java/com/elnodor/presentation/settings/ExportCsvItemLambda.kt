@@ -6,10 +6,11 @@ import androidx.compose.material.icons.filled.TableChart
 import androidx.compose.runtime.Composable
 import com.elnodor.presentation.settings.SettingsItem as settingsItem
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 class ExportCsvItemLambda(
     val onExport: ImportBookmarksHandler,
-) : Lambda<Unit>(3), @Composable (LazyItemScope) -> Unit {
+) : Lambda<Unit>(3), @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
     
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.n_2
 import app.settings.HiddenTagsStore
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Input row for adding a hidden tag. tagInput is hoisted so the field and the add button read the
@@ -28,7 +29,7 @@ import kotlin.jvm.internal.Lambda
 class HiddenTagInputRowLambda(
     val tagInput: MutableState<String>,
     val tagCatalog: HiddenTagsStore,
-) : Lambda<Unit>(3), @Composable (LazyItemScope) -> Unit {
+) : Lambda<Unit>(3), @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         // Separates this row from the preceding item in the list.

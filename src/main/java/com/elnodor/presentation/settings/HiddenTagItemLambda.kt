@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import app.settings.HiddenTagsStore
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Renders one preset tag row. overrides maps a tag name to its hidden flag and is read on every
@@ -29,7 +30,7 @@ import kotlin.jvm.internal.Lambda
 class HiddenTagItemLambda(
     val overrides: State<Map<String, Boolean>>,
     val tagCatalog: HiddenTagsStore,
-) : Lambda<Unit>(4), @Composable (LazyItemScope, Int) -> Unit {
+) : Lambda<Unit>(4), @Composable (LazyItemScope, Int) -> Unit, ComposableClassBridge.Of2 {
     @Composable
     override fun invoke(scope: LazyItemScope, idx: Int) {
         // idx must be a valid index into PRESET_TAGS; an out-of-range index throws instead of

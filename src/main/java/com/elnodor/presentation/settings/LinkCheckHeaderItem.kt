@@ -7,8 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.elnodor.presentation.settings.SettingsSection as settingsSection
+import app.ui.ComposableClassBridge
 
-object LinkCheckHeaderItem : @Composable (LazyItemScope) -> Unit {
+object LinkCheckHeaderItem : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -13,11 +13,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Holds no state, so the shared instance is reused as the logout button's content.
  */
-class LogoutButtonLambda(arity: Int) : Lambda<Unit>(arity), @Composable (RowScope) -> Unit {
+class LogoutButtonLambda(arity: Int) : Lambda<Unit>(arity), @Composable (RowScope) -> Unit, ComposableClassBridge.Of1 {
     
     @Composable
     override fun invoke(scope: RowScope) {

@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.n_2
 import app.settings.HiddenTagsStore
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Each instance captures a single tag name, so every remove button acts on its own tag.
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 class RemoveTagButtonLambda(
     val tagCatalog: HiddenTagsStore,
     val tagName: String,
-) : Lambda<Unit>(2), @Composable () -> Unit {
+) : Lambda<Unit>(2), @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         IconButton(

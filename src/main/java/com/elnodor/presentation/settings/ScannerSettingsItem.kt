@@ -5,10 +5,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Category
 import androidx.compose.runtime.Composable
 import com.elnodor.presentation.settings.SettingsItem as settingsActionItem
+import app.ui.ComposableClassBridge
 
 class ScannerSettingsItem(
     val viewModel: SettingsViewModel
-) : @Composable (LazyItemScope) -> Unit {
+) : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /**
  * Leading icon of a timezone menu entry: a check when zoneId is the selected zone, nothing
@@ -17,7 +18,7 @@ import androidx.compose.ui.unit.dp
 class SelectedTimezoneIcon(
     private val zoneId: String,
     private val selectedZone: State<String>
-) : @Composable () -> Unit {
+) : @Composable () -> Unit, ComposableClassBridge.Of0 {
 
     @Composable
     override fun invoke() {

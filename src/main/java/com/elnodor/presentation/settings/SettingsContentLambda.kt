@@ -13,6 +13,7 @@ import com.elnodor.presentation.feed.FeedItemsContent as FeedListContent
 import app.nav.NavCallbacks
 import theme.ThemePreferences
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Takes the outer padding and forwards every dependency to FeedListContent, which builds the list
@@ -30,7 +31,7 @@ class SettingsContentLambda(
     val onExportCsv: ImportBookmarksHandler,
     val onExportJson: ImportBookmarksHandler,
     val onLogout: ImportBookmarksHandler,
-) : Lambda<Unit>(3), @Composable (PaddingValues) -> Unit {
+) : Lambda<Unit>(3), @Composable (PaddingValues) -> Unit, ComposableClassBridge.Of1 {
     @Composable
     override fun invoke(padding: PaddingValues) {
         LazyColumn(

@@ -3,6 +3,7 @@ package com.elnodor.presentation.settings
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import app.ui.ComposableClassBridge
 
 /**
  * One card of the settings list, picked by kind: 0 sync status, 1 dead link check, 2 timezone,
@@ -12,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 class SettingsScreenItem(
     val viewModel: SettingsViewModel,
     val kind: Int
-) : @Composable (LazyItemScope) -> Unit {
+) : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -6,11 +6,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.navigation.n_2
 import app.nav.NavCallbacks
 import com.elnodor.presentation.settings.ShaarliAccountItem as shaarliAccountSection
+import app.ui.ComposableClassBridge
 
 class ShaarliAccountItem(
     val viewModel: SettingsViewModel,
     val settingsStore: NavCallbacks
-) : @Composable (LazyItemScope) -> Unit {
+) : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

@@ -10,12 +10,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /**
  * First item of the hidden tags list: a note on how tags are matched. The object itself is the
  * shared instance.
  */
-object SurfaceItemLambda : @Composable (LazyItemScope) -> Unit {
+object SurfaceItemLambda : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         Surface(

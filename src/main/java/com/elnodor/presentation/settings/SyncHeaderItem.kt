@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.jvm.internal.Lambda
+import app.ui.ComposableClassBridge
 
 /**
  * Header of the synchronisation section of the settings list. Holds no fields, so the single
  * shared instance below is reused.
  */
-class SyncHeaderItem(arity: Int) : Lambda<Unit>(arity), @Composable (LazyItemScope) -> Unit {
+class SyncHeaderItem(arity: Int) : Lambda<Unit>(arity), @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
 
     @Composable
     override fun invoke(scope: LazyItemScope) {

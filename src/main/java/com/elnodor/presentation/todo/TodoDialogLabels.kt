@@ -6,9 +6,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /** Label of the brain-dump dialog's analyse button: a spinner while Gemini analyses, else the text. */
-class BrainDumpButtonLabel(private val state: BrainDumpState) : @Composable () -> Unit {
+class BrainDumpButtonLabel(private val state: BrainDumpState) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         if (state.isAnalyzing) {
@@ -20,7 +21,7 @@ class BrainDumpButtonLabel(private val state: BrainDumpState) : @Composable () -
 }
 
 /** Icon of the edit-todo dialog's save button (SaveButtonContent: a spinner while saving). */
-class EditTodoSaveIcon(private val state: EditTodoDialogUiState) : @Composable () -> Unit {
+class EditTodoSaveIcon(private val state: EditTodoDialogUiState) : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         SaveButtonContent(state)()

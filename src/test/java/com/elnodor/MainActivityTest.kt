@@ -1,0 +1,70 @@
+package com.elnodor
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
+import androidx.media3.session.MediaSessionService
+import com.elnodor.data.dto.CreateLinkDto
+import com.elnodor.service.AudioPlayerService
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.ShaarliApp
+
+/** The app as Android starts it: ElnoDorApp, then MainActivity with its navigation graph. */
+@RunWith(RobolectricTestRunner::class)
+// A phone-sized screen: on Robolectric's default 320x470 the login card's button has no height.
+@Config(qualifiers = "w411dp-h891dp")
+class MainActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun startsAtLoginThenLogsInAndShowsTheServersLinks() {
+        ShaarliApp("start-secret").use { shaarli ->
+            runBlocking { shaarli.api.addLink(CreateLinkDto("https://example.org/soir", "Lecture du soir")) }
+            // Logged out: the server address stays, the secret goes.
+            shaarli.tokenManager.clearApiSecret()
+            val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+            WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+            // Binding to the audio service (MainActivity.onStart) reaches the app's own service.
+            val bind = Intent(MediaSessionService.SERVICE_INTERFACE)
+            val audio = Robolectric.buildService(AudioPlayerService::class.java, bind).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), audio.onBind(bind))
+
+            ActivityScenario.launch(MainActivity::class.java).use {
+                compose.onNodeWithText("Connect to Shaarli").assertExists()
+                compose.onNode(hasText("API Secret") and hasSetTextAction()).performTextInput("start-secret")
+                compose.onNodeWithText("Connect").performClick()
+
+                // The login schedules the sync, which needs a network: give it one.
+                val workManager = WorkManager.getInstance(app)
+                // The login answers on OkHttp's thread and goes on on the main looper, which the wait runs.
+                compose.waitUntil(20_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    workManager.getWorkInfosForUniqueWork("shaarli_sync_work").get().isNotEmpty()
+                }
+                val sync = workManager.getWorkInfosForUniqueWork("shaarli_sync_work").get().single()
+                WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sync.id)
+                compose.waitUntil(20_000) {
+                    compose.onAllNodes(hasText("Lecture du soir")).fetchSemanticsNodes().isNotEmpty()
+                }
+            }
+        }
+    }
+}
