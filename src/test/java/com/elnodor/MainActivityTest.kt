@@ -6,7 +6,10 @@ import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
@@ -41,13 +44,7 @@ class MainActivityTest {
             // Logged out: the server address stays, the secret goes.
             shaarli.tokenManager.clearApiSecret()
             val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
-            WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
-            // Binding to the audio service (MainActivity.onStart) reaches the app's own service.
-            val bind = Intent(MediaSessionService.SERVICE_INTERFACE)
-            val audio = Robolectric.buildService(AudioPlayerService::class.java, bind).create().get()
-            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlayerService::class.java), audio.onBind(bind))
-
-            ActivityScenario.launch(MainActivity::class.java).use {
+            launchApp {
                 compose.onNodeWithText("Connect to Shaarli").assertExists()
                 compose.onNode(hasText("API Secret") and hasSetTextAction()).performTextInput("start-secret")
                 compose.onNodeWithText("Connect").performClick()
@@ -65,6 +62,44 @@ class MainActivityTest {
                     compose.onAllNodes(hasText("Lecture du soir")).fetchSemanticsNodes().isNotEmpty()
                 }
             }
+        }
+    }
+
+    @Test
+    fun aTodoWrittenInItsDialogIsListedWithTheOpenTasks() {
+        ShaarliApp("todo-secret").use {
+            launchApp {
+                // The drawer's entries are composed while it is closed; their click opens the screen.
+                compose.onNodeWithText("Mes Tâches").performSemanticsAction(SemanticsActions.OnClick)
+                compose.onNodeWithContentDescription("Ajouter").performClick()
+                compose.onNodeWithContentDescription("Nouvelle tâche").performClick()
+                compose.onNode(hasText("Ajouter un titre") and hasSetTextAction()).performTextInput("Acheter du pain")
+                compose.onNode(hasText("Nouvelle sous-tâche...") and hasSetTextAction()).performTextInput("Baguette")
+                compose.onNodeWithContentDescription("Ajouter la sous-tâche").performClick()
+                compose.onNodeWithContentDescription("Enregistrer").performClick()
+                compose.waitUntil(10_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    compose.onAllNodes(hasText("À faire (1)")).fetchSemanticsNodes().isNotEmpty()
+                }
+                compose.onNodeWithText("Acheter du pain").assertExists()
+            }
+        }
+    }
+
+    /** Starts the app as Android does, with its audio service bound, and stops the service after. */
+    private fun launchApp(block: () -> Unit) {
+        val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
+        // Binding to the audio service (MainActivity.onStart) reaches the app's own service.
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE)
+        val audio = Robolectric.buildService(AudioPlayerService::class.java, bind).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioPlayerService::class.java), audio.get().onBind(bind)
+        )
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use { block() }
+        } finally {
+            audio.destroy()
         }
     }
 }

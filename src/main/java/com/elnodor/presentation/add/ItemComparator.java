@@ -15,7 +15,7 @@ import java.nio.charset.Charset;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
-import tuple.FileNameAndContent;
+import kotlin.Pair;
 
 import layout.RowInfo;
 
@@ -44,9 +44,9 @@ public final class ItemComparator implements Comparator {
                 // pass obj first. Cases 4 and 5 repeat this one.
                 return ComparisonsKt.compareValues(((ShaarliTag) obj2).getOccurrences(), ((ShaarliTag) obj).getOccurrences());
             case 1:
-                return ComparisonsKt.compareValues((Integer) ((FileNameAndContent) obj2).value, (Integer) ((FileNameAndContent) obj).value);
+                return ComparisonsKt.compareValues((Integer) ((Pair) obj2).getSecond(), (Integer) ((Pair) obj).getSecond());
             case 2:
-                return ComparisonsKt.compareValues((String) ((FileNameAndContent) obj).key, (String) ((FileNameAndContent) obj2).key);
+                return ComparisonsKt.compareValues((String) ((Pair) obj).getFirst(), (String) ((Pair) obj2).getFirst());
             case 3:
                 return ComparisonsKt.compareValues(((TagEntity) obj2).getOccurrences(), ((TagEntity) obj).getOccurrences());
             case 4:
@@ -83,14 +83,14 @@ public final class ItemComparator implements Comparator {
             case 10:
                 return ComparisonsKt.compareValues(CharsetSortKeys.sortKey((Charset) obj), CharsetSortKeys.sortKey((Charset) obj2));
             case 11:
-                return ComparisonsKt.compareValues((Float) ((FileNameAndContent) obj2).value, (Float) ((FileNameAndContent) obj).value);
+                return ComparisonsKt.compareValues((Float) ((Pair) obj2).getSecond(), (Float) ((Pair) obj).getSecond());
             case 12:
                 // Orders views from top to bottom by their current top edge.
                 return ((View) obj).getTop() - ((View) obj2).getTop();
             case 13:
                 return ComparisonsKt.compareValues(((Constructor) obj2).getParameterTypes().length, ((Constructor) obj).getParameterTypes().length);
             case 14:
-                return ComparisonsKt.compareValues(((Number) ((FileNameAndContent) obj).value).intValue(), ((Number) ((FileNameAndContent) obj2).value).intValue());
+                return ComparisonsKt.compareValues(((Number) ((Pair) obj).getSecond()).intValue(), ((Number) ((Pair) obj2).getSecond()).intValue());
             case 15:
                 RowInfo rowInfo = (RowInfo) obj;
                 RowInfo rowInfo2 = (RowInfo) obj2;

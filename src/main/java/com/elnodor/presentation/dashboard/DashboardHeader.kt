@@ -13,14 +13,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 /**
  * Lays out three stat cards in one row. Reading statsState.value here recomposes the row when the
  * stats change.
  */
-class DashboardHeader(private val statsState: State<DashboardStats>) {
+class DashboardHeader(private val statsState: State<DashboardStats>) : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
     @Composable
-    operator fun invoke(scope: LazyItemScope) {
+    override fun invoke(scope: LazyItemScope) {
         // Each card has weight 1f, so the three share the width left after the two 8dp gaps
         // equally.
         Row(

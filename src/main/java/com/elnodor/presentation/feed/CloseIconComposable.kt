@@ -5,11 +5,12 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
-class CloseIconComposable {
+class CloseIconComposable : @Composable () -> Unit, ComposableClassBridge.Of0 {
 
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         // Unlike the search icon, this one carries the description "Clear" for screen readers.
         Icon(
             imageVector = Icons.Default.Close,

@@ -12,11 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 // SettingsScreen list item: header of the hidden custom tags section.
-object HiddenTagsItemLambda {
+object HiddenTagsItemLambda : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
     @Composable
-    operator fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // The 20.dp gap is wider than the system tags header's 16.dp, so this section sits further
         // from the list above.
         Spacer(modifier = Modifier.height(20.dp))

@@ -12,11 +12,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui.ComposableClassBridge
 
 // SettingsScreen list item: header of the predefined system tags section.
-object SystemTagsItemLambda {
+object SystemTagsItemLambda : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
     @Composable
-    operator fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // The gap lives inside the item, so it scrolls with this header and separates it from the
         // item above.
         Spacer(modifier = Modifier.height(16.dp))

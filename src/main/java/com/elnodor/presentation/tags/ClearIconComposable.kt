@@ -5,10 +5,11 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
-object ClearIconComposable {
+object ClearIconComposable : @Composable () -> Unit, ComposableClassBridge.Of0 {
                                 @Composable
-                                operator fun invoke() {
+                                override fun invoke() {
                                     // Unlike the search icon, this icon has an accessible label,
                                     // "Clear", so it is announced. It shares the outline tint with
                                     // the search icon.

@@ -4,10 +4,11 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
-class BackIconComposable {
+class BackIconComposable : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         Icon(
             imageVector = Icons.Default.ArrowBack,
             contentDescription = "Retour"

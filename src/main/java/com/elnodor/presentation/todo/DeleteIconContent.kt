@@ -5,13 +5,14 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
 /**
  * Icônes.
  */
-object DeleteIconContent {
+object DeleteIconContent : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
 
         // The error colour marks deletion as destructive; screen readers announce the description.
         Icon(Icons.Default.Delete, contentDescription = "Supprimer", tint = MaterialTheme.colorScheme.error)

@@ -12,15 +12,16 @@ import androidx.compose.ui.unit.dp
 import com.elnodor.R
 import androidx.compose.ui.res.stringResource as stringResourceCompat
 import com.elnodor.domain.model.TodoItem
+import app.ui.ComposableClassBridge
 
 /** Header de section pour les tâches accomplies. */
-class DoneSectionHeader(val doneItems: List<TodoItem>) {
+class DoneSectionHeader(val doneItems: List<TodoItem>) : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
     /**
      * Prints the done-section label followed by the item count in parentheses, so three done items
      * show "(3)" after the label.
      */
     @Composable
-    operator fun LazyItemScope.invoke() {
+    override fun invoke(scope: LazyItemScope) {
         // Leaves 8 dp of space above the heading text.
         Spacer(modifier = Modifier.height(8.dp))
         Text(

@@ -4,13 +4,14 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
 /**
  * Stateless slot content that draws the filled edit icon.
  */
-object EditIconContent {
+object EditIconContent : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         Icon(imageVector = Icons.Default.Edit, "Modifier")
     }
 }

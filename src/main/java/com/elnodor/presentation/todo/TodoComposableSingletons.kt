@@ -3,6 +3,7 @@ package com.elnodor.presentation.todo
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import app.ui.ComposableClassBridge
 
 /**
  * Contenus composables partagés que TodoComposables, TodoDetailComposables et
@@ -103,27 +104,27 @@ object TodoDialogContent {
 }
 
 /** Icône « Nouvelle tâche » (AddIcon) comme objet composable, pour TodoScreenComposables. */
-internal object AddIconLambda {
+internal object AddIconLambda : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
-    operator fun invoke() = AddIcon()
+    override fun invoke() = AddIcon()
 }
 
 /** Icône de coche décorative (CheckIcon) comme objet composable. */
-internal object CheckIconLambda {
+internal object CheckIconLambda : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
-    operator fun invoke() = CheckIcon()
+    override fun invoke() = CheckIcon()
 }
 
 /** Icône de dossier décorative (FolderIcon) comme objet composable. */
-internal object FolderIconLambda2 {
+internal object FolderIconLambda2 : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
-    operator fun invoke() = FolderIcon()
+    override fun invoke() = FolderIcon()
 }
 
 /** Libellé « Nouvelle tâche » (NewTaskLabel) comme objet composable. */
-internal object NewTaskLabelContent {
+internal object NewTaskLabelContent : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
-    operator fun invoke() = NewTaskLabel()
+    override fun invoke() = NewTaskLabel()
 }
 
 /** Actions de clic partagées de la feuille date et heure. */

@@ -8,12 +8,13 @@ import androidx.compose.ui.text.font.FontWeight
 import com.elnodor.R
 import com.elnodor.domain.model.TodoItem
 import androidx.compose.ui.res.stringResource as stringResourceCompat
+import app.ui.ComposableClassBridge
 
 class TodoHeader(
     private val tasks: List<TodoItem>,
-) {
+) : @Composable (LazyItemScope) -> Unit, ComposableClassBridge.Of1 {
     @Composable
-    operator fun invoke(lazyScope: LazyItemScope) {
+    override fun invoke(lazyScope: LazyItemScope) {
         // Shows the section label followed by the task count, e.g. three tasks give "label (3)";
         // an empty list still shows "(0)".
         Text(

@@ -4,15 +4,16 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import com.elnodor.domain.model.TodoItem
+import app.ui.ComposableClassBridge
 
 class TodoItemRowContent(
     val items: List<TodoItem>,
     val viewModel: TodoViewModel,
     val searchQuery: State<String>,
     val caseIndex: Int
-) {
+) : @Composable (LazyItemScope, Int) -> Unit, ComposableClassBridge.Of2 {
     @Composable
-    operator fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int) {
         // Case 0 builds an open-section row and any other index a done-section row; both read
         // items[index], which throws if index is out of range.
         when (caseIndex) {
