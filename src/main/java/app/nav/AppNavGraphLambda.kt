@@ -88,7 +88,7 @@ internal fun AppNavGraphLambda(
     )
     graphBuilder.composable(
         route = "reader/{linkId}",
-        arguments = listOf(navArgument("linkId") { type = NavType.LongType; defaultValue = 0L }),
+        arguments = listOf(navArgument("linkId") { type = NavType.IntType; defaultValue = 0 }),
         deepLinks = listOf(navDeepLink { uriPattern = "elnodor://reader/{linkId}" }),
         content = NavComposableLambda(navController, 8),
     )

@@ -2,7 +2,10 @@ package com.elnodor
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import app.data.dao.link
+import com.elnodor.data.local.database.ShaarliDatabase
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -86,8 +89,32 @@ class MainActivityTest {
         }
     }
 
+    @Test
+    fun theReminderNotificationsLinkOpensTheReaderOnTheSavedArticle() {
+        ShaarliApp("reader-secret").use {
+            val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+            runBlocking {
+                ShaarliDatabase.getInstance(app).linkDao().insert(
+                    link(41, "Lecture du soir").copy(
+                        readerContent = "Le texte gardé de l'article", readerContentFetchedAt = System.currentTimeMillis()
+                    )
+                )
+            }
+            // What ReminderNotificationWorker's notification opens.
+            val open = Intent(Intent.ACTION_VIEW, Uri.parse("elnodor://reader/41")).setClass(app, MainActivity::class.java)
+            launchApp(open) {
+                compose.waitUntil(10_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    // The loaded article's title, not the extraction error a fetch would give here.
+                    compose.onAllNodes(hasText("Lecture du soir")).fetchSemanticsNodes().isNotEmpty()
+                }
+                compose.onNodeWithContentDescription("Convertir en Markdown").assertExists()
+            }
+        }
+    }
+
     /** Starts the app as Android does, with its audio service bound, and stops the service after. */
-    private fun launchApp(block: () -> Unit) {
+    private fun launchApp(intent: Intent? = null, block: () -> Unit) {
         val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         // Binding to the audio service (MainActivity.onStart) reaches the app's own service.
@@ -97,7 +124,8 @@ class MainActivityTest {
             ComponentName(app, AudioPlayerService::class.java), audio.get().onBind(bind)
         )
         try {
-            ActivityScenario.launch(MainActivity::class.java).use { block() }
+            (if (intent != null) ActivityScenario.launch<MainActivity>(intent) else ActivityScenario.launch(MainActivity::class.java))
+                .use { block() }
         } finally {
             audio.destroy()
         }

@@ -24,6 +24,7 @@ import reader.article.ReaderFont
 import reader.article.ReaderPreferences
 import reader.article.ReaderSettings
 import reader.article.ReaderTheme
+import app.task.CoroutineTask
 
 /**
  * ViewModel du mode Reader.
@@ -254,13 +255,9 @@ class ReaderModeViewModel @Inject constructor(
     val saveMarkdownState: StateFlow<ReaderStateBase> = _saveMarkdownState.asStateFlow()
 
     fun loadArticle() {
-        viewModelScope.launch {
-            // Each reload shows Loading first; if no link is found, the state stays Loading.
-            _readerState.value = ReaderState.Loading
-            val link = linkDao.getLinkById(linkId) ?: return@launch
-            _readerState.value = articleExtractor.extract(link.url)?.let { ReaderState.Success(it, link) }
-                ?: ReaderState.Error("Impossible d'extraire l'article")
-        }
+        // CoroutineTask's case 6 holds the body: Loading first, then the stored article while it is
+        // under seven days old, a note's own text, or a fresh extraction that is stored.
+        viewModelScope.launch { CoroutineTask(this@ReaderModeViewModel, 6).invoke(this) }
     }
 
     fun resetSaveState() {
