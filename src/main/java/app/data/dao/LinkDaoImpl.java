@@ -2,12 +2,10 @@ package app.data.dao;
 
 import android.database.Cursor;
 
-import androidx.annotation.NonNull;
 import androidx.paging.PagingSource;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.paging.LimitOffsetPagingSource;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -18,7 +16,6 @@ import com.elnodor.data.local.entity.LinkCheckStatus;
 import com.elnodor.data.local.entity.LinkEntity;
 import com.elnodor.data.local.entity.SyncStatus;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -123,17 +120,8 @@ public final class LinkDaoImpl implements LinkDao {
   }
 
   private PagingSource<Integer, LinkEntity> pagingSource(RoomSQLiteQuery query, String... tables) {
-    return new LimitOffsetPagingSource<LinkEntity>(query, database, tables) {
-      @Override
-      @NonNull
-      protected List<LinkEntity> convertRows(@NonNull Cursor cursor) {
-        ArrayList<LinkEntity> result = new ArrayList<>(cursor.getCount());
-        while (cursor.moveToNext()) {
-          result.add(cursorToLinkEntity(LinkDaoImpl.this, cursor));
-        }
-        return result;
-      }
-    };
+    // Variant 4 maps each row through cursorToLinkEntity.
+    return new LinkPagingSource(this, query, database, tables, 4);
   }
 
   @Override

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import domain.AuthRepository
 import app.coroutine.SyncManager
 import app.ai.LoginUseCase
+import app.task.CoroutineTask
 
 @HiltViewModel
 class LoginViewModel @Inject constructor(
@@ -50,18 +51,8 @@ class LoginViewModel @Inject constructor(
     }
 
     fun login(url: String, secret: String) {
-        // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared.
-        viewModelScope.launch {
-            // Loading is set before the suspending call so the UI shows it for the whole login.
-            // Sync starts only on success.
-            _uiState.value = LoginUiState.Loading
-            loginUseCase(url, secret).fold(
-                onSuccess = {
-                    syncManager.syncNow()
-                    _uiState.value = LoginUiState.Success
-                },
-                onFailure = { error -> _uiState.value = LoginUiState.Error(error.message ?: "Unknown Error") }
-            )
-        }
+        // Runs in viewModelScope, so the call is cancelled if the ViewModel is cleared. CoroutineTask's
+        // case 3 holds the body: Loading during the call, then sync and Success, or the Error.
+        viewModelScope.launch { CoroutineTask(this@LoginViewModel, url, secret, 3).invoke(this) }
     }
 }
