@@ -1,6 +1,6 @@
 package com.elnodor.domain.usecase;
 
-import repository.GeminiRepository;
+import domain.GeminiRepository;
 
 import app.ai.NoteSaver;
 

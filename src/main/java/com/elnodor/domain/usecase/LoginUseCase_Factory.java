@@ -1,6 +1,6 @@
 package com.elnodor.domain.usecase;
 
-import repository.AuthRepository;
+import domain.AuthRepository;
 
 import app.ai.LoginUseCase;
 
