@@ -17,7 +17,7 @@ import okhttp3.Request
 import org.json.JSONObject
 
 class AiEnrichmentService(
-    private val tokenManager: TokenManager,
+    internal val tokenManager: TokenManager,
     private val okHttpClient: OkHttpClient
 ) : GeminiRepository {
 
@@ -36,7 +36,7 @@ class AiEnrichmentService(
         return !tokenManager.getGeminiApiKey().isNullOrBlank()
     }
 
-    private val resultCache = android.util.LruCache<String, BrainDumpResult>(50)
+    internal val resultCache = android.util.LruCache<String, BrainDumpResult>(50)
     
     private val linkCache = android.util.LruCache<String, Boolean>(50)
     
@@ -67,11 +67,12 @@ class AiEnrichmentService(
             }
         }
 
+    // BrainContinuation holds the body: blank check, cache, key check, then the model fallback chain.
     override suspend fun analyzeBrainDump(text: String): BrainDumpResult = withContext(Dispatchers.IO) {
-        brainDump(tokenManager.getGeminiApiKey().orEmpty(), tokenManager.getGeminiModel(), text)
+        BrainContinuation(this@AiEnrichmentService, text).run()
     }
 
-    private suspend fun brainDump(apiKey: String, model: String, text: String): BrainDumpResult {
+    internal suspend fun brainDump(apiKey: String, model: String, text: String): BrainDumpResult {
         val dispatcher = ai.config.TaggedDispatcher(0, null, null)
         // first and second feed temperature and maxOutputTokens: 0.3 and 1024 here, 0.5 and 512
         // for tags, 0.7 and 1024 for URLs.
@@ -166,7 +167,7 @@ class AiEnrichmentService(
     }
 
     // Splits the raw text into simple tasks when the AI response is unusable
-    private fun fallbackBrainDump(text: String): BrainDumpResult {
+    internal fun fallbackBrainDump(text: String): BrainDumpResult {
         // The delimiters include "-", so hyphenated words are split too: "buy bread; re-read
         // notes" yields "buy bread", "re" and "read notes". At most 8 pieces are kept, each cut to
         // 80 characters.

@@ -94,5 +94,8 @@ class AiEnrichmentServiceTest {
 
         assertFalse(service.hasApiKey())
         assertTrue(service.analyzeUrl("https://example.org/").exceptionOrNull()!!.message!!.startsWith("HTTP 400"))
+        // The brain dump checks the key itself, before any call.
+        assertEquals("Clé API Gemini non configurée.", runCatching { service.analyzeBrainDump("Lire un livre") }.exceptionOrNull()!!.message)
+        assertEquals(1, gemini.requests.size)
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import app.repository.AiEnrichmentService as AiService
 import com.elnodor.domain.model.BrainDumpResult
 import com.elnodor.domain.model.TodoItem
 import com.elnodor.presentation.todo.EditableBrainDumpTask
@@ -22,7 +23,7 @@ class BrainContinuation(
         // The trimmed text is both the cache key and the prompt, so inputs that differ only in
         // outer whitespace share one entry.
         val cacheKey = input.trim()
-        service.enrichCache.get(cacheKey)?.let { return it }
+        service.resultCache.get(cacheKey)?.let { return it }
 
         val apiKey = service.tokenManager.getGeminiApiKey()
         check(!apiKey.isNullOrBlank()) { "Clé API Gemini non configurée." }
@@ -38,10 +39,10 @@ class BrainContinuation(
         var lastError: Throwable? = null
         for (model in candidateModels) {
             try {
-                val result = service.executeBrainDump(apiKey, model, cacheKey)
+                val result = service.brainDump(apiKey, model, cacheKey)
                 // Only successful results are cached, so a failed dump is retried on the next
                 // call.
-                service.enrichCache.put(cacheKey, result)
+                service.resultCache.put(cacheKey, result)
                 return result
             } catch (error: Exception) {
                 lastError = error
@@ -76,18 +77,18 @@ class SaveBrainDumpTasksContinuation(
         var hasFailure = false
         for (task in tasks) {
             // Blank notes are stored as null.
-            val notes = task.notes?.takeIf { it.isNotBlank() }
+            val notes = task.groupName?.takeIf { it.isNotBlank() }
             val item = TodoItem(
-                userId = "",
-                title = task.title,
-                isCompleted = false,
+                shaarliLinkUrl = "",
+                content = task.title,
+                isDone = false,
                 dueDate = task.dueDate,
                 tags = task.tags,
-                isPinned = false,
-                notes = notes,
+                isSynced = false,
+                groupName = notes,
             )
             // A failed save only sets the flag; the remaining tasks are still saved and synced.
-            if (model.todoRepository.addTodo(item).isFailure) {
+            if (model.todoRepository.saveTodo(item).isFailure) {
                 hasFailure = true
             }
         }
@@ -105,8 +106,8 @@ class SaveBrainDumpTasksContinuation(
             it.copy(
                 isSaving = false,
                 errorMessage = if (hasFailure) "Certaines tâches n'ont pas pu être sauvegardées" else null,
-                isSaved = !hasFailure,
-                showNotificationPermissionRequest = needsNotificationPermission,
+                saveCompleted = !hasFailure,
+                pendingNotificationPermission = needsNotificationPermission,
             )
         }
     }
