@@ -1,14 +1,14 @@
 package com.elnodor.widget.glance
 
-import android.appwidget.AppWidgetManager
 import android.content.Context
-import android.content.Intent
+import androidx.glance.appwidget.updateAll
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.glance.QuickStatsWidget
 
 /**
- * Refreshes the app's home-screen widgets (every 30 minutes, from ElnoDorApp): each widget
- * provider of this package receives an update for its widgets.
+ * Refreshes the app's home-screen widgets (every 30 minutes, from ElnoDorApp): every placed
+ * recent-links and quick-stats widget is drawn again.
  */
 class WidgetUpdateWorker(
     appContext: Context,
@@ -16,17 +16,8 @@ class WidgetUpdateWorker(
 ) : CoroutineWorker(appContext, params) {
 
     override suspend fun doWork(): Result {
-        val manager = AppWidgetManager.getInstance(applicationContext) ?: return Result.success()
-        manager.getInstalledProvidersForPackage(applicationContext.packageName, null).forEach { info ->
-            val ids = manager.getAppWidgetIds(info.provider)
-            if (ids.isNotEmpty()) {
-                applicationContext.sendBroadcast(
-                    Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                        .setComponent(info.provider)
-                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
-                )
-            }
-        }
+        ElnoDorWidget().updateAll(applicationContext)
+        QuickStatsWidget().updateAll(applicationContext)
         return Result.success()
     }
 }

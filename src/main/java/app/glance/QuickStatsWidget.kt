@@ -1,0 +1,42 @@
+package app.glance
+
+import android.content.Context
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.provideContent
+import com.elnodor.data.local.database.ShaarliDatabase
+import java.util.Calendar
+import kotlinx.coroutines.flow.map
+
+/**
+ * The quick-stats home-screen widget: the number of links, those added this week and the total
+ * reading time, counted as the dashboard counts them.
+ */
+class QuickStatsWidget : GlanceAppWidget() {
+
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        val database = ShaarliDatabase.getInstance(context)
+        val initial = quickStats(database)
+        provideContent {
+            // Counted again on each change of the links table while the widget's session runs.
+            val stats by remember { database.invalidationTracker.createFlow("links").map { quickStats(database) } }
+                .collectAsState(initial)
+            QuickStatsLambda(stats, 1).invoke()
+        }
+    }
+
+    private suspend fun quickStats(database: ShaarliDatabase): QuickStats {
+        val links = database.linkDao().getNonDeletedLinks()
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_YEAR, -7)
+        val oneWeekAgo = calendar.timeInMillis
+        return QuickStats(
+            links.size,
+            links.count { it.createdAt > oneWeekAgo },
+            links.sumOf { it.readingTimeMinutes ?: 0 },
+        )
+    }
+}
