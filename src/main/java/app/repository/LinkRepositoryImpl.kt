@@ -507,14 +507,12 @@ class LinkRepositoryImpl(
 
     override fun getPagedLinks(params: SearchParams): Flow<PagingData<LinkEntity>> =
         Pager(pagingConfig) {
-            // Search words and tags go through the full-text index, each word as a prefix.
-            val terms = "${params.query} ${params.tags.orEmpty()}".split(' ')
-                .map { it.replace("\"", "").trim() }.filter { it.isNotEmpty() }
-            when {
-                params.collectionId != null -> linkDao.getLinksForCollectionPaged(params.collectionId)
-                terms.isNotEmpty() -> linkDao.getLinksPaged(terms.joinToString(" ") { "\"$it\"*" })
-                else -> buildQuery(this, params.filter)
-            }
+            // Search words go through the full-text index, each word as a prefix; the source is
+            // chosen by FeedActionLambda's case 0 (collection, search, tags, default filter).
+            val query = params.query.split(' ').map { it.replace("\"", "").trim() }
+                .filter { it.isNotEmpty() }.joinToString(" ") { "\"$it\"*" }
+            @Suppress("UNCHECKED_CAST")
+            FeedActionLambda(0, params.collectionId, this, query, params.tags, params.filter)() as PagingSource<Int, LinkEntity>
         }.flow
 
     override fun toLinkItem(link: LinkEntity): ShaarliLink = link.toShaarliLink()

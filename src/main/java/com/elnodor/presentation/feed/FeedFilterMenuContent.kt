@@ -48,14 +48,14 @@ fun ColumnScope.FeedFilterMenuContent(
     )
     DropdownMenuItem(text = { TimeFilterRowContent(selectedTagState)() }, onClick = FeedFilterAction(viewModel, 9))
     DropdownMenuItem(
-        text = { ThisMonthChipContent(selectedTagState)() },
+        text = { TodayFilterLabel(selectedTagState) },
         onClick = FeedFilterAction(viewModel, 10)
     )
     DropdownMenuItem(
         text = { ThisWeekFilterLabel(selectedTagState)() },
         onClick = FeedFilterAction(viewModel, 0)
     )
-    DropdownMenuItem(text = { TodayFilterLabel(selectedTagState) }, onClick = FeedFilterAction(viewModel, 1))
+    DropdownMenuItem(text = { ThisMonthChipContent(selectedTagState)() }, onClick = FeedFilterAction(viewModel, 1))
     Divider(color = MaterialTheme.colorScheme.outline.copy(alpha = 0.2f))
 
     Text(

@@ -308,19 +308,7 @@ class FeedViewModel @Inject constructor(
     fun addLinksToCollection(collectionId: Long, linkIds: Set<Int>) {
         if (linkIds.isEmpty()) return
         viewModelScope.launch {
-            // Each insert is tried on its own, so one failure does not stop the remaining links.
-            linkIds.forEach { linkId ->
-                try {
-                    collectionDao.insertCollectionLink(
-                        com.elnodor.data.local.entity.CollectionLinkCrossRef(
-                            linkId = linkId,
-                            collectionId = collectionId
-                        )
-                    )
-                } catch (e: Exception) {
-                    // Ignore if link not found or already in collection
-                }
-            }
+            com.elnodor.presentation.deadlinks.addLinkToFeedCollections(this@FeedViewModel, collectionId, linkIds)
         }
     }
 }

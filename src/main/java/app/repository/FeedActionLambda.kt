@@ -44,7 +44,7 @@ internal class FeedActionLambda(
 
                 // If no tag remains, the default filter is used.
                 if (validTags.isEmpty()) {
-                    self.buildQuery(effectiveFilter)
+                    LinkRepositoryImpl.buildQuery(self, effectiveFilter)
                 } else {
                     // There is one "tags LIKE ?" per tag, joined with AND, so a link must match
                     // every tag.
@@ -57,7 +57,7 @@ internal class FeedActionLambda(
                     self.linkDao.getLinksRawPaged(SimpleSQLiteQuery(sql, params))
                 }
             } else {
-                self.buildQuery(effectiveFilter)
+                LinkRepositoryImpl.buildQuery(self, effectiveFilter)
             }
         }
         // Adds the selected links to the collection and leaves selection mode.
@@ -68,7 +68,7 @@ internal class FeedActionLambda(
             val showAssociateDialogState = fourthArg as MutableState<Boolean>
             val isSelectionModeState = fifthArg as MutableState<Boolean>
             // The selected ids are passed here before they are cleared below.
-            viewModel.addLinksToCollection(collection.id, selectedIdsState.value)
+            viewModel.addLinksToCollection(collection.id, selectedIdsState.value as Set<Int>)
             showAssociateDialogState.value = false
             isSelectionModeState.value = false
             selectedIdsState.value = emptySet<String>()
