@@ -14,7 +14,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 
 /**
- * The feed's link card: the same Card as EnhancedLinkCard (tap and long press through
+ * The feed's link card, named by the first commit's rows (tap and long press through
  * combinedClickable, containerColor through CardDefaults.cardColors), holding whatever content the
  * caller draws. A backgroundRes drawable (a "notebg-" tag's note_bg_* image) fills the card behind
  * the content. With no onClick the card adds no click handling of its own.

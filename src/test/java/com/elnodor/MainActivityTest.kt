@@ -9,6 +9,7 @@ import com.elnodor.data.local.database.ShaarliDatabase
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
@@ -23,6 +24,11 @@ import androidx.media3.session.MediaSessionService
 import com.elnodor.data.dto.CreateLinkDto
 import com.elnodor.service.AudioPlayerService
 import kotlinx.coroutines.runBlocking
+import mockwebserver3.Dispatcher
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,8 +119,49 @@ class MainActivityTest {
         }
     }
 
+    @Test
+    fun playOnAnAudioLinkOfTheFeedHandsItsStreamToThePlayerService() {
+        MockWebServer().use { radio ->
+            radio.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse {
+                    val (type, body) = when (request.url.encodedPath) {
+                        "/radio.pls" -> "audio/x-scpls" to "[playlist]\nFile1=${radio.url("/flux.mp3")}\nLength1=-1\n"
+                        "/live/index.m3u8" -> "application/vnd.apple.mpegurl" to "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg0.aac\n"
+                        else -> return MockResponse.Builder().code(404).build()
+                    }
+                    // A HEAD answer has the headers only.
+                    val answer = MockResponse.Builder().addHeader("Content-Type", type)
+                    return (if (request.method == "HEAD") answer else answer.body(body)).build()
+                }
+            }
+            radio.start()
+            ShaarliApp("play-secret").use {
+                val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+                runBlocking {
+                    val dao = ShaarliDatabase.getInstance(app).linkDao()
+                    dao.insert(link(51, "Radio locale", listOf("radio"), createdAt = 2_000).copy(url = radio.url("/radio.pls").toString()))
+                    dao.insert(link(52, "Direct HLS", listOf("radio"), createdAt = 1_000).copy(url = radio.url("/live/index.m3u8").toString()))
+                }
+                launchApp { service ->
+                    val player = service.sessions.single().player
+                    fun playAndAwait(row: Int, url: String, mimeType: String) {
+                        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Lire l'audio").fetchSemanticsNodes().size == 2 }
+                        compose.onAllNodesWithContentDescription("Lire l'audio")[row].performSemanticsAction(SemanticsActions.OnClick)
+                        compose.waitUntil(10_000) {
+                            shadowOf(Looper.getMainLooper()).idle()
+                            player.currentMediaItem?.localConfiguration?.uri?.toString() == url
+                        }
+                        assertEquals(mimeType, player.currentMediaItem!!.localConfiguration!!.mimeType)
+                    }
+                    playAndAwait(0, radio.url("/flux.mp3").toString(), "audio/mpeg")
+                    playAndAwait(1, radio.url("/live/index.m3u8").toString(), "application/vnd.apple.mpegurl")
+                }
+            }
+        }
+    }
+
     /** Starts the app as Android does, with its audio service bound, and stops the service after. */
-    private fun launchApp(intent: Intent? = null, block: () -> Unit) {
+    private fun launchApp(intent: Intent? = null, block: (AudioPlayerService) -> Unit) {
         val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         // Binding to the audio service (MainActivity.onStart) reaches the app's own service.
@@ -125,7 +172,7 @@ class MainActivityTest {
         )
         try {
             (if (intent != null) ActivityScenario.launch<MainActivity>(intent) else ActivityScenario.launch(MainActivity::class.java))
-                .use { block() }
+                .use { block(audio.get()) }
         } finally {
             audio.destroy()
         }

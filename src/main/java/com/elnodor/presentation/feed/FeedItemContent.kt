@@ -20,6 +20,7 @@ class FeedItemContent(
     private val selectionModifier: (Any?) -> Unit,
     private val `$changed`: Int,
     private val `$changed1`: Int,
+    private val onPlay: ((ShaarliLink) -> Unit)? = null,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -39,6 +40,7 @@ class FeedItemContent(
             compactModifier,
             onTagClick,
             selectionModifier,
+            onPlay,
         )
     }
 }

@@ -78,7 +78,8 @@ fun CompactViewItem(
     onDelete: LongPressCallback,
     onCopyUrl: (ShaarliLink) -> Unit,
     isPinned: Boolean,
-    onTogglePin: (ShaarliLink) -> Unit
+    onTogglePin: (ShaarliLink) -> Unit,
+    onPlay: ((ShaarliLink) -> Unit)? = null
 ) {
     val haptic = LocalHapticFeedback.current
     // The dialog flag lives in this composable, so each item owns its own confirmation dialog.
@@ -132,6 +133,9 @@ fun CompactViewItem(
             )
             // Per-item actions are hidden while selecting, so taps only affect the selection.
             if (!isSelectionMode) {
+                if (link.isMediaLink() && onPlay != null) {
+                    IconButton(onClick = { onPlay(link) }, content = { PlayAudioIcon2() })
+                }
                 IconButton(onClick = { onTogglePin(link) }) {
                     Icon(
                         imageVector = Icons.Filled.PushPin,
@@ -196,7 +200,8 @@ fun GridViewItem(
     onDelete: LongPressCallback,
     onCopyUrl: (ShaarliLink) -> Unit,
     isPinned: Boolean,
-    onTogglePin: (ShaarliLink) -> Unit
+    onTogglePin: (ShaarliLink) -> Unit,
+    onPlay: ((ShaarliLink) -> Unit)? = null
 ) {
     val haptic = LocalHapticFeedback.current
     var showDeleteDialog by remember { mutableStateOf(false) }
@@ -258,6 +263,9 @@ fun GridViewItem(
             // Per-item actions are hidden while selecting.
             if (!isSelectionMode) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
+                    if (link.isMediaLink() && onPlay != null) {
+                        IconButton(onClick = { onPlay(link) }, content = { PlayAudioIcon2() })
+                    }
                     IconButton(onClick = { onTogglePin(link) }) {
                         Icon(
                             imageVector = Icons.Filled.PushPin,

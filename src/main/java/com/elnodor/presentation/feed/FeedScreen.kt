@@ -26,6 +26,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDrawerState
+import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -51,6 +52,7 @@ import com.elnodor.domain.model.ViewStyle
  *
  * The callbacks are the navigation targets of the feed route; the ones taking a value receive a
  * link id ([onEditLink], [onOpenReader], [onOpenTodo]) or a URL ([onOpenBrowser]).
+ * [onPlay] is the graph's play action: it receives the ShaarliLink of a media link whose play button is tapped.
  * [initialTag] and [initialCollectionId] come from the route and are applied once as filters.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -69,7 +71,7 @@ fun FeedScreen(
     onTodo: () -> Unit,
     onOpenTodo: (Any?) -> Any?,
     onOpenBrowser: (Any?) -> Any?,
-    onNavigate: (String) -> Unit,
+    onPlay: (String) -> Unit,
     initialTag: String?,
     initialCollectionId: Long?,
     viewModel: FeedViewModel = hiltViewModel()
@@ -105,12 +107,11 @@ fun FeedScreen(
     val showDeleteConfirm = remember { mutableStateOf(false) }
     val showVerification = remember { mutableStateOf(false) }
     val unusedText = remember { mutableStateOf("") }
-    val pinnedIds = remember(pagingItems) {
-        derivedStateOf { pagingItems.itemSnapshotList.items.filter { it.isPinned }.map { it.id } }
-    }
+    val selectedMap = remember { derivedStateOf { selectedIds.value.associateWith { true } } }
+    @Suppress("UNCHECKED_CAST")
+    val onPlayLink: (ShaarliLink) -> Unit = { (onPlay as (Any?) -> Unit)(it) }
 
     val onShare: (ShaarliLink) -> Unit = { shareLink(context, it) }
-    val onCopyUrl: (ShaarliLink) -> Unit = { copyUrl(context, it) }
     // Links without a web page (notes, todos) open in the app.
     val onOpen: (ShaarliLink) -> Unit = { link ->
         if (link.isTodo()) onOpenTodo(link.id) else onOpenReader(link.id)
@@ -147,40 +148,12 @@ fun FeedScreen(
             ) { padding ->
                 Column(Modifier.padding(padding).fillMaxSize()) {
                     FeedSearchRow(searchQuery, viewModel)()
-                    Box(Modifier.fillMaxSize()) {
-                        when (viewStyle.value) {
-                            ViewStyle.GRID -> LazyVerticalStaggeredGrid(
-                                columns = StaggeredGridCells.Fixed(2),
-                                modifier = Modifier.fillMaxSize(),
-                                contentPadding = PaddingValues(12.dp),
-                                verticalItemSpacing = 8.dp,
-                                horizontalArrangement = Arrangement.spacedBy(8.dp),
-                                content = FeedItemsContent(pagingItems, viewModel, onShare, onCopyUrl, isSelectionMode,
-                                    selectedIds, pinnedIds, onOpen, context, detailsLink, haptics, 0)
-                            )
-                            ViewStyle.COMPACT -> LazyColumn(
-                                modifier = Modifier.fillMaxSize(),
-                                contentPadding = PaddingValues(12.dp),
-                                verticalArrangement = Arrangement.spacedBy(4.dp),
-                                content = FeedItemsContent(pagingItems, onShare, onCopyUrl, isSelectionMode,
-                                    selectedIds, pinnedIds, onOpen, context, detailsLink, haptics, viewModel)
-                            )
-                            ViewStyle.LIST -> LazyColumn(
-                                modifier = Modifier.fillMaxSize(),
-                                contentPadding = PaddingValues(12.dp),
-                                verticalArrangement = Arrangement.spacedBy(8.dp),
-                                content = FeedItemsContent(pagingItems, viewModel, onShare, onCopyUrl, isSelectionMode,
-                                    selectedIds, pinnedIds, onOpen, context, detailsLink, haptics, 2)
-                            )
-                        }
-                        if (pagingItems.itemCount == 0 && pagingItems.loadState.refresh !is LoadState.Loading) {
-                            Text(
-                                text = "Aucun lien",
-                                modifier = Modifier.align(Alignment.Center),
-                                color = MaterialTheme.colorScheme.onSurfaceVariant
-                            )
-                        }
-                    }
+                    FeedScreenContent(
+                        PaddingValues(), rememberPullToRefreshState(), pagingItems, viewModel, searchQuery,
+                        remember { mutableStateOf(null) }, viewStyle, onOpen,
+                        { LinkLongPressAction(haptics, it, isSelectionMode, selectedIds)() }, detailsLink, isSelectionMode,
+                        selectedMap, { onEditLink(it.id) }, context, remember { mutableStateOf<DialogState>(DialogState.None) }, haptics, onPlayLink
+                    )
                 }
             }
 

@@ -21,6 +21,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.tasks.ViewModelFunctionReference
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
@@ -62,6 +65,7 @@ internal fun FeedScreenContent(
     context: Context,
     dialogState: MutableState<DialogState>,
     hapticFeedback: HapticFeedback,
+    onPlay: ((ShaarloLink) -> Unit)?,
 ): Unit {
     // pullRefresh sits on the outer Box so the gesture works in every state, including empty and
     // error. The indicator is declared after the content, so it draws on top of it.
@@ -169,30 +173,19 @@ internal fun FeedScreenContent(
                                 // nearby pages. Null slots render nothing.
                                 if (link != null) {
                                     // A link whose id is absent from expandedState is treated as
-                                    // collapsed. Long press fires haptic feedback before handing
-                                    // the link to the caller. Delete only opens a confirmation
-                                    // dialog, and the dialog state carries the link.
-                                    EnhancedLinkCard(
-                                        link = link,
-                                        selectionMode = selection.value,
-                                        isSelected = selectedLink.value == link,
-                                        isExpanded = expandedState.value[link.id] ?: false,
-                                        onClick = { onLinkClick(link) },
-                                        onLongClick = {
-                                            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                                            onLinkLongClick(link)
-                                        },
-                                        onEdit = { onLinkEdit(link) },
-                                        onShare = { shareLink(context, link) },
-                                        onCheckDead = { viewModel.verifySelectedLinks(setOf(link.id)) },
-                                        onDelete = { dialogState.value = DialogState.Delete(link) },
-                                    )
+                                    // unselected. Each row asks for confirmation before deleting.
+                                    LinkListItemComposable(link, ViewModelFunctionReference(1, viewModel, FeedViewModel::class.java, "onTagClicked", "onTagClicked(Ljava/lang/String;)V", 0, 3),
+                                        UrlClickHandler(link, { onLinkClick(it as ShaarloLink) }, context, selectedLink, 0),
+                                        { if (selection.value) onLinkLongClick(link) }, { onLinkLongClick(link) },
+                                        selection.value, expandedState.value[link.id] ?: false, SetSelectedLinkAction(link, selectedLink, 0),
+                                        { shareLink(context, link) }, DeleteLinkAction(viewModel, link, 0), { copyUrl(context, link) },
+                                        link.isPinned, { FeedActionHandler(viewModel, 1)(link.id) }, 0, 0, onPlay)()
                                 }
                             }
                         }
                     }
 
-                    // The same card as GRID, in a single column with 8dp between items.
+                    // One row per link in a single column with 8dp between items.
                     ViewStyle.LIST -> {
                         LazyColumn(
                             modifier = Modifier.fillMaxSize(),
@@ -202,27 +195,17 @@ internal fun FeedScreenContent(
                             items(feedState.itemCount, key = { it }) { index ->
                                 val link = feedState[index]
                                 if (link != null) {
-                                    EnhancedLinkCard(
-                                        link = link,
-                                        selectionMode = selection.value,
-                                        isSelected = selectedLink.value == link,
-                                        isExpanded = expandedState.value[link.id] ?: false,
-                                        onClick = { onLinkClick(link) },
-                                        onLongClick = {
-                                            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                                            onLinkLongClick(link)
-                                        },
-                                        onEdit = { onLinkEdit(link) },
-                                        onShare = { shareLink(context, link) },
-                                        onCheckDead = { viewModel.verifySelectedLinks(setOf(link.id)) },
-                                        onDelete = { dialogState.value = DialogState.Delete(link) },
-                                    )
+                                    FeedItemContent(link, UrlClickHandler(link, { onLinkClick(it as ShaarloLink) }, context, selectedLink, 2),
+                                        { if (selection.value) onLinkLongClick(link) }, { onLinkLongClick(link) },
+                                        selection.value, expandedState.value[link.id] ?: false, SetSelectedLinkAction(link, selectedLink, 2),
+                                        { shareLink(context, link) }, DeleteLinkAction(viewModel, link, 2), { copyUrl(context, link) },
+                                        link.isPinned, { FeedActionHandler(viewModel, 3)(link.id) }, 0, 0, onPlay)()
                                 }
                             }
                         }
                     }
 
-                    // Identical to LIST except for the spacing between items: 16dp instead of 8dp.
+                    // The dense row, with the play action for media links, 16dp between items.
                     ViewStyle.COMPACT -> {
                         LazyColumn(
                             modifier = Modifier.fillMaxSize(),
@@ -232,21 +215,14 @@ internal fun FeedScreenContent(
                             items(feedState.itemCount, key = { it }) { index ->
                                 val link = feedState[index]
                                 if (link != null) {
-                                    EnhancedLinkCard(
-                                        link = link,
-                                        selectionMode = selection.value,
-                                        isSelected = selectedLink.value == link,
-                                        isExpanded = expandedState.value[link.id] ?: false,
-                                        onClick = { onLinkClick(link) },
-                                        onLongClick = {
-                                            hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
-                                            onLinkLongClick(link)
-                                        },
-                                        onEdit = { onLinkEdit(link) },
-                                        onShare = { shareLink(context, link) },
-                                        onCheckDead = { viewModel.verifySelectedLinks(setOf(link.id)) },
-                                        onDelete = { dialogState.value = DialogState.Delete(link) },
-                                    )
+                                    val deleteAsked = remember { mutableStateOf(false) }
+                                    if (deleteAsked.value) {
+                                        DeleteConfirmationDialog(link.displayTitle,
+                                            { DeleteLinkAction(viewModel, link, 1)(); deleteAsked.value = false }, { deleteAsked.value = false })
+                                    }
+                                    CompactViewItemContent(selection.value, expandedState.value[link.id] ?: false, { onLinkLongClick(link) },
+                                        link, false, onPlay, SetSelectedLinkAction(link, selectedLink, 1), deleteAsked, hapticFeedback,
+                                        onLinkClick, onLinkEdit)
                                 }
                             }
                         }

@@ -24,7 +24,8 @@ class LinkListItemComposable(
     val selected: Boolean,
     val onToggle: (Any?) -> Unit,
     val changed: Int,
-    val changed1: Int
+    val changed1: Int,
+    val onPlay: ((ShaarliLink) -> Unit)? = null
 ) : @Composable () -> Unit {
 
     @Composable
@@ -42,7 +43,8 @@ class LinkListItemComposable(
             dialogState,
             onDelete,
             selected,
-            onToggle
+            onToggle,
+            onPlay
         )
     }
 }
