@@ -44,10 +44,10 @@ class n_2(
                 }
             }
             // A collection card opens that collection's links; smart collections (no stored
-            // links) are routed by name, the others by id.
+            // links) are routed by their tag query, the others by id.
             5 -> {
                 val collection = second as CollectionUiModel
-                (first as DashboardRowLambda).openCollection(collection.id, collection.isSmart, collection.name)
+                (first as DashboardRowLambda).openCollection(collection.id, collection.isSmart, if (collection.isSmart) collection.query.orEmpty() else collection.name)
             }
             // 13 and 14: the feed item's URL handler, given the link it was built for.
             13 -> (first as UrlClickHandler).invoke(second as ShaarliLink)

@@ -15,11 +15,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.nav.NavCallbacks
 import app.ui.premium.EditorState
+import com.elnodor.presentation.edit.AiMagicButton
 
 /**
  * The add form for a link or a note. A save closes the screen: through [onFinish] when the
@@ -44,6 +46,7 @@ fun AddLinkScreen(
     val isExtractingMetadata = viewModel.isExtractingMetadata.collectAsState()
     val tagSuggestions = viewModel.tagSuggestions.collectAsState()
     val availableTags = viewModel.availableTags.collectAsState()
+    val aiEnrichmentState = viewModel.aiEnrichmentState.collectAsState()
     val suggestionNames = rememberUpdatedState(tagSuggestions.value.map { it.name })
     // The most used tags, offered while nothing is typed.
     val popularNames = rememberUpdatedState(availableTags.value.take(10).map { it.name })
@@ -69,6 +72,15 @@ fun AddLinkScreen(
             TopAppBar(
                 title = { TitleTextContent(contentType)() },
                 navigationIcon = { IconButton(onClick = navCallbacks, content = AddLinkComposables.iconContent) },
+                // The AI analysis of the typed URL (AddLinkActions' modes above 4).
+                actions = {
+                    AiMagicButton(
+                        AddLinkActions(viewModel, 5),
+                        aiEnrichmentState.value is AiEnrichmentState.Loading,
+                        url.value.isNotBlank() && contentType.value == AddContentType.BOOKMARK,
+                        Modifier,
+                    )
+                },
             )
         },
         snackbarHost = SnackbarHostLambda(snackbarHostState, 0),

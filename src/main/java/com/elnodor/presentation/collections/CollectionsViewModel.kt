@@ -85,6 +85,7 @@ class CollectionsViewModel @Inject constructor(
                 updatedAt = System.currentTimeMillis()
             )
             collectionDao.insert(entity)
+            tokenManager.setCollectionsConfigDirty(true)
         }
     }
 
@@ -118,6 +119,7 @@ class CollectionsViewModel @Inject constructor(
                     updatedAt = System.currentTimeMillis()
                  )
                  collectionDao.update(updatedEntity)
+                 tokenManager.setCollectionsConfigDirty(true)
              }
         }
     }

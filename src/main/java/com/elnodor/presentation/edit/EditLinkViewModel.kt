@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.linkpreview.LinkMetadataExtractor
+import app.task.CoroutineTask
 import repository.LinkRepository
 import app.ai.UrlValidator as AnalyzeUrlWithAiUseCase
 import app.ai.NoteSaver as GenerateTagsWithAiUseCase
@@ -153,15 +154,7 @@ class EditLinkViewModel @Inject constructor(
             viewModelScope.launch { _aiErrorMessage.emit("L'IA n'est pas configurée") }
             return
         }
-        viewModelScope.launch {
-            _aiEnrichmentState.value = AiEnrichmentUiState.Loading
-            // The result is only held in Success. Fields change when the UI passes it to
-            // applyAiEnrichment.
-            analyzeUrlWithAiUseCase(currentUrl).fold(
-                onSuccess = { result -> _aiEnrichmentState.value = AiEnrichmentUiState.Success(result) },
-                onFailure = { error -> _aiEnrichmentState.value = AiEnrichmentUiState.Error(error.message.orEmpty()) }
-            )
-        }
+        viewModelScope.launch { CoroutineTask(this@EditLinkViewModel, currentUrl, 5).invoke(this) }
     }
 
     fun fetchMetadataClassic() {
