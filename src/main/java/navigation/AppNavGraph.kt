@@ -2,17 +2,17 @@ package navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.nav.AppNavGraphLambda
-import app.nav.NavCallbacks
 import app.nav.shareLink
 import app.net.SessionManager
 import app.settings.TokenManager
+import app.task.CoroutineTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Graphe de navigation de l'application.
@@ -21,7 +21,7 @@ import app.settings.TokenManager
  * manque, sinon le fil). Les routes sont déclarées par AppNavGraphLambda ; le contenu partagé reçu
  * au démarrage est transmis à l'écran de connexion (ShareNavAction, après la connexion) ou, si la
  * session est déjà ouverte, à shareLink. Le lien profond de l'intent est ouvert par NavHost.
- * Quand le serveur refuse le secret (sessionExpired), retour à "login".
+ * Quand le serveur refuse le secret (sessionExpired), le secret est effacé et retour à "login".
  *
  * @param startDestination route de départ.
  * @param onPlay lecture audio d'un lien (reçoit le ShaarliLink), passée au fil.
@@ -59,11 +59,9 @@ fun AppNavGraph(
         )
     }
 
-    val sessionExpired by sessionManager.sessionExpired.collectAsState()
-    LaunchedEffect(sessionExpired) {
-        if (sessionExpired != null) {
-            sessionManager.sessionExpired.value = null
-            NavCallbacks(navController, 7).invoke()
-        }
+    // CoroutineTask's case 12: clears the token and the secret, then goes to login unless there.
+    // On the main thread, where navigation runs, whatever thread reported the expiry.
+    LaunchedEffect(navController) {
+        withContext(Dispatchers.Main) { CoroutineTask(sessionManager, tokenManager, navController, 12).invoke(this) }
     }
 }

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onEach
 import a.m
 import a3.g
 import a3.l
@@ -335,7 +336,9 @@ class CoroutineTask(
             }
             12 -> {
                 val events = (arg0 as NavigationEvents).sessionExpired
-                events.filterNotNull().collect(FlowCollectorAction(4, arg1!!, arg2!!))
+                // Reset once seen: the StateFlow would not emit a later expiry, and a collector
+                // started anew (the activity recreated) would log out again on the old one.
+                events.filterNotNull().onEach { events.value = null }.collect(FlowCollectorAction(4, arg1!!, arg2!!))
             }
             13 -> {
                 // caseId 13 always throws.

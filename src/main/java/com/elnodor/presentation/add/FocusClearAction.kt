@@ -1,6 +1,8 @@
 package com.elnodor.presentation.add
 
 import androidx.compose.ui.focus.FocusManager
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 internal class FocusClearAction private constructor(
     // 0: add the typed tag, 1: save the link.
@@ -25,9 +27,10 @@ internal class FocusClearAction private constructor(
                 focusManager.clearFocus()
             }
             else -> {
-                // Here focus is cleared before addLink runs, the reverse of the tag branch.
+                // Here focus is cleared before the save runs, the reverse of the tag branch.
+                // submitLink saves notes too and reports a URL already saved as a Conflict.
                 focusManager.clearFocus()
-                viewModel.addLink()
+                viewModel.viewModelScope.launch { viewModel.submitLink() }
             }
         }
     }
