@@ -25,11 +25,14 @@ import com.elnodor.data.dto.CreateLinkDto
 import com.elnodor.data.local.database.ShaarliDatabase
 import com.elnodor.service.AudioPlayerService
 import java.io.File
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +53,11 @@ class LoginLockAndSaveTest {
     val compose = createEmptyComposeRule()
 
     private val app get() = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+
+    /** The app's database outlives a test in this JVM: each test starts and leaves it empty. */
+    @Before
+    @After
+    fun emptyTheAppsDatabase() = thread { ShaarliDatabase.getInstance(app).clearAllTables() }.join()
 
     @Test
     fun anExpiredSessionGoesToLoginWhereOnlyTheNewSecretLogsIn() {
