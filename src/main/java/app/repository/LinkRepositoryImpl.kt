@@ -510,7 +510,7 @@ class LinkRepositoryImpl(
             // Search words go through the full-text index, each word as a prefix; the source is
             // chosen by FeedActionLambda's case 0 (collection, search, tags, default filter).
             val query = params.query.split(' ').map { it.replace("\"", "").trim() }
-                .filter { it.isNotEmpty() }.joinToString(" ") { "\"$it\"*" }
+                .filter { it.isNotEmpty() }.joinToString(" ") { "\"$it*\"" }
             @Suppress("UNCHECKED_CAST")
             FeedActionLambda(0, params.collectionId, this, query, params.tags, params.filter)() as PagingSource<Int, LinkEntity>
         }.flow
