@@ -69,11 +69,6 @@ class SyncManager @Inject constructor(
 ) {
     private val workManager = WorkManager.getInstance(context)
 
-    val pendingCount: Flow<Int> = linkDao.getPendingSyncCount()
-
-    val syncWorkInfo: Flow<WorkInfo?> =
-        workManager.getWorkInfosForUniqueWorkFlow("shaarli_sync_work").map { infos -> infos.firstOrNull() }
-
     /** The sync work's state as the settings show it: idle, running, failed or done (ResultMapper mode 0). */
     val syncState: Flow<LoadState> =
         workManager.getWorkInfosForUniqueWorkFlow("shaarli_sync_work")
@@ -613,8 +608,6 @@ class SyncManager @Inject constructor(
 
     /** Synchro demandée par l'utilisateur ou après la connexion. */
     fun syncNow() = scheduleSyncWork()
-
-    fun triggerManualSync() = scheduleSyncWork()
 
     fun requestSync() = scheduleSyncWork()
 

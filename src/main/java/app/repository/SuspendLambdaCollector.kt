@@ -120,7 +120,7 @@ class SuspendLambdaCollector(
                         is SuccessResult -> {
                             // The Date constructor reads lastSync as milliseconds since the epoch.
                             val formatted = formatter.format(java.util.Date(result.lastSync))
-                            SyncedStatus(formatted)
+                            if (syncStatusNumber > 0) PendingStatus(syncStatusNumber) else SyncedStatus(formatted)
                         }
                         is IdleResult -> {
                             // Idle with a positive pending count shows Pending; zero or a negative

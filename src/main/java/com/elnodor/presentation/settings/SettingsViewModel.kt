@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import domain.AuthRepository
 import com.elnodor.domain.model.Credentials
 import app.settings.BiometricAuthenticator
@@ -127,7 +128,7 @@ class SettingsViewModel @Inject constructor(
      */
     private fun observeSyncStatus() {
         viewModelScope.launch {
-            _syncStatus.launchSyncStatusChecker(syncManager)
+            LinkScanCoroutine(1, this@SettingsViewModel).run()
         }
     }
 
@@ -138,7 +139,7 @@ class SettingsViewModel @Inject constructor(
      */
     private fun observeHealthCheckWork() {
         viewModelScope.launch {
-            _isHealthCheckRunning.updateOnWorkStatus(workManager)
+            LinkScanCoroutine(0, this@SettingsViewModel).run()
         }
     }
 
@@ -148,7 +149,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun triggerManualSync() {
         viewModelScope.launch {
-            syncManager.triggerManualSync()
+            (SettingsActionLambda2(this@SettingsViewModel, null, 1) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 
@@ -157,10 +158,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun triggerHealthCheck() {
         viewModelScope.launch {
-            // The message is posted before scheduling; the running flag comes from the work
-            // observer and is not set here.
-            _uiState.value = _uiState.value.copy(message = "Vérification des liens lancée en arrière-plan")
-            workManager.startHealthCheck()
+            (SettingsActionLambda2(this@SettingsViewModel, null, 0) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 
@@ -169,31 +167,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun scanAndClassify() {
         viewModelScope.launch {
-            linkDao.scanAndClassify(
-                classifyBookmarksUseCase = classifyBookmarksUseCase,
-                onStart = { _uiState.value = _uiState.value.copy(isLoading = true) },
-                onAlreadyClassified = {
-                    _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        message = "Tous les bookmarks sont déjà classifiés!"
-                    )
-                },
-                onProgress = { total, current ->
-                    _uiState.value = _uiState.value.copy(
-                        isLoading = true,
-                        message = "Classification $current/$total..."
-                    )
-                },
-                onComplete = { total ->
-                    _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                        message = "Classification terminée! $total bookmarks classifiés"
-                    )
-                },
-                onError = { errorMessage ->
-                    _uiState.value = _uiState.value.copy(isLoading = false, message = "Erreur: $errorMessage")
-                }
-            )
+            LinkScanCoroutine(2, this@SettingsViewModel).run()
         }
     }
 
@@ -202,17 +176,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun importFromJson(uri: Uri) {
         viewModelScope.launch {
-            // The import and export variants differ only in the importer or exporter passed; their
-            // error callbacks set only the message field.
-            importBookmarks(
-                uri = uri,
-                importer = { bookmarkImporter.importBookmarksFromJson(it) },
-                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
-                setResult = { _uiState.value = _uiState.value.copy(importResult = it) },
-                setError = { error ->
-                    _uiState.value = _uiState.value.copy(message = "Erreur d'import: $error")
-                }
-            )
+            BookmarkTransferJob(this@SettingsViewModel, uri, 4).run()
         }
     }
 
@@ -221,15 +185,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun importFromHtml(uri: Uri) {
         viewModelScope.launch {
-            importBookmarks(
-                uri = uri,
-                importer = { bookmarkImporter.importBookmarks(it) },
-                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
-                setResult = { _uiState.value = _uiState.value.copy(importResult = it) },
-                setError = { error ->
-                    _uiState.value = _uiState.value.copy(message = "Erreur d'import: $error")
-                }
-            )
+            BookmarkTransferJob(this@SettingsViewModel, uri, 3).run()
         }
     }
 
@@ -238,15 +194,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun exportToJson(uri: Uri) {
         viewModelScope.launch {
-            exportBookmarks(
-                uri = uri,
-                exporter = { bookmarkExporter.exportJson(it) },
-                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
-                setMessage = { _uiState.value = _uiState.value.copy(message = it) },
-                setError = { error ->
-                    _uiState.value = _uiState.value.copy(message = "Erreur d'export: $error")
-                }
-            )
+            BookmarkTransferJob(this@SettingsViewModel, uri, 2).run()
         }
     }
 
@@ -255,15 +203,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun exportToCsv(uri: Uri) {
         viewModelScope.launch {
-            exportBookmarks(
-                uri = uri,
-                exporter = { bookmarkExporter.exportCsv(it) },
-                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
-                setMessage = { _uiState.value = _uiState.value.copy(message = it) },
-                setError = { error ->
-                    _uiState.value = _uiState.value.copy(message = "Erreur d'export: $error")
-                }
-            )
+            BookmarkTransferJob(this@SettingsViewModel, uri, 0).run()
         }
     }
 
@@ -272,15 +212,7 @@ class SettingsViewModel @Inject constructor(
      */
     fun exportToHtml(uri: Uri) {
         viewModelScope.launch {
-            exportBookmarks(
-                uri = uri,
-                exporter = { bookmarkExporter.exportHtml(it) },
-                setLoading = { _uiState.value = _uiState.value.copy(isLoading = it) },
-                setMessage = { _uiState.value = _uiState.value.copy(message = it) },
-                setError = { error ->
-                    _uiState.value = _uiState.value.copy(message = "Erreur d'export: $error")
-                }
-            )
+            BookmarkTransferJob(this@SettingsViewModel, uri, 1).run()
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import app.coroutine.LoadState;
 
 // Pairs the latest sync state with the given count
-public final class SettingsStateLambda extends SuspendLambda implements Function3 {
+public final class SettingsStateLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    /**
     * Both fields are set on a fresh instance for each invoke, so nothing carries over between
     * calls.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * A coroutine body that is shared by two actions of the settings view model, chosen by branch.
  */
-public final class SettingsActionLambda2 extends SuspendLambda implements Function2 {
+public final class SettingsActionLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
    // 0 starts the manual link health check, any other value starts a sync
    public final int branch;
    public final SettingsViewModel viewModel;
