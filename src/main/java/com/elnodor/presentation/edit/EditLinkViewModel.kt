@@ -90,28 +90,13 @@ class EditLinkViewModel @Inject constructor(
 
     private fun loadAvailableTags() {
         viewModelScope.launch {
-            linkRepository.getTags().onSuccess { tags -> _availableTags.value = tags }
+            EditLinkCoroutine(this@EditLinkViewModel, 5).invoke(this)
         }
     }
 
     private fun loadLink() {
         viewModelScope.launch {
-            _uiState.value = EditLinkStateLoading.INSTANCE
-            linkRepository.getLink(linkId).fold(
-                onSuccess = { link ->
-                    url.value = link.url
-                    title.value = link.title
-                    description.value = link.description
-                    isPrivate.value = link.isPrivate
-                    originalTags = link.tags
-                    _selectedTags.value = link.tags
-                    if (link.tags.contains("note")) {
-                        _contentType.value = AddContentType.NOTE
-                    }
-                    _uiState.value = EditLinkStateIdle.INSTANCE
-                },
-                onFailure = { error -> _uiState.value = ErrorState(error.message.orEmpty()) }
-            )
+            EditLinkCoroutine(this@EditLinkViewModel, 6).invoke(this)
         }
     }
 
