@@ -27,12 +27,7 @@ class ReminderScheduler(private val context: Context) {
 
     fun schedule(reminder: ReadingReminderEntity) = scheduleReminder(reminder)
 
-    /** The time a quick choice stands for; the caller stores the reminder, then schedules it. */
-    fun schedule(linkId: Int, quickReminder: QuickReminder): Long = quickReminder.triggerTimeMillis()
-
-    /** The reminder row for a chosen time; the caller stores it, then schedules it. */
-    fun scheduleAt(linkId: Int, timestamp: Long, repeatInterval: RepeatInterval = RepeatInterval.NONE) =
-        ReadingReminderEntity(linkId = linkId, remindAt = timestamp, repeatInterval = repeatInterval)
+    val workManager: WorkManager get() = WorkManager.getInstance(context)
 
     fun cancelReminder(reminderId: Long) {
         WorkManager.getInstance(context).cancelUniqueWork(workName(reminderId))

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import reminder.QuickReminder
+import com.elnodor.presentation.deadlinks.BackgroundTaskLambda
 import worker.ReminderScheduler
 import com.elnodor.data.local.entity.ReadingReminderEntity as ReadingReminder
 import com.elnodor.presentation.reminders.ReminderWithLinkInfo as ReminderWithLink
@@ -80,15 +81,7 @@ class ReminderViewModel @Inject constructor(
      */
     fun scheduleReminder(linkId: Int, quickReminder: QuickReminder) {
         viewModelScope.launch {
-            // The stored reminderAt is the time returned by the scheduler, so the row matches what
-            // was scheduled.
-            val scheduledAt = reminderScheduler.schedule(linkId, quickReminder)
-            reminderDao.insertReminder(
-                ReadingReminder(
-                    linkId            = linkId,
-                    remindAt          = scheduledAt,
-                )
-            )
+            BackgroundTaskLambda(quickReminder, linkId, this@ReminderViewModel, 1).invoke(this)
         }
     }
 
@@ -101,15 +94,7 @@ class ReminderViewModel @Inject constructor(
         repeatInterval: RepeatInterval = RepeatInterval.NONE
     ) {
         viewModelScope.launch {
-            // Scheduling happens before the insert, so if scheduleAt throws, no row is written.
-            reminderScheduler.scheduleAt(linkId, timestamp, repeatInterval)
-            reminderDao.insertReminder(
-                ReadingReminder(
-                    linkId         = linkId,
-                    remindAt       = timestamp,
-                    repeatInterval = repeatInterval,
-                )
-            )
+            InsertReminderCoroutine(linkId, timestamp, repeatInterval, this@ReminderViewModel).execute()
         }
     }
 
@@ -120,7 +105,7 @@ class ReminderViewModel @Inject constructor(
         viewModelScope.launch {
             // Nothing happens when no reminder has this ID.
             reminderDao.getReminder(reminderId)?.let { reminder ->
-                reminderDao.dismiss(reminderId)
+                ReminderActionCoroutine(this@ReminderViewModel, reminderId, 0).execute()
             }
         }
     }
@@ -130,7 +115,7 @@ class ReminderViewModel @Inject constructor(
      */
     fun dismissReminder(reminderId: Long) {
         viewModelScope.launch {
-            reminderDao.dismiss(reminderId)
+            ReminderActionCoroutine(this@ReminderViewModel, reminderId, 0).execute()
         }
     }
 
@@ -139,10 +124,7 @@ class ReminderViewModel @Inject constructor(
      */
     fun snoozeReminder(reminderId: Long) {
         viewModelScope.launch {
-            reminderDao.getReminder(reminderId)?.let { reminder ->
-                val oneHourFromNow = System.currentTimeMillis() + 3_600_000L
-                reminderScheduler.scheduleAt(reminder.linkId, oneHourFromNow)
-            }
+            ReminderActionCoroutine(this@ReminderViewModel, reminderId, 2).execute()
         }
     }
 }
