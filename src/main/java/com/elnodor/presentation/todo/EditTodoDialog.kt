@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDatePickerState
+import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -175,12 +176,19 @@ fun EditTodoDialog_DateDialog(
     onDateSelected: (Long) -> Unit,
 ) {
     val pickerState = rememberDatePickerState(initialSelectedDateMillis = initialDate)
+    // The chosen day goes into the calendar of the current date, which keeps its time of day.
+    val calendar = remember { java.util.Calendar.getInstance().apply { initialDate?.let { timeInMillis = it } } }
+    val dateState = remember { mutableStateOf(initialDate ?: 0L) }
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
     DatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
-                pickerState.selectedDateMillis?.let(onDateSelected)
-                onDismiss()
+                scope.launch {
+                    com.elnodor.presentation.settings.applySelectedDate(pickerState, calendar, dateState)
+                    pickerState.selectedDateMillis?.let { onDateSelected(dateState.value) }
+                    onDismiss()
+                }
             }) { Text("OK") }
         },
         dismissButton = {

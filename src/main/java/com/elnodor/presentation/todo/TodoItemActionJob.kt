@@ -20,6 +20,7 @@ class TodoItemActionJob(
                 if (item != null) {
                     // A null group name is passed to the dialog as an empty string.
                     viewModel._editDialogState.value = EditTodoDialogUiState(
+                        isVisible = true,
                         todoId = item.id,
                         content = item.content,
                         startDate = item.startDate,

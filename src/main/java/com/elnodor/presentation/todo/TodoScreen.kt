@@ -14,6 +14,8 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import com.elnodor.presentation.settings.closeDialogAfterSave
+import com.elnodor.presentation.settings.handleNotificationPermissionRequest
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,7 +45,8 @@ fun TodoScreen(
     val groupNames = viewModel.groupNames.collectAsStateWithLifecycle()
     val selectedGroup = viewModel.selectedGroup.collectAsStateWithLifecycle()
     val editState by viewModel.editDialogState.collectAsStateWithLifecycle()
-    val dialogState by viewModel.dialogState.collectAsStateWithLifecycle()
+    val uiState = viewModel.dialogState.collectAsStateWithLifecycle()
+    val dialogState by uiState
     val fabExpanded = remember { mutableStateOf(false) }
     val brainDumpOpen = remember { mutableStateOf(false) }
     val searchQuery = remember { mutableStateOf("") }
@@ -52,13 +55,7 @@ fun TodoScreen(
         viewModel.onNotificationPermissionHandled()
     }
     LaunchedEffect(dialogState.pendingNotificationPermission) {
-        if (dialogState.pendingNotificationPermission) {
-            if (Build.VERSION.SDK_INT >= 33) {
-                permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
-            } else {
-                viewModel.onNotificationPermissionHandled()
-            }
-        }
+        handleNotificationPermissionRequest(permissionLauncher, viewModel, uiState)
     }
 
     // The selected group filters the list; the open tasks come first, then the done ones.
@@ -106,10 +103,7 @@ fun TodoScreen(
         BrainDumpDialog(viewModel, dialogState, DialogDismissAction(viewModel, brainDumpOpen, 1))
         // A finished save closes the dialog; the permission flag stays for the effect above.
         LaunchedEffect(dialogState.saveCompleted) {
-            if (dialogState.saveCompleted) {
-                viewModel.consumeSaveCompleted()
-                brainDumpOpen.value = false
-            }
+            closeDialogAfterSave(viewModel, uiState, brainDumpOpen)
         }
     }
 }

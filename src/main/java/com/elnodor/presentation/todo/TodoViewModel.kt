@@ -168,19 +168,7 @@ class TodoViewModel @Inject constructor(
 
     fun openEditDialog(todoId: Long) {
         viewModelScope.launch {
-            val todo = todoRepository.getTodoById(todoId) ?: return@launch
-            _editDialogState.value = EditTodoDialogUiState(
-                isVisible = true,
-                todoId = todo.id,
-                content = todo.content,
-                groupName = todo.groupName.orEmpty(),
-                startDate = todo.startDate,
-                dueDate = todo.dueDate,
-                priority = todo.priority,
-                repeatMode = todo.repeatMode,
-                subtasks = todo.subtasks,
-                tags = todo.tags
-            )
+            TodoItemActionJob(1, this@TodoViewModel, todoId).run()
         }
     }
 
@@ -419,17 +407,7 @@ class TodoViewModel @Inject constructor(
 
     fun snoozeTodo(todoId: Long) {
         viewModelScope.launch {
-            val todo = todoRepository.getTodoById(todoId) ?: return@launch
-            val newDue = (todo.dueDate ?: System.currentTimeMillis()) + (24 * 60 * 60 * 1000L)
-            todoRepository.snoozeTodo(todoId, newDue - System.currentTimeMillis())
-            notificationScheduler.scheduleReminder(
-                todoId = todoId,
-                dueDate = newDue,
-                todoText = todo.content,
-                groupName = todo.groupName,
-                tags = todo.tags
-            )
-            syncManager.syncAfterLocalChange()
+            TodoItemActionJob(2, this@TodoViewModel, todoId).run()
         }
     }
 
@@ -462,10 +440,7 @@ class TodoViewModel @Inject constructor(
 
     fun deleteTodo(todoId: Long) {
         viewModelScope.launch {
-            val todo = todoRepository.getTodoById(todoId)
-            todoRepository.deleteTodo(todoId)
-            notificationScheduler.cancelReminder(todoId)
-            syncManager.syncAfterLocalChange(todo?.shaarliLinkUrl?.takeIf { it.isNotBlank() })
+            TodoItemActionJob(0, this@TodoViewModel, todoId).run()
         }
     }
 }
