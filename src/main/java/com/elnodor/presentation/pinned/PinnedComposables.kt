@@ -86,7 +86,7 @@ fun PinnedContentLambda(
                             Icon(Icons.Default.Edit, "Modifier")
                         }
                         IconButton(onClick = { model.togglePin(link.id) }) {
-                            Icon(Icons.Default.PushPin, "Désépingler", tint = MaterialTheme.colorScheme.primary)
+                            com.elnodor.presentation.feed.PinIconContent(link)()
                         }
                     }
                 },
