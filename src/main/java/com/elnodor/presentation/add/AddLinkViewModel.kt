@@ -175,7 +175,7 @@ class AddLinkViewModel
             viewModelScope.launch {
                  _isExtractingMetadata.value = true
                 // Only overwrite fields if they are empty
-                metadataExtractor.extract(urlString).onSuccess { metadata ->
+                (UrlAnalysisCoroutine(this@AddLinkViewModel, urlString, 1).invoke(this) as Result<app.linkpreview.LinkMetadata>?)?.onSuccess { metadata ->
                   
                     if (title.value.isEmpty() && !metadata.title.isNullOrBlank())
                         title.value = metadata.title
@@ -197,7 +197,7 @@ class AddLinkViewModel
                     } ?: run {
                         _extractedThumbnail.value = null
                     }
-                }.onFailure {
+                }?.onFailure {
                     _extractedThumbnail.value = null
                 }
                 _isExtractingMetadata.value = false
