@@ -115,7 +115,7 @@ class ReminderViewModel @Inject constructor(
      */
     fun dismissReminder(reminderId: Long) {
         viewModelScope.launch {
-            ReminderActionCoroutine(this@ReminderViewModel, reminderId, 0).execute()
+            ReminderActionCoroutine(this@ReminderViewModel, reminderId, 1).execute()
         }
     }
 
