@@ -29,6 +29,8 @@ fun launchApp(block: (ActivityScenario<MainActivity>) -> Unit) {
         ActivityScenario.launch(MainActivity::class.java).use { block(it) }
     } finally {
         audio.destroy()
+        // Other tests that start the app expect its store empty.
+        freshAppStore()
     }
 }
 
