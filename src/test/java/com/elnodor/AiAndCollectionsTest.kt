@@ -4,10 +4,17 @@ import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -15,6 +22,9 @@ import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
+import app.data.dao.link
+import com.elnodor.data.local.database.ShaarliDatabase
+import kotlinx.coroutines.runBlocking
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.elnodor.service.AudioPlayerService
 import gemini.GeminiStandInServer
@@ -79,8 +89,70 @@ class AiAndCollectionsTest {
         }
     }
 
+
+    @Test
+    fun theEditScreensAiAnalysisFillsTheFieldsAndShowsAFailuresMessage() {
+        ShaarliApp("edit-ai-secret").use { shaarli ->
+            shaarli.tokenManager.saveGeminiApiKey("test-key")
+            insertLinks(link(71, "Lecture du soir").copy(url = "https://kotlinlang.org/docs/coroutines-guide"))
+            launchApp {
+                openEditScreen("Lecture du soir")
+                // The AI service can't be reached: its error is shown.
+                val endpoint = System.getProperty("gemini.endpoint")
+                System.setProperty("gemini.endpoint", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}")
+                compose.onNodeWithContentDescription("Magie IA").performClick()
+                awaitText("Failed to connect", substring = true)
+                System.setProperty("gemini.endpoint", endpoint)
+                compose.onNodeWithContentDescription("Magie IA").performClick()
+                awaitText("Docs coroutines guide")
+                compose.onNodeWithText("\u2728 Page de kotlinlang.org", substring = true).assertExists()
+                // The tags' chips, after the link's own.
+                compose.onNodeWithText("kotlinlang").assertExists()
+            }
+        }
+    }
+
+    @Test
+    fun theEditScreensAiTagsAddTheTagsOfTheTitle() {
+        ShaarliApp("edit-tags-secret").use { shaarli ->
+            shaarli.tokenManager.saveGeminiApiKey("test-key")
+            insertLinks(link(72, "Kotlin coroutines", listOf("lecture")).copy(description = ""))
+            launchApp {
+                openEditScreen("Kotlin coroutines")
+                compose.onNode(hasText("Kotlin coroutines") and hasSetTextAction()).performTextClearance()
+                compose.onNodeWithContentDescription("Générer tags IA").performScrollTo().performClick()
+                awaitText("Veuillez saisir un titre ou une description")
+                compose.onNode(hasText("Titre") and hasSetTextAction()).performTextInput("Kotlin coroutines")
+                compose.onNodeWithContentDescription("Générer tags IA").performScrollTo().performClick()
+                awaitText("coroutines")
+                compose.onNodeWithText("kotlin").assertExists()
+                compose.onNodeWithText("lecture").assertExists()
+            }
+        }
+    }
+
+    private fun insertLinks(vararg links: com.elnodor.data.local.entity.LinkEntity) = runBlocking {
+        val dao = ShaarliDatabase.getInstance(ApplicationProvider.getApplicationContext<ElnoDorApp>()).linkDao()
+        links.forEach { dao.insert(it) }
+    }
+
+    private fun awaitText(text: String, substring: Boolean = false) = compose.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    /** The feed row's edit icon opens the link's details, whose edit icon opens the edit screen. */
+    private fun openEditScreen(title: String) {
+        awaitText(title)
+        // The row's buttons: pin, edit, share, copy, delete.
+        compose.onNode(hasText(title) and hasClickAction()).onChildren().filter(hasClickAction())[1].performClick()
+        // The details' buttons: close, the URL, edit, share, delete.
+        compose.onAllNodes(hasText(title) and hasClickAction()).onLast().onChildren().filter(hasClickAction())[2].performClick()
+        awaitText("URL")
+    }
+
     /** Starts the app as Android does, with its audio service bound (as MainActivityTest does). */
-    private fun launchApp(intent: Intent, block: () -> Unit) {
+    private fun launchApp(intent: Intent? = null, block: () -> Unit) {
         val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         val bind = Intent(MediaSessionService.SERVICE_INTERFACE)
@@ -89,7 +161,7 @@ class AiAndCollectionsTest {
             ComponentName(app, AudioPlayerService::class.java), audio.get().onBind(bind)
         )
         try {
-            ActivityScenario.launch<MainActivity>(intent.setClass(app, MainActivity::class.java)).use { block() }
+            ActivityScenario.launch<MainActivity>((intent ?: Intent()).setClass(app, MainActivity::class.java)).use { block() }
         } finally {
             audio.destroy()
         }
