@@ -14,6 +14,8 @@ import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -89,7 +91,6 @@ class AiAndCollectionsTest {
         }
     }
 
-
     @Test
     fun theEditScreensAiAnalysisFillsTheFieldsAndShowsAFailuresMessage() {
         ShaarliApp("edit-ai-secret").use { shaarli ->
@@ -97,7 +98,7 @@ class AiAndCollectionsTest {
             insertLinks(link(71, "Lecture du soir").copy(url = "https://kotlinlang.org/docs/coroutines-guide"))
             launchApp {
                 openEditScreen("Lecture du soir")
-                // The AI service can't be reached: its error is shown.
+                // The AI service can't be reached: the failure's message is shown.
                 val endpoint = System.getProperty("gemini.endpoint")
                 System.setProperty("gemini.endpoint", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}")
                 compose.onNodeWithContentDescription("Magie IA").performClick()
@@ -119,11 +120,14 @@ class AiAndCollectionsTest {
             insertLinks(link(72, "Kotlin coroutines", listOf("lecture")).copy(description = ""))
             launchApp {
                 openEditScreen("Kotlin coroutines")
+                // Blank title and description: no request, a message.
                 compose.onNode(hasText("Kotlin coroutines") and hasSetTextAction()).performTextClearance()
-                compose.onNodeWithContentDescription("Générer tags IA").performScrollTo().performClick()
+                // The message's snackbar may lie over the button: its click action, not a touch.
+                compose.onNodeWithContentDescription("Générer tags IA").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
                 awaitText("Veuillez saisir un titre ou une description")
                 compose.onNode(hasText("Titre") and hasSetTextAction()).performTextInput("Kotlin coroutines")
-                compose.onNodeWithContentDescription("Générer tags IA").performScrollTo().performClick()
+                compose.onNodeWithContentDescription("Générer tags IA").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+                // The stand-in's tags for the title, after the link's own.
                 awaitText("coroutines")
                 compose.onNodeWithText("kotlin").assertExists()
                 compose.onNodeWithText("lecture").assertExists()
