@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavBackStackEntry
@@ -133,11 +134,13 @@ class MultiCaseLambda(
                     count = pendingReminders.size,
                     key = { index -> ReminderIdMapper(0, pendingList)(index)!! },
                     contentType = ReminderIdMapper(1, pendingList),
+                    // Kotlin's cast check counts a ComposableLambdaImpl as a two-argument function, so the
+                    // item content calls it instead of casting it.
                     itemContent = composableLambdaInstance(
                         -632812321,
                         true,
                         ReminderItemContentLambda(2, onReminderClick, viewModel, pendingReminders),
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
+                    ).let { content -> { index: Int -> content(this, index, currentComposer, 0) } },
                 )
             }
 
@@ -152,11 +155,13 @@ class MultiCaseLambda(
                     count = itemsList.size,
                     key = { index -> IndexedListLambda(itemsList, 11)(index)!! },
                     contentType = IndexedListLambda(itemsList, 12),
+                    // Kotlin's cast check counts a ComposableLambdaImpl as a two-argument function, so the
+                    // item content calls it instead of casting it.
                     itemContent = composableLambdaInstance(
                         -632812321,
                         true,
                         ReminderItemContentLambda(3, onReminderClick, viewModel, itemsList),
-                    ) as @Composable LazyItemScope.(Int) -> Unit,
+                    ).let { content -> { index: Int -> content(this, index, currentComposer, 0) } },
                 )
             }
             Unit
