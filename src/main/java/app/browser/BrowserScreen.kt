@@ -10,26 +10,25 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.viewinterop.AndroidView
 import browser.BrowserComposables
-import java.net.URLDecoder
 
 /** The in-app browser, the destination "browser/{encodedUrl}". */
 object BrowserScreen {
 
     /**
      * Navigateur intégré : une barre du haut avec l'adresse et le bouton retour, et une WebView
-     * qui charge l'adresse. encodedUrl arrive encodé comme NavActions l'a mis dans la route
-     * (URLEncoder, UTF-8) ; une chaîne vide n'ouvre rien.
+     * qui charge l'adresse. encodedUrl est l'argument de la route que NavActions a encodé
+     * (URLEncoder, UTF-8) et que Navigation a décodé ; une chaîne vide n'ouvre rien.
      */
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun Show(encodedUrl: String, onNavigateBack: () -> Unit) {
-        // A string that does not decode (a stray "%") is loaded as given.
-        val url = remember(encodedUrl) { runCatching { URLDecoder.decode(encodedUrl, "UTF-8") }.getOrDefault(encodedUrl) }
+        // Navigation has already decoded the route argument once: decoding it again would turn an
+        // escape of the address itself (a "%2F" in its query) into another character.
+        val url = encodedUrl
         Scaffold(
             topBar = {
                 TopAppBar(

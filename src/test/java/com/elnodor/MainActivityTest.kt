@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Looper
 import app.data.dao.link
 import com.elnodor.data.local.database.ShaarliDatabase
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -37,6 +39,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ShaarliApp
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.core.view.children
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import com.elnodor.data.local.entity.ReadingReminderEntity
+import java.util.Calendar
+import org.robolectric.shadows.ShadowDialog
 
 /** The app as Android starts it: ElnoDorApp, then MainActivity with its navigation graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -156,6 +170,103 @@ class MainActivityTest {
                     playAndAwait(0, radio.url("/flux.mp3").toString(), "audio/mpeg")
                     playAndAwait(1, radio.url("/live/index.m3u8").toString(), "application/vnd.apple.mpegurl")
                 }
+            }
+        }
+    }
+
+    @Test
+    fun lireOnAFeedLinkOpensTheReaderOnItsArticle() {
+        MockWebServer().use { pages ->
+            pages.enqueue(MockResponse.Builder().addHeader("Content-Type", "text/html; charset=utf-8").body(
+                "<html><head><title>Les marées d'équinoxe</title></head><body><article><h1>Les marées d'équinoxe</h1>" +
+                    "<p>Deux fois par an, la Lune et le Soleil alignés tirent ensemble sur les océans, et la mer monte plus haut " +
+                    "et descend plus bas que le reste de l'année sur toutes les côtes de l'Atlantique.</p></article></body></html>"
+            ).build())
+            pages.start()
+            ShaarliApp("lire-secret").use {
+                val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+                runBlocking {
+                    ShaarliDatabase.getInstance(app).linkDao().insert(link(61, "Marées").copy(url = pages.url("/marees").toString()))
+                }
+                launchApp {
+                    // The button of this link's row (the row merges its title).
+                    val read = hasText("Lire") and hasParent(hasText("Marées", substring = true))
+                    compose.waitUntil(10_000) { compose.onAllNodes(read).fetchSemanticsNodes().isNotEmpty() }
+                    compose.onNode(read).performSemanticsAction(SemanticsActions.OnClick)
+                    compose.waitUntil(15_000) {
+                        shadowOf(Looper.getMainLooper()).idle()
+                        compose.onAllNodes(hasText("Les marées d'équinoxe")).fetchSemanticsNodes().isNotEmpty()
+                    }
+                    assertEquals("/marees", pages.takeRequest().url.encodedPath)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun ouvrirOnAFeedLinkLoadsItInTheInAppBrowser() {
+        ShaarliApp("browser-secret").use {
+            val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+            val url = "http://127.0.0.1:9/page?q=a%2Fb"
+            runBlocking { ShaarliDatabase.getInstance(app).linkDao().insert(link(62, "Page à ouvrir").copy(url = url)) }
+            launchApp {
+                val open = hasText("Ouvrir") and hasParent(hasText("Page à ouvrir", substring = true))
+                compose.waitUntil(10_000) { compose.onAllNodes(open).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(open).performSemanticsAction(SemanticsActions.OnClick)
+                compose.waitUntil(10_000) { compose.onAllNodes(hasText(url)).fetchSemanticsNodes().isNotEmpty() }
+                val activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).single()
+                fun webViews(view: View): List<WebView> =
+                    if (view is WebView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
+                assertEquals(url, shadowOf(webViews(activity.window.decorView).single()).lastLoadedUrl)
+            }
+        }
+    }
+
+    @Test
+    fun aQuickReminderAndADailyOneFromTheFeedAreListedOnTheRemindersScreen() {
+        ShaarliApp("remind-secret").use {
+            val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+            runBlocking { ShaarliDatabase.getInstance(app).linkDao().insert(link(63, "Article à relire")) }
+            launchApp {
+                // The button of this link's row (the row merges its title).
+                val remind = hasContentDescription("Programmer un rappel") and hasParent(hasText("Article à relire"))
+                compose.waitUntil(10_000) { compose.onAllNodes(remind).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(remind).performSemanticsAction(SemanticsActions.OnClick)
+                compose.onNodeWithText("Dans 1 h").performClick()
+                compose.onNode(remind).performSemanticsAction(SemanticsActions.OnClick)
+                compose.onNodeWithText("Quotidien").performClick()
+                compose.onNodeWithText("Choisir la date et l'heure").performClick()
+                val nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(nextYear, Calendar.MARCH, 2) }
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(8, 30) }
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+
+                compose.onNodeWithText("Rappels de lecture").performSemanticsAction(SemanticsActions.OnClick)
+                compose.waitUntil(10_000) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    compose.onAllNodes(hasText("Actifs (2)")).fetchSemanticsNodes().isNotEmpty()
+                }
+                compose.onNode(hasText("Quotidien", substring = true)).assertExists()
+            }
+        }
+    }
+
+    @Test
+    fun theRemindersScreenListsItsReminderRows() {
+        ShaarliApp("reminders-secret").use {
+            val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+            runBlocking {
+                val db = ShaarliDatabase.getInstance(app)
+                db.linkDao().insert(link(64, "Lecture du matin"))
+                db.collectionLinkDao().insertReminder(ReadingReminderEntity(linkId = 64, remindAt = System.currentTimeMillis() + 3_600_000L))
+            }
+            launchApp {
+                compose.onNodeWithText("Rappels de lecture").performSemanticsAction(SemanticsActions.OnClick)
+                compose.waitUntil(10_000) { compose.onAllNodes(hasText("Actifs (", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Lecture du matin").assertExists()
             }
         }
     }

@@ -47,6 +47,9 @@ internal fun CompactViewItemContent(
     haptics: HapticFeedback,
     onOpen: (ShaarliLink) -> Unit,
     onMore: (ShaarliLink) -> Unit,
+    onRead: ((ShaarliLink) -> Unit)? = null,
+    onOpenLink: ((ShaarliLink) -> Unit)? = null,
+    onRemind: ((ShaarliLink) -> Unit)? = null,
 ) {
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -113,6 +116,7 @@ internal fun CompactViewItemContent(
             }
         }
         Row(horizontalArrangement = Arrangement.Start) {
+            FeedLinkButtons(link, onRead, onOpenLink, onRemind)
             // Both conditions must hold. Passing a null onAction hides the button even for media
             // links.
             if (link.isMediaLink() && onAction != null) {

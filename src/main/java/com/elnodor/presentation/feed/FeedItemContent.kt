@@ -21,6 +21,9 @@ class FeedItemContent(
     private val `$changed`: Int,
     private val `$changed1`: Int,
     private val onPlay: ((ShaarliLink) -> Unit)? = null,
+    private val onRead: ((ShaarliLink) -> Unit)? = null,
+    private val onOpenLink: ((ShaarliLink) -> Unit)? = null,
+    private val onRemind: ((ShaarliLink) -> Unit)? = null,
 ) : @Composable () -> Unit {
 
     @Composable
@@ -41,6 +44,9 @@ class FeedItemContent(
             onTagClick,
             selectionModifier,
             onPlay,
+            onRead,
+            onOpenLink,
+            onRemind,
         )
     }
 }

@@ -37,13 +37,13 @@ object ReadButtonContent : @Composable () -> Unit, ComposableClassBridge.Of0 {
     }
 }
 
-/** Small alarm icon marking a link that has a reading reminder. */
+/** Small alarm icon of a link's button that programs a reading reminder. */
 object LinkItemAlarmLambda : @Composable () -> Unit, ComposableClassBridge.Of0 {
     @Composable
     override fun invoke() {
         Icon(
             Icons.Default.Alarm,
-            contentDescription = "Rappel programmé",
+            contentDescription = "Programmer un rappel",
             modifier = Modifier.size(16.dp),
             tint = MaterialTheme.colorScheme.tertiary
         )

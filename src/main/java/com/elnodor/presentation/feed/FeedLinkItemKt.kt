@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,6 +37,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,7 +81,10 @@ fun CompactViewItem(
     onCopyUrl: (ShaarliLink) -> Unit,
     isPinned: Boolean,
     onTogglePin: (ShaarliLink) -> Unit,
-    onPlay: ((ShaarliLink) -> Unit)? = null
+    onPlay: ((ShaarliLink) -> Unit)? = null,
+    onRead: ((ShaarliLink) -> Unit)? = null,
+    onOpenLink: ((ShaarliLink) -> Unit)? = null,
+    onRemind: ((ShaarliLink) -> Unit)? = null
 ) {
     val haptic = LocalHapticFeedback.current
     // The dialog flag lives in this composable, so each item owns its own confirmation dialog.
@@ -114,6 +119,7 @@ fun CompactViewItem(
             ),
         color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.7f)
     ) {
+        Column {
         Row(
             modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -161,6 +167,12 @@ fun CompactViewItem(
                 }
             }
         }
+        if (!isSelectionMode) {
+            Row(modifier = Modifier.padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                FeedLinkButtons(link, onRead, onOpenLink, onRemind)
+            }
+        }
+        }
     }
 }
 
@@ -201,7 +213,10 @@ fun GridViewItem(
     onCopyUrl: (ShaarliLink) -> Unit,
     isPinned: Boolean,
     onTogglePin: (ShaarliLink) -> Unit,
-    onPlay: ((ShaarliLink) -> Unit)? = null
+    onPlay: ((ShaarliLink) -> Unit)? = null,
+    onRead: ((ShaarliLink) -> Unit)? = null,
+    onOpenLink: ((ShaarliLink) -> Unit)? = null,
+    onRemind: ((ShaarliLink) -> Unit)? = null
 ) {
     val haptic = LocalHapticFeedback.current
     var showDeleteDialog by remember { mutableStateOf(false) }
@@ -288,6 +303,9 @@ fun GridViewItem(
                     }) {
                         Icon(imageVector = Icons.Filled.Delete, contentDescription = null)
                     }
+                }
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    FeedLinkButtons(link, onRead, onOpenLink, onRemind)
                 }
             }
         }
@@ -530,6 +548,31 @@ fun ListViewItem(
                 }
             }
         }
+    }
+}
+
+/**
+ * A link's "Lire" (reader), "Ouvrir" (in-app browser) and reminder buttons, the first commit's
+ * feedPreviewLambda, feedTrailingLambda and feedDividerLambda; the caller places them in a Row.
+ * Notes, todos and the app's own pages have no web page to read or open. A null callback leaves
+ * its button out.
+ */
+@Composable
+internal fun RowScope.FeedLinkButtons(
+    link: ShaarliLink,
+    onRead: ((ShaarliLink) -> Unit)?,
+    onOpenLink: ((ShaarliLink) -> Unit)?,
+    onRemind: ((ShaarliLink) -> Unit)?
+) {
+    val isWebPage = !(link.isNote() || link.isTodo() || link.isElnoDorInternal)
+    if (isWebPage && onRead != null) {
+        TextButton(onClick = { onRead(link) }) { FeedComposables.feedPreviewLambda(currentComposer, 0) }
+    }
+    if (isWebPage && onOpenLink != null) {
+        TextButton(onClick = { onOpenLink(link) }) { FeedComposables.feedTrailingLambda(this, currentComposer, 0) }
+    }
+    if (onRemind != null) {
+        IconButton(onClick = { onRemind(link) }) { FeedComposables.feedDividerLambda(currentComposer, 0) }
     }
 }
 

@@ -31,6 +31,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -44,6 +45,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.elnodor.domain.model.ShaarliLink
 import com.elnodor.domain.model.ViewStyle
+import com.elnodor.presentation.reminders.ReminderViewModel
 
 /**
  * The feed: the paged links of the local copy in the chosen view style (grid, compact or list),
@@ -53,6 +55,8 @@ import com.elnodor.domain.model.ViewStyle
  * The callbacks are the navigation targets of the feed route; the ones taking a value receive a
  * link id ([onEditLink], [onOpenReader], [onOpenTodo]) or a URL ([onOpenBrowser]).
  * [onPlay] is the graph's play action: it receives the ShaarliLink of a media link whose play button is tapped.
+ * A row's "Lire" opens the reader ([onOpenReader]), "Ouvrir" the in-app browser ([onOpenBrowser]) and
+ * its alarm button the reminder dialog (QuickReminderDialog).
  * [initialTag] and [initialCollectionId] come from the route and are applied once as filters.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -110,6 +114,13 @@ fun FeedScreen(
     val selectedMap = remember { derivedStateOf { selectedIds.value.associateWith { true } } }
     @Suppress("UNCHECKED_CAST")
     val onPlayLink: (ShaarliLink) -> Unit = { (onPlay as (Any?) -> Unit)(it) }
+    val onRead: (ShaarliLink) -> Unit = { onOpenReader(it.id) }
+    val onOpenLink: (ShaarliLink) -> Unit = { onOpenBrowser(it.url) }
+    // The link of the open reminder dialog, which QuickReminderAction reads when a choice is made.
+    val reminderViewModel: ReminderViewModel = hiltViewModel()
+    val reminderLinkId = remember { mutableIntStateOf(0) }
+    val showReminder = remember { mutableStateOf(false) }
+    val onRemind: (ShaarliLink) -> Unit = { reminderLinkId.intValue = it.id; showReminder.value = true }
 
     val onShare: (ShaarliLink) -> Unit = { shareLink(context, it) }
     // Links without a web page (notes, todos) open in the app.
@@ -152,7 +163,8 @@ fun FeedScreen(
                         PaddingValues(), rememberPullToRefreshState(), pagingItems, viewModel, searchQuery,
                         remember { mutableStateOf(null) }, viewStyle, onOpen,
                         { LinkLongPressAction(haptics, it, isSelectionMode, selectedIds)() }, detailsLink, isSelectionMode,
-                        selectedMap, { onEditLink(it.id) }, context, remember { mutableStateOf<DialogState>(DialogState.None) }, haptics, onPlayLink
+                        selectedMap, { onEditLink(it.id) }, context, remember { mutableStateOf<DialogState>(DialogState.None) }, haptics, onPlayLink,
+                        onRead, onOpenLink, onRemind
                     )
                 }
             }
@@ -169,6 +181,10 @@ fun FeedScreen(
                 )
             }
         }
+    }
+
+    if (showReminder.value) {
+        QuickReminderDialog(reminderViewModel, reminderLinkId, context) { showReminder.value = false }
     }
 
     if (showDeleteConfirm.value) {

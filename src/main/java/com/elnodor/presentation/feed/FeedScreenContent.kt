@@ -66,6 +66,9 @@ internal fun FeedScreenContent(
     dialogState: MutableState<DialogState>,
     hapticFeedback: HapticFeedback,
     onPlay: ((ShaarloLink) -> Unit)?,
+    onRead: ((ShaarloLink) -> Unit)? = null,
+    onOpenLink: ((ShaarloLink) -> Unit)? = null,
+    onRemind: ((ShaarloLink) -> Unit)? = null,
 ): Unit {
     // pullRefresh sits on the outer Box so the gesture works in every state, including empty and
     // error. The indicator is declared after the content, so it draws on top of it.
@@ -179,7 +182,7 @@ internal fun FeedScreenContent(
                                         { if (selection.value) onLinkLongClick(link) }, { onLinkLongClick(link) },
                                         selection.value, expandedState.value[link.id] ?: false, SetSelectedLinkAction(link, selectedLink, 0),
                                         { shareLink(context, link) }, DeleteLinkAction(viewModel, link, 0), { copyUrl(context, link) },
-                                        link.isPinned, { FeedActionHandler(viewModel, 1)(link.id) }, 0, 0, onPlay)()
+                                        link.isPinned, { FeedActionHandler(viewModel, 1)(link.id) }, 0, 0, onPlay, onRead, onOpenLink, onRemind)()
                                 }
                             }
                         }
@@ -199,7 +202,7 @@ internal fun FeedScreenContent(
                                         { if (selection.value) onLinkLongClick(link) }, { onLinkLongClick(link) },
                                         selection.value, expandedState.value[link.id] ?: false, SetSelectedLinkAction(link, selectedLink, 2),
                                         { shareLink(context, link) }, DeleteLinkAction(viewModel, link, 2), { copyUrl(context, link) },
-                                        link.isPinned, { FeedActionHandler(viewModel, 3)(link.id) }, 0, 0, onPlay)()
+                                        link.isPinned, { FeedActionHandler(viewModel, 3)(link.id) }, 0, 0, onPlay, onRead, onOpenLink, onRemind)()
                                 }
                             }
                         }
@@ -222,7 +225,7 @@ internal fun FeedScreenContent(
                                     }
                                     CompactViewItemContent(selection.value, expandedState.value[link.id] ?: false, { onLinkLongClick(link) },
                                         link, false, onPlay, SetSelectedLinkAction(link, selectedLink, 1), deleteAsked, hapticFeedback,
-                                        onLinkClick, onLinkEdit)
+                                        onLinkClick, onLinkEdit, onRead, onOpenLink, onRemind)
                                 }
                             }
                         }

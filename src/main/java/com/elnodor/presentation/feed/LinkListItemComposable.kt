@@ -25,7 +25,10 @@ class LinkListItemComposable(
     val onToggle: (Any?) -> Unit,
     val changed: Int,
     val changed1: Int,
-    val onPlay: ((ShaarliLink) -> Unit)? = null
+    val onPlay: ((ShaarliLink) -> Unit)? = null,
+    val onRead: ((ShaarliLink) -> Unit)? = null,
+    val onOpenLink: ((ShaarliLink) -> Unit)? = null,
+    val onRemind: ((ShaarliLink) -> Unit)? = null
 ) : @Composable () -> Unit {
 
     @Composable
@@ -44,7 +47,10 @@ class LinkListItemComposable(
             onDelete,
             selected,
             onToggle,
-            onPlay
+            onPlay,
+            onRead,
+            onOpenLink,
+            onRemind
         )
     }
 }
