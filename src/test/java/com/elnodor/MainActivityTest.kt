@@ -102,9 +102,10 @@ class MainActivityTest {
                 compose.onNodeWithContentDescription("Enregistrer").performClick()
                 compose.waitUntil(10_000) {
                     shadowOf(Looper.getMainLooper()).idle()
-                    compose.onAllNodes(hasText("À faire (1)")).fetchSemanticsNodes().isNotEmpty()
+                    // The dialog closes after the save: its field and the listed task are then one node.
+                    compose.onAllNodes(hasText("À faire (1)")).fetchSemanticsNodes().isNotEmpty() &&
+                        compose.onAllNodes(hasText("Acheter du pain")).fetchSemanticsNodes().size == 1
                 }
-                compose.onNodeWithText("Acheter du pain").assertExists()
             }
         }
     }
