@@ -52,7 +52,7 @@ class StreamResolver(context: Context) {
         )
 
         /** Common audio file extensions to MIME type mapping */
-        private val EXTENSION_MIME_TYPES = mapOf(
+        internal val EXTENSION_MIME_TYPES = mapOf(
             "mp3" to "audio/mpeg",
             "aac" to "audio/aac",
             "ogg" to "audio/ogg",
@@ -224,7 +224,7 @@ class StreamResolver(context: Context) {
      * Download a playlist URL and extract the first stream URL for M3U.
      * Playlists with HLS tags are passed on as HLS.
      */
-    private fun resolveM3u(playlistUrl: String): ResolvedStream {
+    internal fun resolveM3u(playlistUrl: String): ResolvedStream {
         val body = fetchBody(playlistUrl)
         // M3U: extract non-comment, non-empty lines
         val lines = body.lines().map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }
@@ -246,7 +246,7 @@ class StreamResolver(context: Context) {
     /**
      * Download a PLS file and extract the first File entry.
      */
-    private fun resolvePls(plsUrl: String): ResolvedStream {
+    internal fun resolvePls(plsUrl: String): ResolvedStream {
         val body = fetchBody(plsUrl)
         // PLS format: FileN=URL
         val pattern = Regex("""^File\d+=(.+)$""", RegexOption.MULTILINE)
@@ -261,7 +261,7 @@ class StreamResolver(context: Context) {
     /**
      * Download an RSS/XML feed and extract the first audio enclosure/media:content URL.
      */
-    private fun resolveRss(rssUrl: String): ResolvedStream {
+    internal fun resolveRss(rssUrl: String): ResolvedStream {
         val body = fetchBody(rssUrl)
         // <enclosure url="..." type="audio/..." />
         val enclosurePattern = Regex(
@@ -291,7 +291,7 @@ class StreamResolver(context: Context) {
     /**
      * Download an ASX playlist and extract the first <ref> URL.
      */
-    private fun resolveAsx(asxUrl: String): ResolvedStream {
+    internal fun resolveAsx(asxUrl: String): ResolvedStream {
         val body = fetchBody(asxUrl)
         val pattern = Regex(
             """<ref\s+href\s*=\s*"([^"]+)"""",

@@ -45,46 +45,7 @@ private class AddLinkAnimatedContent(
     operator fun invoke(scope: AnimatedVisibilityScope) = with(scope) {
         // The card label is a fixed literal, not a string resource, so it is not translated.
         CompactFieldCard(icon = androidx.compose.material.icons.Icons.Default.Link, label = "URL", content = {
-            Row(
-                modifier = androidx.compose.ui.Modifier.fillMaxWidth(),
-                verticalAlignment = Alignment.CenterVertically,
-                horizontalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                OutlinedTextField(
-                    value = urlState.value,
-                    onValueChange = onValueChange@{ value: String ->
-                        viewModel.updateUrl(value)
-                    },
-                    modifier = Modifier.weight(1f),
-                    placeholder = { Text(stringResource(R.string.placeholder_url), maxLines = 1, overflow = TextOverflow.Ellipsis); },
-                    isError = false,
-                    singleLine = true,
-                    textStyle = MaterialTheme.typography.bodyMedium,
-                    shape = RoundedCornerShape(8.dp),
-                    colors = compactTextFieldColors(),
-                    trailingIcon = {
-                        LoadingIndicatorContent(titleState).invoke()
-                    },
-                    keyboardOptions = KeyboardOptions(
-                        imeAction = ImeAction.Next,
-                    ),
-                )
-                // Disabled during loading or for a blank URL, so a second fetch cannot start while
-                // one is running.
-                AiMagicButton(
-                    onClick = { viewModel.fetchUrlMetadata() },
-                    isLoading = uiState.value is LoadingState,
-                    isEnabled = (urlState.value.isNotBlank() && !(uiState.value is LoadingState)),
-                )
-            }
-            AnimatedVisibility(
-                visible = ((suggestionState.value != null) || (descriptionState.value != null)),
-                enter = (expandVertically() + fadeIn()),
-            ) {
-                // this@AnimatedVisibility is the inner AnimatedVisibility scope, not the scope
-                // passed to invoke.
-                LinkPreviewContent(descriptionState, suggestionState)
-            }
+            AddLinkUrlFieldContent(urlState, viewModel, titleState, uiState, suggestionState, descriptionState)(this)
         })
     }
 }

@@ -28,7 +28,7 @@ import com.elnodor.presentation.edit.compactTextFieldColors
  * Content lambda for the URL row: a text field and metadata button, then a preview that appears
  * once a suggestion or description exists.
  */
-private class AddLinkUrlFieldContent(
+internal class AddLinkUrlFieldContent(
     private val urlState: State<String>,
     private val viewModel: AddLinkViewModel,
     private val titleState: State<Boolean>,

@@ -145,15 +145,15 @@ class AddLinkSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                         "m3u8" -> ResolvedStream(url, "application/vnd.apple.mpegurl")
                         "mpd" -> ResolvedStream(url, "application/dash+xml")
                         "asx" -> resolver.resolveAsx(url)
-                        "xml", "rss", "atom" -> resolver.resolveFeed(url)
+                        "xml", "rss", "atom" -> resolver.resolveRss(url)
                         else -> {
-                            val mimeTypes = StreamResolver.MIME_BY_EXTENSION as Map<String, String?>
+                            val mimeTypes = StreamResolver.EXTENSION_MIME_TYPES as Map<String, String?>
                             if (extension != null && mimeTypes.containsKey(extension)) {
                                 // An extension found in MIME_BY_EXTENSION returns straight away,
                                 // so probeStream only runs for unknown or missing extensions.
                                 return ResolvedStream(url, mimeTypes[extension])
                             }
-                            resolver.probeStream(url)
+                            resolver.resolve(url)
                         }
                     }
                 } catch (e: Exception) {
