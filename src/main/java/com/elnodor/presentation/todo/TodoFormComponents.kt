@@ -34,6 +34,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.SubTask
+import app.tasks.ViewModelFunctionReference
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import com.elnodor.presentation.add.AddScreenCallback
+import com.elnodor.presentation.auth.ComposeContentLambda
+import com.elnodor.presentation.collections.TaskGroupMenuContent
 
 /**
  * Ligne cliquable du formulaire : icône et texte. Avec showIndicator, l'icône et le texte prennent
@@ -70,32 +76,28 @@ fun TaskGroupRow(
     categories: List<String>,
     onCategoryChange: (String) -> Unit,
 ) {
-    var expanded by remember { mutableStateOf(false) }
+    val expanded = remember { mutableStateOf(false) }
+    val newGroup = remember { mutableStateOf(false) }
+    val actions = onCategoryChange as ViewModelFunctionReference
     Box {
         TaskActionRow(
             icon = Icons.Default.Folder,
             text = groupName.ifBlank { "Aucun groupe" },
-            onClick = { expanded = true },
+            onClick = { expanded.value = true },
             showIndicator = groupName.isNotBlank()
         )
-        DropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            DropdownMenuItem(
-                text = { Text("Aucun groupe") },
-                onClick = {
-                    onCategoryChange("")
-                    expanded = false
-                }
-            )
-            categories.forEach { category ->
-                DropdownMenuItem(
-                    text = { Text(category) },
-                    onClick = {
-                        onCategoryChange(category)
-                        expanded = false
-                    }
-                )
-            }
-        }
+        DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false },
+            content = TaskGroupMenuContent(actions, expanded, categories, newGroup))
+    }
+    // « Nouveau groupe... » : le nom saisi devient le groupe de la tâche (Valider), Annuler ferme.
+    if (newGroup.value) {
+        val name = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { newGroup.value = false },
+            confirmButton = { TextButton(onClick = { AddScreenCallback(actions, name, newGroup, 18)() }, content = TodoScreenContents.taskGroupButtonContent) },
+            dismissButton = { ComposeContentLambda(newGroup, 10)() },
+            text = { ComposeContentLambda(name, 11)() }
+        )
     }
 }
 

@@ -83,7 +83,7 @@ fun TodoScreen(
             categories = groupNames.value,
             datePattern = TODO_DATE_PATTERN,
             dismissAction = viewModel::closeEditDialog,
-            onCategoryChange = viewModel::onEditGroupChanged,
+            onCategoryChange = app.tasks.ViewModelFunctionReference(1, viewModel, TodoViewModel::class.java, "onEditGroupChanged", "onEditGroupChanged(Ljava/lang/String;)V", 0, 15) as (String) -> Unit,
             onStartDateSelected = viewModel::onEditStartDateChanged,
             onDueDateSelected = viewModel::onEditDueDateChanged,
             onTimeChange = viewModel::removeEditTag,

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.elnodor.ElnoDorApp
 import com.elnodor.data.local.database.ShaarliDatabase
@@ -59,6 +60,18 @@ class TodoScreenTest {
         compose.onNodeWithContentDescription("Modifier").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { compose.onAllNodes(hasText("Modifier la tâche")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("Rendre les livres") and hasSetTextAction()).assertExists()
+    }
+
+    @Test
+    fun aNewGroupTypedFromTheGroupMenuIsSavedWithTheTask() = withTask { id ->
+        compose.onNodeWithContentDescription("Modifier").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { compose.onAllNodes(hasText("Aucun groupe")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Aucun groupe").performClick()
+        compose.onNodeWithText("Nouveau groupe...").performClick()
+        compose.onNode(hasText("Nom du groupe") and hasSetTextAction()).performTextInput("Maison")
+        compose.onNodeWithText("Valider").performClick()
+        compose.onNodeWithContentDescription("Enregistrer").performClick()
+        compose.waitFor { runBlocking { todos.getTodoById(id) }!!.groupName == "Maison" }
     }
 
     @Test
