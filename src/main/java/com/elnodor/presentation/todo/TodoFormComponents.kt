@@ -35,10 +35,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.elnodor.domain.model.SubTask
 import app.tasks.ViewModelFunctionReference
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.TextButton
-import com.elnodor.presentation.add.AddScreenCallback
-import com.elnodor.presentation.auth.ComposeContentLambda
 import com.elnodor.presentation.collections.TaskGroupMenuContent
 
 /**
@@ -88,16 +84,6 @@ fun TaskGroupRow(
         )
         DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false },
             content = TaskGroupMenuContent(actions, expanded, categories, newGroup))
-    }
-    // « Nouveau groupe... » : le nom saisi devient le groupe de la tâche (Valider), Annuler ferme.
-    if (newGroup.value) {
-        val name = remember { mutableStateOf("") }
-        AlertDialog(
-            onDismissRequest = { newGroup.value = false },
-            confirmButton = { TextButton(onClick = { AddScreenCallback(actions, name, newGroup, 18)() }, content = TodoScreenContents.taskGroupButtonContent) },
-            dismissButton = { ComposeContentLambda(newGroup, 10)() },
-            text = { ComposeContentLambda(name, 11)() }
-        )
     }
 }
 

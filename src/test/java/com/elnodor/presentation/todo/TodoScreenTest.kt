@@ -5,10 +5,12 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.elnodor.ElnoDorApp
 import com.elnodor.data.local.database.ShaarliDatabase
@@ -63,13 +65,13 @@ class TodoScreenTest {
     }
 
     @Test
-    fun aNewGroupTypedFromTheGroupMenuIsSavedWithTheTask() = withTask { id ->
-        compose.onNodeWithContentDescription("Modifier").performSemanticsAction(SemanticsActions.OnClick)
+    fun aGroupChosenFromTheGroupMenuIsSavedWithTheTask() = withTask { id ->
+        // A finished task in the group "Maison" puts the group in the menu; the open task comes first.
+        runBlocking { todos.insert(TodoEntity(shaarliLinkUrl = "", content = "Ranger", groupName = "Maison", isDone = true)) }
+        compose.onAllNodes(hasContentDescription("Modifier")).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { compose.onAllNodes(hasText("Aucun groupe")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Aucun groupe").performClick()
-        compose.onNodeWithText("Nouveau groupe...").performClick()
-        compose.onNode(hasText("Nom du groupe") and hasSetTextAction()).performTextInput("Maison")
-        compose.onNodeWithText("Valider").performClick()
+        compose.onAllNodes(hasText("Maison")).onLast().performClick()
         compose.onNodeWithContentDescription("Enregistrer").performClick()
         compose.waitFor { runBlocking { todos.getTodoById(id) }!!.groupName == "Maison" }
     }
