@@ -11,6 +11,7 @@ import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
@@ -164,8 +165,8 @@ fun EditTodoDialogForm(
 }
 
 /**
- * Sélecteur de date du dialog d'édition, ouvert sur initialDate. OK transmet la date choisie puis
- * ferme ; Annuler ferme seulement. L'en-tête montre la date choisie selon datePattern.
+ * Sélecteur de date du dialog d'édition (DateTimePickerBottomSheetContent), ouvert sur initialDate. OK
+ * transmet le jour choisi, à l'heure choisie s'il y en a une, puis ferme ; Annuler ferme seulement.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -180,30 +181,14 @@ fun EditTodoDialog_DateDialog(
     val calendar = remember { java.util.Calendar.getInstance().apply { initialDate?.let { timeInMillis = it } } }
     val dateState = remember { mutableStateOf(initialDate ?: 0L) }
     val scope = androidx.compose.runtime.rememberCoroutineScope()
-    DatePickerDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(onClick = {
-                scope.launch {
-                    com.elnodor.presentation.settings.applySelectedDate(pickerState, calendar, dateState)
-                    pickerState.selectedDateMillis?.let { onDateSelected(dateState.value) }
-                    onDismiss()
-                }
-            }) { Text("OK") }
-        },
-        dismissButton = {
-            TextButton(onClick = onDismiss) { Text("Annuler") }
-        }
-    ) {
-        DatePicker(
-            state = pickerState,
-            headline = {
-                Text(
-                    pickerState.selectedDateMillis?.let { formatDueDate(datePattern, it) } ?: "Aucune date",
-                    modifier = Modifier.padding(start = 24.dp, bottom = 12.dp)
-                )
+    // The sheet's OK hands over the chosen time (already in calendar); the chosen day goes in with it.
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        DateTimePickerBottomSheetContent(pickerState, remember { mutableStateOf(false) }, {
+            scope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
+                com.elnodor.presentation.settings.applySelectedDate(pickerState, calendar, dateState)
+                pickerState.selectedDateMillis?.let { onDateSelected(dateState.value) }
             }
-        )
+        }, onDismiss, calendar, remember { mutableStateOf("") })(this)
     }
 }
 

@@ -77,6 +77,22 @@ class TodoScreenTest {
     }
 
     @Test
+    fun aPresetTimeChosenInTheDueDateSheetIsSavedOnTheSameDay() = withTask { id ->
+        val due = formatDueDate("dd/MM/yyyy", runBlocking { todos.getTodoById(id) }!!.dueDate!!)
+        compose.onNodeWithContentDescription("Modifier").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { compose.onAllNodes(hasText(due)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(due).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { compose.onAllNodes(hasText("8 h 00 p.m.")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("8 h 00 p.m.").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
+        compose.onNodeWithContentDescription("Enregistrer").performClick()
+        compose.waitFor {
+            val saved = runBlocking { todos.getTodoById(id) }!!.dueDate!!
+            formatDueDate("dd/MM/yyyy HH:mm", saved) == "$due 20:00"
+        }
+    }
+
+    @Test
     fun snoozingATaskMovesItsDueDateAnHourFromNow() = withTask { id ->
         val before = System.currentTimeMillis()
         compose.onNodeWithContentDescription("Reporter 1h").performSemanticsAction(SemanticsActions.OnClick)
