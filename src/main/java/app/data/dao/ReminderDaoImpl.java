@@ -86,7 +86,8 @@ public final class ReminderDaoImpl implements ReminderDao {
 
     @Override
     public final Flow observeActiveRemindersSnapshot() {
-        return observe("SELECT * FROM reading_reminders WHERE is_dismissed = 0 ORDER BY remind_at ASC", 1);
+        // The reminders screen's query (the first commit's SuspendBlock case 5): done ones too, for its done section.
+        return observe("SELECT * FROM reading_reminders ORDER BY remind_at DESC", 1);
     }
 
     @Override

@@ -31,10 +31,10 @@ class ReminderTodoTagDaoTest {
         dao.updateRemindAt(500, later)
 
         assertEquals(RepeatInterval.WEEKLY, dao.getReminder(later)!!.repeatInterval)
-        assertEquals(listOf(later, sooner), dao.observeActiveRemindersSnapshot().first().map { it.id })
         assertEquals(2, dao.observeActiveReminderCount().first())
         assertEquals(listOf(1, 2), dao.observeLinkIdsWithReminders().first().sorted())
         assertEquals(listOf(sooner, done, later), dao.getAllReminders().first().map { it.id })
+        assertEquals(listOf(sooner, done, later), dao.observeActiveRemindersSnapshot().first().map { it.id })
 
         dao.delete(sooner)
         assertNull(dao.getReminder(sooner))

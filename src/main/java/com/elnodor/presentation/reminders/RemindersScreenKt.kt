@@ -16,7 +16,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.nav.NavActions
 import app.nav.NavCallbacks
-import com.elnodor.presentation.reminders.ReminderCard as ReminderCardContent
+import androidx.compose.foundation.layout.ColumnScope
+import com.elnodor.data.local.entity.ReadingReminderEntity
 
 @Composable
 fun RemindersScreen(
@@ -72,3 +73,12 @@ fun ReminderCard(
         )
     }
 }
+
+// The list hands over the card's actions as dismiss, snooze and delete (onOverflowClick, onLinkClick,
+// onDone); ColumnScope.ReminderCard takes them as onMarkDone, onSnooze and onCancel, and its overflow
+// button opens the link like the card does. A done card draws no actions, so its null dismiss is unused.
+@Composable
+private fun ColumnScope.ReminderCardContent(
+    item: ReminderWithLinkInfo, reminder: ReadingReminderEntity, isDue: Boolean, done: Boolean,
+    onOpen: () -> Unit, onDismiss: (() -> Unit)?, onSnooze: (() -> Unit)?, onDelete: () -> Unit
+) = ReminderCard(item, reminder, isDue, done, onDismiss ?: {}, onSnooze, onDelete, onOpen)

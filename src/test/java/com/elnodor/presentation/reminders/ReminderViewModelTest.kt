@@ -87,7 +87,7 @@ class ReminderViewModelTest {
         val first = awaitScheduled()
         viewModel.dismissReminder(first.id)
         compose.waitFor { stored().single().isDismissed && work(first.id).all { it.state == WorkInfo.State.CANCELLED } }
-        compose.waitFor { viewModel.remindersWithLinks.value.isEmpty() }
+        compose.waitFor { viewModel.remindersWithLinks.value.single().reminder.isDismissed }
 
         viewModel.scheduleReminderAt(5, System.currentTimeMillis() + 60_000L)
         compose.waitFor { stored().size == 2 }
