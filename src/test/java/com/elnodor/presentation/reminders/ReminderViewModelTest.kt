@@ -25,7 +25,7 @@ import testing.waitFor
 
 /**
  * Reading reminders through the ReminderViewModel that the running app's Hilt graph gives its
- * activity (the reminders screen itself throws a ClassCastException until issue 19).
+ * activity: what each action stores and which notification work it schedules or cancels.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReminderViewModelTest {
