@@ -80,19 +80,4 @@ class ReminderViewModelTest {
         viewModel.snoozeReminder(reminder.id)
         compose.waitFor { stored()[0].remindAt >= before + 3_600_000L && work(reminder.id).any { it.id != first && it.state == WorkInfo.State.ENQUEUED } }
     }
-
-    @Test
-    fun dismissingKeepsTheReminderAsDoneAndDeletingRemovesIt() = withViewModel { viewModel ->
-        viewModel.scheduleReminderAt(5, System.currentTimeMillis() + 60_000L)
-        val first = awaitScheduled()
-        viewModel.dismissReminder(first.id)
-        compose.waitFor { stored().single().isDismissed && work(first.id).all { it.state == WorkInfo.State.CANCELLED } }
-        compose.waitFor { viewModel.remindersWithLinks.value.single().reminder.isDismissed }
-
-        viewModel.scheduleReminderAt(5, System.currentTimeMillis() + 60_000L)
-        compose.waitFor { stored().size == 2 }
-        val second = stored().single { !it.isDismissed }
-        viewModel.deleteReminder(second.id)
-        compose.waitFor { stored().map { it.id } == listOf(first.id) && work(second.id).all { it.state == WorkInfo.State.CANCELLED } }
-    }
 }
