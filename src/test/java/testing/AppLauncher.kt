@@ -16,8 +16,11 @@ import com.elnodor.service.AudioPlayerService
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Starts the app as Android does (ElnoDorApp, then MainActivity, its audio service bound), as MainActivityTest does. */
-fun launchApp(block: (ActivityScenario<MainActivity>) -> Unit) {
+/**
+ * Starts the app as Android does (ElnoDorApp, then MainActivity, on intent when given), with its
+ * audio service bound; block runs with that service as receiver.
+ */
+fun launchApp(intent: Intent? = null, block: AudioPlayerService.(ActivityScenario<MainActivity>) -> Unit) {
     val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
     WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
     val bind = Intent(MediaSessionService.SERVICE_INTERFACE)
@@ -26,7 +29,8 @@ fun launchApp(block: (ActivityScenario<MainActivity>) -> Unit) {
         ComponentName(app, AudioPlayerService::class.java), audio.get().onBind(bind)
     )
     try {
-        ActivityScenario.launch(MainActivity::class.java).use { block(it) }
+        (if (intent != null) ActivityScenario.launch<MainActivity>(intent.setClass(app, MainActivity::class.java))
+        else ActivityScenario.launch(MainActivity::class.java)).use { audio.get().block(it) }
     } finally {
         audio.destroy()
         // Other tests that start the app expect its store empty.

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ShaarliApp
+import testing.launchApp
 
 /** AI enrichment on the add screen, and collections, through the app's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,21 +154,5 @@ class AiAndCollectionsTest {
         // The details' buttons: close, the URL, edit, share, delete.
         compose.onAllNodes(hasText(title) and hasClickAction()).onLast().onChildren().filter(hasClickAction())[2].performClick()
         awaitText("URL")
-    }
-
-    /** Starts the app as Android does, with its audio service bound (as MainActivityTest does). */
-    private fun launchApp(intent: Intent? = null, block: () -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE)
-        val audio = Robolectric.buildService(AudioPlayerService::class.java, bind).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AudioPlayerService::class.java), audio.get().onBind(bind)
-        )
-        try {
-            ActivityScenario.launch<MainActivity>((intent ?: Intent()).setClass(app, MainActivity::class.java)).use { block() }
-        } finally {
-            audio.destroy()
-        }
     }
 }

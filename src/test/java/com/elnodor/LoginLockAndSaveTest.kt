@@ -183,7 +183,10 @@ class LoginLockAndSaveTest {
         WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(sync.id)
     }
 
-    /** Starts the app as Android does, with its audio service bound, and stops the service after. */
+    /**
+     * Starts the app as Android does, with its audio service bound, and stops the service after.
+     * Unlike testing.launchApp it keeps the app's database, which a second launch of one test reads.
+     */
     private fun launchApp(intent: Intent? = null, block: (ActivityScenario<MainActivity>) -> Unit) {
         WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
         val bind = Intent(MediaSessionService.SERVICE_INTERFACE)

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.ShaarliApp
+import testing.launchApp
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
@@ -157,8 +158,8 @@ class MainActivityTest {
                     dao.insert(link(51, "Radio locale", listOf("radio"), createdAt = 2_000).copy(url = radio.url("/radio.pls").toString()))
                     dao.insert(link(52, "Direct HLS", listOf("radio"), createdAt = 1_000).copy(url = radio.url("/live/index.m3u8").toString()))
                 }
-                launchApp { service ->
-                    val player = service.sessions.single().player
+                launchApp {
+                    val player = sessions.single().player
                     fun playAndAwait(row: Int, url: String, mimeType: String) {
                         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Lire l'audio").fetchSemanticsNodes().size == 2 }
                         compose.onAllNodesWithContentDescription("Lire l'audio")[row].performSemanticsAction(SemanticsActions.OnClick)
@@ -269,24 +270,6 @@ class MainActivityTest {
                 compose.waitUntil(10_000) { compose.onAllNodes(hasText("Actifs (", substring = true)).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNodeWithText("Lecture du matin").assertExists()
             }
-        }
-    }
-
-    /** Starts the app as Android does, with its audio service bound, and stops the service after. */
-    private fun launchApp(intent: Intent? = null, block: (AudioPlayerService) -> Unit) {
-        val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, app.workManagerConfiguration)
-        // Binding to the audio service (MainActivity.onStart) reaches the app's own service.
-        val bind = Intent(MediaSessionService.SERVICE_INTERFACE)
-        val audio = Robolectric.buildService(AudioPlayerService::class.java, bind).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AudioPlayerService::class.java), audio.get().onBind(bind)
-        )
-        try {
-            (if (intent != null) ActivityScenario.launch<MainActivity>(intent) else ActivityScenario.launch(MainActivity::class.java))
-                .use { block(audio.get()) }
-        } finally {
-            audio.destroy()
         }
     }
 }
