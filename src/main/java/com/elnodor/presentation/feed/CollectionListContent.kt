@@ -25,8 +25,8 @@ class CollectionListContent(
     private val collections: List<CollectionEntity>,
     private val viewModel: FeedViewModel,
     private val showSheet: MutableState<Boolean>,
-    private val selectedIds: MutableState<String?>,
-    private val pendingAction: MutableState<String?>
+    private val selectedIds: MutableState<Set<Int>>,
+    private val pendingAction: MutableState<Boolean>
 ) : @Composable () -> Unit {
 
     @Composable

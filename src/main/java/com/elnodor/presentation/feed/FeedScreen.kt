@@ -45,6 +45,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.elnodor.domain.model.ShaarliLink
 import com.elnodor.domain.model.ViewStyle
+import com.elnodor.presentation.deadlinks.DeadLinksContent4Composable
 import com.elnodor.presentation.reminders.ReminderViewModel
 
 /**
@@ -110,6 +111,7 @@ fun FeedScreen(
     val showFilterMenu = remember { mutableStateOf(false) }
     val showDeleteConfirm = remember { mutableStateOf(false) }
     val showVerification = remember { mutableStateOf(false) }
+    val showCollections = remember { mutableStateOf(false) }
     val unusedText = remember { mutableStateOf("") }
     val selectedMap = remember { derivedStateOf { selectedIds.value.associateWith { true } } }
     @Suppress("UNCHECKED_CAST")
@@ -154,7 +156,14 @@ fun FeedScreen(
                     showDeleteConfirm, bookmarkFilter, searchTags, collectionId, isVerifying, searchQuery
                 ),
                 floatingActionButton = {
-                    FloatingActionButton(onClick = onAddLink) { AddLinkIcon() }
+                    // In selection mode the button adds the selected links to a collection.
+                    if (isSelectionMode.value) {
+                        FloatingActionButton(onClick = { if (selectedIds.value.isNotEmpty()) showCollections.value = true }) {
+                            AddToCollectionIcon(selectedIds)()
+                        }
+                    } else {
+                        FloatingActionButton(onClick = onAddLink) { AddLinkIcon() }
+                    }
                 }
             ) { padding ->
                 Column(Modifier.padding(padding).fillMaxSize()) {
@@ -185,6 +194,18 @@ fun FeedScreen(
 
     if (showReminder.value) {
         QuickReminderDialog(reminderViewModel, reminderLinkId, context) { showReminder.value = false }
+    }
+
+    if (showCollections.value) {
+        AlertDialog(
+            onDismissRequest = { showCollections.value = false },
+            title = { DeadLinksContent4Composable() },
+            text = { CollectionListContent(collections.value, viewModel, showCollections, selectedIds, isSelectionMode)() },
+            confirmButton = {},
+            dismissButton = {
+                TextButton(onClick = { showCollections.value = false }) { FeedButtonLabelLambdas.CancelLabel(this) }
+            }
+        )
     }
 
     if (showDeleteConfirm.value) {

@@ -6,6 +6,14 @@ import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import com.elnodor.data.local.entity.TagEntity
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -97,6 +105,39 @@ class SettingsScreenTest {
                 compose.waitFor { ShadowToast.showedToast("1 liens importés") }
                 val imported = runBlocking { links.getLinksBySyncStatus(SyncStatus.PENDING_CREATE) }
                 assertEquals(listOf("Gardé pour plus tard"), imported.map { it.title })
+            }
+        }
+    }
+
+    @Test
+    // A text field in a platform-width dialog only settles under Robolectric at 320dp (README).
+    @Config(qualifiers = "w320dp-h891dp")
+    fun aCustomHiddenTagLeavesTheTagListUntilItIsRemoved() {
+        ShaarliApp("hidden-tags-secret").use {
+            runBlocking { freshAppStore().contentDao().insertTags(listOf(TagEntity("android", 2), TagEntity("perso", 1))) }
+            launchApp { scenario ->
+                fun tagsShown(): Set<String> {
+                    scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                    compose.onNodeWithText("Tags").performSemanticsAction(SemanticsActions.OnClick)
+                    compose.waitFor { compose.onAllNodes(hasText("#android")).fetchSemanticsNodes().isNotEmpty() }
+                    val shown = setOf("android", "perso").filter { compose.onAllNodes(hasText("#$it")).fetchSemanticsNodes().isNotEmpty() }
+                    scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                    return shown.toSet()
+                }
+                openSettingsAt("Tags masqués")
+                compose.onNodeWithText("Tags masqués").performClick()
+                compose.onNode(hasScrollToNodeAction() and hasAnyAncestor(isDialog())).performScrollToNode(hasSetTextAction())
+                compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).apply { performTextInput("perso") }.performImeAction()
+                compose.waitFor { compose.onAllNodes(hasContentDescription("Supprimer")).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithText("Fermer").performClick()
+                assertEquals(setOf("android"), tagsShown())
+
+                openSettingsAt("Tags masqués")
+                compose.onNodeWithText("Tags masqués").performClick()
+                compose.onNode(hasScrollToNodeAction() and hasAnyAncestor(isDialog())).performScrollToNode(hasContentDescription("Supprimer"))
+                compose.onNodeWithContentDescription("Supprimer").performClick()
+                compose.onNodeWithText("Fermer").performClick()
+                assertEquals(setOf("android", "perso"), tagsShown())
             }
         }
     }
