@@ -17,14 +17,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.elnodor.data.local.entity.CollectionEntity
-import com.elnodor.domain.model.ShaarliLink
 
 /** Contenu de la liste des collections sélectionnables. */
 @Composable
 fun CollectionListContent(
     collections: List<CollectionEntity>,
     viewModel: DeadLinksViewModel,
-    selectedState: State<ShaarliLink?>,
+    selectedState: State<Set<Int>>,
     dialogState: MutableState<Boolean>
 ) {
     Column(
@@ -40,10 +39,8 @@ fun CollectionListContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clickable {
-                            // With no link selected, the tap moves nothing.
-                            selectedState.value?.let { link ->
-                                viewModel.addLinksToCollection(collection.id, setOf(link.id))
-                            }
+                            // The selected links go in; with none selected, the tap moves nothing.
+                            viewModel.addLinksToCollection(collection.id, selectedState.value)
                             // The dialog closes on every tap, whether or not a move was made.
                             dialogState.value = false
                         }

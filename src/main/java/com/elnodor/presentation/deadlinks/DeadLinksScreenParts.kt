@@ -1,15 +1,11 @@
 package com.elnodor.presentation.deadlinks
 
 import android.content.Context
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -17,14 +13,12 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import app.nav.NavActions
 import app.nav.NavCallbacks
 import com.elnodor.StateSetterAction
 import com.elnodor.data.local.entity.CollectionEntity
 import com.elnodor.domain.model.ShaarliLink
-import com.elnodor.presentation.auth.ActionDispatcher
 
 /**
  * Top bar of the dead-links screen (ScreenLambda's pattern 0): the title or the selection count,
@@ -84,23 +78,8 @@ fun DeadLinksContent(
         AlertDialog(
             onDismissRequest = StateSetterAction(showDialog as MutableState<Any?>, 18),
             title = DeadLinksContent4Composable,
-            text = {
-                Column {
-                    if (progress.isEmpty()) {
-                        Text("Aucune collection disponible.")
-                    }
-                    // A tap adds every selected link to that collection and closes the dialog.
-                    progress.forEach { collection ->
-                        Text(
-                            text = "${collection.icon} ${collection.name}",
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable(onClick = ActionDispatcher(viewModel, collection, selectedIds, showDialog, 2))
-                                .padding(vertical = 12.dp)
-                        )
-                    }
-                }
-            },
+            // A tap adds every selected link to that collection and closes the dialog.
+            text = { CollectionListContent(progress, viewModel, selectedIds as State<Set<Int>>, showDialog) },
             confirmButton = {},
             dismissButton = {
                 TextButton(onClick = StateSetterAction(showDialog as MutableState<Any?>, 18), content = { DeadLinksContent5Composable() })

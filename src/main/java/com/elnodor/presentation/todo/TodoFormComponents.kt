@@ -23,7 +23,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import com.elnodor.presentation.add.AddScreenCallback
+import com.elnodor.presentation.auth.ComposeContentLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -84,6 +88,20 @@ fun TaskGroupRow(
         )
         DropdownMenu(expanded = expanded.value, onDismissRequest = { expanded.value = false },
             content = TaskGroupMenuContent(actions, expanded, categories, newGroup))
+    }
+    // « Nouveau groupe... »: a name, given to the task on « Valider » unless blank.
+    if (newGroup.value) {
+        val name = remember { mutableStateOf("") }
+        AlertDialog(
+            onDismissRequest = { newGroup.value = false },
+            title = { Text("Nouveau groupe") },
+            text = { ComposeContentLambda(name, 11)() },
+            confirmButton = {
+                TextButton(onClick = { AddScreenCallback(onCategoryChange, name, newGroup, 18)() },
+                    content = TodoScreenContents.taskGroupButtonContent)
+            },
+            dismissButton = { ComposeContentLambda(newGroup, 10)() }
+        )
     }
 }
 

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ApplicationProvider
 import com.elnodor.ElnoDorApp
@@ -74,6 +75,20 @@ class TodoScreenTest {
         compose.onAllNodes(hasText("Maison")).onLast().performClick()
         compose.onNodeWithContentDescription("Enregistrer").performClick()
         compose.waitFor { runBlocking { todos.getTodoById(id) }!!.groupName == "Maison" }
+    }
+
+    @Test
+    // A text field in a platform-width dialog only settles under Robolectric at 320dp (README).
+    @Config(qualifiers = "w320dp-h891dp")
+    fun aNewGroupNamedInItsDialogIsSavedWithTheTask() = withTask { id ->
+        compose.onNodeWithContentDescription("Modifier").performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitFor { compose.onAllNodes(hasText("Aucun groupe")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Aucun groupe").performClick()
+        compose.onNodeWithText("Nouveau groupe...").performClick()
+        compose.onNode(hasText("Nom du groupe") and hasSetTextAction()).performTextInput("Jardin")
+        compose.onNodeWithText("Valider").performClick()
+        compose.onNodeWithContentDescription("Enregistrer").performClick()
+        compose.waitFor { runBlocking { todos.getTodoById(id) }!!.groupName == "Jardin" }
     }
 
     @Test
