@@ -18,6 +18,11 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.material3.rememberTimePickerState
+import androidx.compose.material3.TimeInput
+import androidx.compose.material3.TimePicker
+import androidx.compose.ui.platform.LocalContext
+import app.settings.TimezonePrefs
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -182,14 +187,45 @@ fun EditTodoDialog_DateDialog(
     val dateState = remember { mutableStateOf(initialDate ?: 0L) }
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     // The sheet's OK hands over the chosen time (already in calendar); the chosen day goes in with it.
+    // "Heure d'échéance" and "Choisir l'heure" raise showTime, which opens the time picker.
+    val showTime = remember { mutableStateOf(false) }
+    val time = remember { mutableStateOf("") }
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        DateTimePickerBottomSheetContent(pickerState, remember { mutableStateOf(false) }, {
+        DateTimePickerBottomSheetContent(pickerState, showTime, {
             scope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
                 com.elnodor.presentation.settings.applySelectedDate(pickerState, calendar, dateState)
                 pickerState.selectedDateMillis?.let { onDateSelected(dateState.value) }
             }
-        }, onDismiss, calendar, remember { mutableStateOf("") })(this)
+        }, onDismiss, calendar, time)(this)
     }
+    if (showTime.value) {
+        TimePickerDialog(calendar, time) { showTime.value = false }
+    }
+}
+
+/**
+ * A clock dial, or hour and minute fields (the mode kept in the "is_dial_mode" preference); OK puts
+ * the time into calendar and time, as a preset of the sheet does.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun TimePickerDialog(calendar: java.util.Calendar, time: MutableState<String>, onDismiss: () -> Unit) {
+    val prefs = TimezonePrefs(LocalContext.current).prefs
+    val dialMode = remember { mutableStateOf(prefs.getBoolean("is_dial_mode", true)) }
+    val state = rememberTimePickerState(calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true)
+    val onTimeSelected = { hour: Int, minute: Int ->
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, hour)
+        calendar.set(java.util.Calendar.MINUTE, minute)
+        time.value = String.format(java.util.Locale.ROOT, "%02d:%02d", hour, minute)
+        onDismiss()
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        title = { IconButton(onClick = { TodoActionLambda(1, prefs, dialMode)() }) { TimeModeIcon(dialMode) } },
+        text = { if (dialMode.value) TimePicker(state) else TimeInput(state) },
+        confirmButton = { TextButton(onClick = { TodoActionLambda(2, onTimeSelected, state)() }) { Text("OK") } },
+        dismissButton = { TextButton(onClick = onDismiss) { Text("Annuler") } }
+    )
 }
 
 /**

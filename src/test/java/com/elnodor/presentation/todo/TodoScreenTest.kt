@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -17,6 +18,9 @@ import com.elnodor.ElnoDorApp
 import com.elnodor.data.local.database.ShaarliDatabase
 import com.elnodor.data.local.entity.TodoEntity
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.performTextReplacement
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,19 +95,40 @@ class TodoScreenTest {
         compose.waitFor { runBlocking { todos.getTodoById(id) }!!.groupName == "Jardin" }
     }
 
-    @Test
-    fun aPresetTimeChosenInTheDueDateSheetIsSavedOnTheSameDay() = withTask { id ->
+    /** Opens the task's due-date sheet, lets choose pick a time, confirms and saves; checks the saved due date. */
+    private fun dueTimeIsSaved(id: Long, time: String, choose: () -> Unit) {
         val due = formatDueDate("dd/MM/yyyy", runBlocking { todos.getTodoById(id) }!!.dueDate!!)
         compose.onNodeWithContentDescription("Modifier").performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { compose.onAllNodes(hasText(due)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(due).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitFor { compose.onAllNodes(hasText("8 h 00 p.m.")).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("8 h 00 p.m.").performSemanticsAction(SemanticsActions.OnClick)
+        choose()
         compose.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithContentDescription("Enregistrer").performClick()
         compose.waitFor {
             val saved = runBlocking { todos.getTodoById(id) }!!.dueDate!!
-            formatDueDate("dd/MM/yyyy HH:mm", saved) == "$due 20:00"
+            formatDueDate("dd/MM/yyyy HH:mm", saved) == "$due $time"
+        }
+    }
+
+    @Test
+    fun aPresetTimeChosenInTheDueDateSheetIsSavedOnTheSameDay() = withTask { id ->
+        dueTimeIsSaved(id, "20:00") { compose.onNodeWithText("8 h 00 p.m.").performSemanticsAction(SemanticsActions.OnClick) }
+    }
+
+    @Test
+    // A text field in a platform-width dialog only settles under Robolectric at 320dp (README).
+    @Config(qualifiers = "w320dp-h891dp")
+    fun aTimeTypedInTheTimePickerIsSavedOnTheSameDay() = withTask { id ->
+        dueTimeIsSaved(id, "14:35") {
+            compose.onNodeWithText("Choisir l'heure").performSemanticsAction(SemanticsActions.OnClick)
+            // From the clock dial to the hour and minute fields.
+            compose.onNodeWithContentDescription("Changer de mode").performClick()
+            val timeDialog = hasAnyAncestor(isDialog() and hasAnyDescendant(hasContentDescription("Changer de mode")))
+            val fields = compose.onAllNodes(hasSetTextAction() and timeDialog)
+            fields[0].performTextReplacement("14")
+            fields[1].performTextReplacement("35")
+            compose.onNode(hasText("OK") and timeDialog).performSemanticsAction(SemanticsActions.OnClick)
         }
     }
 
