@@ -158,7 +158,7 @@ fun FeedScreen(
                 floatingActionButton = {
                     // In selection mode the button adds the selected links to a collection.
                     if (isSelectionMode.value) {
-                        FloatingActionButton(onClick = { if (selectedIds.value.isNotEmpty()) showCollections.value = true }) {
+                        FloatingActionButton(onClick = { showCollections.value = true }) {
                             AddToCollectionIcon(selectedIds)()
                         }
                     } else {
