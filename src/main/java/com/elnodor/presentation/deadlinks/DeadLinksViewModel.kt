@@ -88,7 +88,8 @@ class DeadLinksViewModel @Inject constructor(
     fun addLinksToCollection(collectionId: Long, linkIds: Set<Int>) {
         // An empty set returns without launching a coroutine.
         if (linkIds.isEmpty()) return
-        viewModelScope.launch { linkIds.forEach { collectionDao.addLinkToCollection(collectionId, it) } }
+        // The collections config is marked dirty and a sync requested, as the feed does.
+        viewModelScope.launch { addLinkToCollections(this@DeadLinksViewModel, collectionId, linkIds) }
     }
 
     fun verifySelectedLinks() {

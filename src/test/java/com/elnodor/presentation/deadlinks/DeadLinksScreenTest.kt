@@ -18,6 +18,10 @@ import com.elnodor.data.local.entity.CollectionEntity
 import kotlinx.coroutines.runBlocking
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +64,9 @@ class DeadLinksScreenTest {
         compose.onNodeWithContentDescription("Ajouter à une collection").performClick()
         compose.onNode(hasText("À réparer") and hasAnyAncestor(isDialog())).performClick()
         compose.waitFor { runBlocking { store.collectionDao().getLinkIds(collectionId) }.sorted() == listOf(91, 93) }
+        // The sync that pushes the collections bookmark is queued.
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("shaarli_sync_work").get().size)
     }
 
     @Test
