@@ -21,7 +21,6 @@ import mockwebserver3.MockWebServer
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +65,7 @@ class DeadLinksScreenTest {
         compose.waitFor { runBlocking { store.collectionDao().getLinkIds(collectionId) }.sorted() == listOf(91, 93) }
         // The sync that pushes the collections bookmark is queued.
         val app = ApplicationProvider.getApplicationContext<Context>()
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("shaarli_sync_work").get().size)
+        compose.waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("shaarli_sync_work").get().size == 1 }
     }
 
     @Test
