@@ -8,12 +8,12 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.provideContent
 import com.elnodor.data.local.database.ShaarliDatabase
-import java.util.Calendar
+import com.elnodor.presentation.dashboard.dashboardStats
 import kotlinx.coroutines.flow.map
 
 /**
  * The quick-stats home-screen widget: the number of links, those added this week and the total
- * reading time, counted as the dashboard counts them.
+ * reading time, counted by the dashboard's dashboardStats.
  */
 class QuickStatsWidget : GlanceAppWidget() {
 
@@ -29,14 +29,7 @@ class QuickStatsWidget : GlanceAppWidget() {
     }
 
     private suspend fun quickStats(database: ShaarliDatabase): QuickStats {
-        val links = database.linkDao().getNonDeletedLinks()
-        val calendar = Calendar.getInstance()
-        calendar.add(Calendar.DAY_OF_YEAR, -7)
-        val oneWeekAgo = calendar.timeInMillis
-        return QuickStats(
-            links.size,
-            links.count { it.createdAt > oneWeekAgo },
-            links.sumOf { it.readingTimeMinutes ?: 0 },
-        )
+        val stats = dashboardStats(database.linkDao().getNonDeletedLinks())
+        return QuickStats(stats.totalLinks, stats.linksThisWeek, stats.totalReadingTimeMinutes)
     }
 }

@@ -3,6 +3,7 @@ package com.elnodor.presentation.dashboard
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elnodor.data.local.entity.ContentType
+import com.elnodor.data.local.entity.LinkEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.data.dao.LinkDao
 import app.data.dao.TagDao
@@ -49,36 +50,7 @@ class DashboardViewModel @Inject constructor(
     }
 
     suspend fun loadStats() {
-        val links = linkDao.getNonDeletedLinks()
-
-        val calendar = Calendar.getInstance()
-        val now = calendar.timeInMillis
-        calendar.add(Calendar.DAY_OF_YEAR, -7)
-        val oneWeekAgo = calendar.timeInMillis
-        // Reset to now; otherwise the 30 days would be subtracted from the week cutoff, reaching
-        // 37 days back.
-        calendar.timeInMillis = now
-        calendar.add(Calendar.DAY_OF_YEAR, -30)
-        val oneMonthAgo = calendar.timeInMillis
-
-        val totalLinks = links.size
-        // Cutoffs are now minus 7 or 30 calendar days, not start of day; only strictly later
-        // timestamps count.
-        val linksThisWeek = links.count { it.createdAt > oneWeekAgo }
-        val linksThisMonth = links.count { it.createdAt > oneMonthAgo }
-
-        val totalReadingTime = links.sumOf { it.readingTimeMinutes ?: 0 }
-        // Integer division truncates: 7 minutes over 2 links gives 3. Links without a reading time
-        // still count in the divisor; an empty list gives 0.
-        val avgReadingTime = if (links.isNotEmpty()) totalReadingTime / links.size else 0
-
-        _stats.value = DashboardStats(
-            totalLinks,
-            linksThisWeek,
-            linksThisMonth,
-            totalReadingTime,
-            avgReadingTime
-        )
+        _stats.value = dashboardStats(linkDao.getNonDeletedLinks())
     }
 
     suspend fun loadTagStats() {
@@ -145,4 +117,36 @@ class DashboardViewModel @Inject constructor(
 
         _activityData.value = sortedActivity
     }
+}
+
+/** The dashboard's figures over links; the quick-stats widget counts with it too. */
+internal fun dashboardStats(links: List<LinkEntity>): DashboardStats {
+    val calendar = Calendar.getInstance()
+    val now = calendar.timeInMillis
+    calendar.add(Calendar.DAY_OF_YEAR, -7)
+    val oneWeekAgo = calendar.timeInMillis
+    // Reset to now; otherwise the 30 days would be subtracted from the week cutoff, reaching
+    // 37 days back.
+    calendar.timeInMillis = now
+    calendar.add(Calendar.DAY_OF_YEAR, -30)
+    val oneMonthAgo = calendar.timeInMillis
+
+    val totalLinks = links.size
+    // Cutoffs are now minus 7 or 30 calendar days, not start of day; only strictly later
+    // timestamps count.
+    val linksThisWeek = links.count { it.createdAt > oneWeekAgo }
+    val linksThisMonth = links.count { it.createdAt > oneMonthAgo }
+
+    val totalReadingTime = links.sumOf { it.readingTimeMinutes ?: 0 }
+    // Integer division truncates: 7 minutes over 2 links gives 3. Links without a reading time
+    // still count in the divisor; an empty list gives 0.
+    val avgReadingTime = if (links.isNotEmpty()) totalReadingTime / links.size else 0
+
+    return DashboardStats(
+        totalLinks,
+        linksThisWeek,
+        linksThisMonth,
+        totalReadingTime,
+        avgReadingTime
+    )
 }

@@ -210,7 +210,8 @@ fun EditTodoDialog_DateDialog(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TimePickerDialog(calendar: java.util.Calendar, time: MutableState<String>, onDismiss: () -> Unit) {
-    val prefs = TimezonePrefs(LocalContext.current).prefs
+    val context = LocalContext.current
+    val prefs = remember { TimezonePrefs(context).prefs }
     val dialMode = remember { mutableStateOf(prefs.getBoolean("is_dial_mode", true)) }
     val state = rememberTimePickerState(calendar.get(java.util.Calendar.HOUR_OF_DAY), calendar.get(java.util.Calendar.MINUTE), true)
     val onTimeSelected = { hour: Int, minute: Int ->
