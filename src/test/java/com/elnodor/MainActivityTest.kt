@@ -51,6 +51,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.elnodor.data.local.entity.ReadingReminderEntity
 import java.util.Calendar
+import java.util.concurrent.ConcurrentLinkedQueue
 import org.robolectric.shadows.ShadowDialog
 
 /** The app as Android starts it: ElnoDorApp, then MainActivity with its navigation graph. */
@@ -137,9 +138,11 @@ class MainActivityTest {
 
     @Test
     fun playOnAnAudioLinkOfTheFeedHandsItsStreamToThePlayerService() {
+        val requested = ConcurrentLinkedQueue<String>()
         MockWebServer().use { radio ->
             radio.dispatcher = object : Dispatcher() {
                 override fun dispatch(request: RecordedRequest): MockResponse {
+                    requested += request.url.encodedPath
                     val (type, body) = when (request.url.encodedPath) {
                         "/radio.pls" -> "audio/x-scpls" to "[playlist]\nFile1=${radio.url("/flux.mp3")}\nLength1=-1\n"
                         "/live/index.m3u8" -> "application/vnd.apple.mpegurl" to "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg0.aac\n"
@@ -170,7 +173,9 @@ class MainActivityTest {
                         assertEquals(mimeType, player.currentMediaItem!!.localConfiguration!!.mimeType)
                     }
                     playAndAwait(0, radio.url("/flux.mp3").toString(), "audio/mpeg")
-                    playAndAwait(1, radio.url("/live/index.m3u8").toString(), "application/vnd.apple.mpegurl")
+                    playAndAwait(1, radio.url("/live/index.m3u8").toString(), "application/x-mpegURL")
+                    // Only the HLS module reads the playlist and asks for its segment.
+                    compose.waitUntil(10_000) { "/live/seg0.aac" in requested }
                 }
             }
         }

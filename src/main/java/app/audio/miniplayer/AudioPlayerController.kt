@@ -5,8 +5,10 @@ import android.content.Context
 import androidx.compose.runtime.Stable
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.MimeTypes
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
+import app.stream.ResolvedStream
 import app.stream.StreamResolver
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.common.util.concurrent.MoreExecutors
@@ -86,7 +88,7 @@ class AudioPlayerController(
         val item = MediaItem.Builder()
             .setMediaId(media.id.toString())
             .setUri(resolved.streamUrl)
-            .setMimeType(resolved.mimeType)
+            .setMimeType(resolved.playerMimeType())
             .setMediaMetadata(
                 MediaMetadata.Builder()
                     .setTitle(media.title)
@@ -170,7 +172,11 @@ class AudioPlayerController(
         val index = controller.currentMediaItemIndex
         controller.replaceMediaItem(
             index,
-            item.buildUpon().setUri(resolved.streamUrl).setMimeType(resolved.mimeType).build()
+            item.buildUpon().setUri(resolved.streamUrl).setMimeType(resolved.playerMimeType()).build()
         )
     }
 }
+
+/** Media3 plays HLS through its HLS module only under its own type, application/x-mpegURL. */
+private fun ResolvedStream.playerMimeType(): String? =
+    if (mimeType == "application/vnd.apple.mpegurl") MimeTypes.APPLICATION_M3U8 else mimeType
