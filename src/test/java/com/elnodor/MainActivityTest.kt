@@ -31,6 +31,7 @@ import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import mockwebserver3.RecordedRequest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testing.ShaarliApp
 import testing.launchApp
 import android.app.DatePickerDialog
@@ -52,6 +54,10 @@ import androidx.test.runner.lifecycle.Stage
 import com.elnodor.data.local.entity.ReadingReminderEntity
 import java.util.Calendar
 import java.util.concurrent.ConcurrentLinkedQueue
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.height
+import androidx.compose.ui.unit.width
 import org.robolectric.shadows.ShadowDialog
 
 /** The app as Android starts it: ElnoDorApp, then MainActivity with its navigation graph. */
@@ -225,6 +231,28 @@ class MainActivityTest {
                 fun webViews(view: View): List<WebView> =
                     if (view is WebView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { webViews(it) }?.toList().orEmpty()
                 assertEquals(url, shadowOf(webViews(activity.window.decorView).single()).lastLoadedUrl)
+            }
+        }
+    }
+
+    // Text is measured only with the native graphics; the legacy mode gives each character 1px.
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theCompactAndGridRowsKeepTheirTitleReadableAndTheirReminderButtonWhole() {
+        ShaarliApp("views-secret").use {
+            val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()
+            val title = "Les marées d'équinoxe sur la côte atlantique"
+            runBlocking { ShaarliDatabase.getInstance(app).linkDao().insert(link(65, title)) }
+            launchApp {
+                for (style in listOf("Compact View", "Grid View")) {
+                    compose.onNodeWithContentDescription("View style").performSemanticsAction(SemanticsActions.OnClick)
+                    compose.onNodeWithText(style).performSemanticsAction(SemanticsActions.OnClick)
+                    compose.waitUntil(10_000) { compose.onAllNodes(hasText(title), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+                    val titleBounds = compose.onNode(hasText(title), useUnmergedTree = true).getUnclippedBoundsInRoot()
+                    assertTrue("$style: title ${titleBounds.width}", titleBounds.width >= 120.dp)
+                    val remind = compose.onNodeWithContentDescription("Programmer un rappel").getUnclippedBoundsInRoot()
+                    assertTrue("$style: reminder ${remind.width} x ${remind.height}", remind.width >= 40.dp && remind.height >= 40.dp)
+                }
             }
         }
     }

@@ -51,6 +51,7 @@ internal fun CompactViewItemContent(
     onOpenLink: ((ShaarliLink) -> Unit)? = null,
     onRemind: ((ShaarliLink) -> Unit)? = null,
 ) {
+    Column {
     Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 10.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically) {
@@ -116,7 +117,6 @@ internal fun CompactViewItemContent(
             }
         }
         Row(horizontalArrangement = Arrangement.Start) {
-            FeedLinkButtons(link, onRead, onOpenLink, onRemind)
             // Both conditions must hold. Passing a null onAction hides the button even for media
             // links.
             if (link.isMediaLink() && onAction != null) {
@@ -130,6 +130,11 @@ internal fun CompactViewItemContent(
             // This only sets the shared state to true. Nothing in this row ever resets it.
             IconButton(onClick = { menuExpanded.value = true }, modifier = Modifier.size(28.dp), content = { DeleteIconComposable()() })
         }
+    }
+    // The reader, browser and reminder buttons get a line of their own, as in the list row.
+    Row(modifier = Modifier.padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        FeedLinkButtons(link, onRead, onOpenLink, onRemind)
+    }
     }
 }
 

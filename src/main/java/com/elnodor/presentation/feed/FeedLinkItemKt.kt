@@ -7,6 +7,7 @@ import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -304,7 +305,8 @@ fun GridViewItem(
                         Icon(imageVector = Icons.Filled.Delete, contentDescription = null)
                     }
                 }
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                // A two-column card is narrower than the three buttons, so they wrap.
+                FlowRow(itemVerticalAlignment = Alignment.CenterVertically) {
                     FeedLinkButtons(link, onRead, onOpenLink, onRemind)
                 }
             }
