@@ -504,7 +504,7 @@ class SuspendBlock : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     state = 1
-                    (target as PagedQueryCoroutine).invoke(this)
+                    if ((target as PagedQueryCoroutine).invoke(this) == COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
                 return Unit
             }
