@@ -37,7 +37,6 @@ class PagedListState {
             }
             is Invalidated -> {
                 stateBuffer.setState(null, NotLoading.COMPLETE)
-                throw NullPointerException()
             }
             is LoadError -> {
                 stateBuffer.setStates(event.key)
