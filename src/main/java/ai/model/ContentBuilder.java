@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 public final class ContentBuilder {
     public String role;
-    public ArrayList entries;
+    public ArrayList entries = new ArrayList();
 
     public final void addText(String text) {
-        // entries has no initializer, so it must be assigned before this call.
+        // entries starts as an empty list and may be reassigned before this call.
         this.entries.add(new TagDao(text));
     }
 }
