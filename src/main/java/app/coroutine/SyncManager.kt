@@ -531,9 +531,9 @@ class SyncManager @Inject constructor(
             val adapter = moshi.adapter(CollectionsConfigDto::class.java)
             val json = adapter.toJson(config)
 
-            // A cached ID is used without checking it; resolveConfigBookmarkId runs only when none
-            // is cached.
-            val existingId = (tokenManager as SecretPrefsStore).getCollectionsConfigBookmarkId() ?: resolveConfigBookmarkId()
+            // resolveConfigBookmarkId checks a cached ID against the server and searches again when
+            // it is missing or stale.
+            val existingId = resolveConfigBookmarkId()
             if (existingId != null) {
                 api.updateLink(
                     id = existingId,
@@ -568,6 +568,7 @@ class SyncManager @Inject constructor(
             (tokenManager as SecretPrefsStore).setCollectionsConfigDirty(false)
         } catch (e: Exception) {
             Log.e("SyncManager", "Erreur lors de la poussée de la configuration des collections", e)
+            throw e
         }
     }
 

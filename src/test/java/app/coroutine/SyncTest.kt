@@ -124,6 +124,13 @@ class SyncTest {
         assertEquals(listOf(linkId), collections.getLinkIds(restored.id))
         // The config bookmark itself is never stored as a link.
         assertEquals(listOf(linkId), linkDao.getAllLinks().map { it.id })
+
+        // Deleted on the server, the config bookmark is created again at the next change.
+        app.api.deleteLink(config.id!!)
+        collections.insertCollection(CollectionEntity(name = "Vidéos", icon = "🎬", createdAt = 2, updatedAt = 2))
+        app.tokenManager.setCollectionsConfigDirty(true)
+        assertEquals(Success, app.syncManager.executeFullSync())
+        assertTrue(app.api.getLinks(0, 20, "collections", "elnodor_config").single().description!!.contains("\"Vidéos\""))
     }
 
     @Test
