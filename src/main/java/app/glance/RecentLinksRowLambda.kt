@@ -11,7 +11,6 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.RowScope
 import androidx.glance.layout.Spacer
-import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.size
 import androidx.glance.layout.width
 import androidx.glance.text.FontWeight
@@ -29,7 +28,7 @@ object RecentLinksRowLambda {
     fun RowScope.invoke() {
         Text(
             text = "🔖 ElnoDor — Récents",
-            modifier = GlanceModifier.fillMaxWidth(),
+            modifier = GlanceModifier.defaultWeight(),
             style = TextStyle(
                 color = GlanceTheme.colors.onSurface,
                 fontSize = 16.sp,
