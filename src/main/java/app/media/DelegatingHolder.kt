@@ -86,6 +86,7 @@ class DelegatingHolder : TreeVisitor, LoaderCallback<HlsSampleStream>, InstallDi
                 ) -view.width else view.width
             )
             view.alpha = 0.0f
+            behavior.listener?.onDismiss(view)
             return true
         }
         return false
