@@ -4,9 +4,9 @@
 // - a tag request ("Titre: ...") gets the title's words of four letters or more, as a JSON array;
 // - a URL request ("URL à analyser: ...") gets a title, description, tags and content type taken
 //   from the URL's host and path;
-// - any other text is a brain dump: one task per non-blank line, in a ```json fence as the real
-//   model often answers, with an ISO date found in the line as its due date and #words as tags;
-//   text without any letter gets a prose answer that is not JSON.
+// - a brain dump request ("Texte: ..." up to "Consignes:") gets one task per non-blank line of its
+//   text, in a ```json fence as the real model often answers, with an ISO date found in the line as
+//   its due date and #words as tags; text without any letter gets a prose answer that is not JSON.
 // A request without an API key is refused with 400, as the real API does.
 package gemini
 
@@ -49,11 +49,12 @@ class GeminiStandInServer : AutoCloseable {
     private fun answer(prompt: String): String {
         val title = Regex("Titre: (.*)").find(prompt)?.groupValues?.get(1)
         val url = Regex("URL à analyser: (\\S+)").find(prompt)?.groupValues?.get(1)
+        val dump = Regex("(?s)Texte: (.*?)\\n\\s*Consignes:").find(prompt)?.groupValues?.get(1).orEmpty()
         return when {
             title != null -> JSONArray(words(title)).toString()
             url != null -> urlAnswer(url)
-            prompt.none { it.isLetter() } -> "Je n'ai trouvé aucune tâche dans ce texte."
-            else -> "```json\n" + brainDumpAnswer(prompt) + "\n```"
+            dump.none { it.isLetter() } -> "Je n'ai trouvé aucune tâche dans ce texte."
+            else -> "```json\n" + brainDumpAnswer(dump) + "\n```"
         }
     }
 

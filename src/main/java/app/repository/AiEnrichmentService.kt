@@ -90,7 +90,16 @@ class AiEnrichmentService(
         )
         
         val prompt = ai.model.AiMessageFactory.create("user", 
-            { text })
+            { """
+            Tâche: Transformer ce brain dump en une liste de tâches.
+            Texte: $text
+
+            Consignes:
+            1. Donne un titre court qui résume l'ensemble.
+            2. Chaque tâche a un titre, une date d'échéance ISO (AAAA-MM-JJ) ou null, et des tags en lowercase.
+            3. Réponds UNIQUEMENT avec un objet JSON de la forme:
+            {"title": "Titre", "tasks": [{"title": "Tâche", "dueDate": null, "tags": ["tag"]}]}
+            """.trimIndent() })
 
         val session = accessor.send(prompt)
 
