@@ -65,7 +65,7 @@ class LinkRepositoryImpl(
         private fun parseDate(dateStr: String?): Long {
             if (dateStr.isNullOrBlank()) return System.currentTimeMillis()
             return try {
-                dateFormat.parse(dateStr)?.time ?: System.currentTimeMillis()
+                synchronized(dateFormat) { dateFormat.parse(dateStr) }?.time ?: System.currentTimeMillis()
             } catch (e: Exception) {
                 System.currentTimeMillis()
             }
@@ -100,7 +100,7 @@ class LinkRepositoryImpl(
                 description = description,
                 tags = tags,
                 isPrivate = isPrivate,
-                date = dateFormat.format(java.util.Date(createdAt)),
+                date = synchronized(dateFormat) { dateFormat.format(java.util.Date(createdAt)) },
                 isPinned = isPinned,
                 thumbnailUrl = thumbnailUrl,
                 readingTime = readingTimeMinutes,
@@ -274,7 +274,8 @@ class LinkRepositoryImpl(
     ): AddLinkResult {
         return try {
             // A forced update needs existingId. It only edits the local row and marks it
-            // PENDING_UPDATE, and makes no network call here.
+            // PENDING_UPDATE (a row still PENDING_CREATE keeps that status), and makes no
+            // network call here.
             if (forceUpdate && existingId != null) {
                 val existing = linkDao.getLinkById(existingId) ?: return AddLinkResult.NotFound()
                 // Null tags keep the current pin state. A given list sets the pin from whether it
@@ -287,7 +288,11 @@ class LinkRepositoryImpl(
                     isPrivate = isPrivate,
                     isPinned = pinned,
                     updatedAt = System.currentTimeMillis(),
-                    syncStatus = SyncStatus.PENDING_UPDATE
+                    syncStatus = if (existing.syncStatus == SyncStatus.PENDING_CREATE) {
+                        SyncStatus.PENDING_CREATE
+                    } else {
+                        SyncStatus.PENDING_UPDATE
+                    }
                 )
                 linkDao.updateLink(updated)
                 syncManager.scheduleSyncWork()

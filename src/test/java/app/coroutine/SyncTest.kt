@@ -134,6 +134,15 @@ class SyncTest {
     }
 
     @Test
+    fun aLinkSavedOfflineAndUpdatedBeforeItsFirstSyncStillReachesTheServer() = runBlocking {
+        app.repository.createLocalLink("https://offline.example/", "Hors ligne", null, null, false)
+        val local = linkDao.getAllLinks().single()
+        assertEquals(AddLinkResult.Success, app.repository.addLink(local.url, "Relu", null, null, false, true, local.id))
+        assertEquals(Success, app.syncManager.executeFullSync())
+        assertEquals(listOf("Relu"), app.serverLinks().map { it.title })
+    }
+
+    @Test
     fun syncWorkerSucceedsAndRetriesWhenTheServerIsUnreachable() = runBlocking {
         val factory = object : WorkerFactory() {
             override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
