@@ -142,7 +142,7 @@ class TodoRepositoryImpl(
         if (existing == null) {
             // Negative id made from clock millis folded into the Int range plus a random Int, so
             // ids made in the same millisecond still differ.
-            val nextNegativeId = -(abs((System.currentTimeMillis() % Int.MAX_VALUE).toInt()) + Random.nextInt() + 1)
+            val nextNegativeId = -((abs((System.currentTimeMillis() % Int.MAX_VALUE).toInt()) + Random.nextInt()) and Int.MAX_VALUE) - 1
             val newLink = LinkEntity(
                 id = nextNegativeId,
                 url = finalPayload.url,
