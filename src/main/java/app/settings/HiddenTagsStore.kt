@@ -142,9 +142,9 @@ class HiddenTagsStore(context: Context) {
     }
 
     /**
-     * Only the name is lowercased, not the stored custom entries. For example, "NoteBG-Blue"
-     * becomes "notebg-blue" and is hidden while the notebg-* preset is on. A custom entry with
-     * capitals never matches.
+     * The name and the stored custom entries are lowercased before comparing. For example,
+     * "NoteBG-Blue" becomes "notebg-blue" and is hidden while the notebg-* preset is on. A custom
+     * entry with capitals matches regardless of case.
      */
     fun isHidden(tagName: String): Boolean {
         val lower = tagName.lowercase()
@@ -164,7 +164,7 @@ class HiddenTagsStore(context: Context) {
         }
 
         // Check against custom hidden tags; a trailing * matches any suffix
-        for (custom in _customHiddenTags.value) {
+        for (custom in _customHiddenTags.value.map { it.lowercase() }) {
             if (custom.endsWith("*")) {
                 if (lower.startsWith(custom.removeSuffix("*"))) return true
             } else if (lower == custom) {

@@ -48,12 +48,14 @@ class SettingsStoresTest {
         store.setPresetHidden("todo", false)
         store.addCustomTag(" perso-* ")
         store.addCustomTag("secret")
+        store.addCustomTag("Brouillon")
 
         val reopened = HiddenTagsStore(context)
         assertFalse(reopened.isHidden("todo"))
         assertTrue(reopened.isHidden("PERSO-sante"))
         assertTrue(reopened.isHidden("secret"))
         assertFalse(reopened.isHidden("perso"))
+        assertTrue(reopened.isHidden("brouillon"))
 
         reopened.removeCustomTag("secret")
         assertFalse(HiddenTagsStore(context).isHidden("secret"))
