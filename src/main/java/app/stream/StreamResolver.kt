@@ -176,9 +176,13 @@ class StreamResolver(context: Context) {
             AUDIO_MIME_TYPES.any { finalSniffedType.startsWith(it) } ->
                 ResolvedStream(streamUrl, finalSniffedType.substringBefore(";").trim())
 
-            // ── HLS → let ExoPlayer handle natively ─────────────────────
+            // ── HLS → let ExoPlayer handle natively; M3U → download and resolve ──
             HLS_MIME_TYPES.any { finalSniffedType.startsWith(it) } ->
-                ResolvedStream(streamUrl, "application/vnd.apple.mpegurl")
+                if (finalSniffedType.startsWith("application/vnd.apple.mpegurl")) {
+                    ResolvedStream(streamUrl, "application/vnd.apple.mpegurl")
+                } else {
+                    resolveM3u(streamUrl)
+                }
 
             // ── DASH → let ExoPlayer handle natively ────────────────
             finalSniffedType.startsWith("application/dash+xml") ->
@@ -210,6 +214,9 @@ class StreamResolver(context: Context) {
                 Log.w(TAG, "Got text/html for $streamUrl — trying as progressive stream")
                 ResolvedStream(streamUrl, null)
             }
+
+            // ── ASX → download and resolve ──────────────────────────────
+            finalSniffedType.startsWith("video/x-ms-asf") -> resolveAsx(streamUrl)
 
             // ── Fallback → pass sniffed type to ExoPlayer ───────────────
             else -> {

@@ -151,6 +151,7 @@ class MainActivityTest {
                     requested += request.url.encodedPath
                     val (type, body) = when (request.url.encodedPath) {
                         "/radio.pls" -> "audio/x-scpls" to "[playlist]\nFile1=${radio.url("/flux.mp3")}\nLength1=-1\n"
+                        "/radio.m3u" -> "audio/x-mpegurl" to "${radio.url("/flux.mp3")}\n"
                         "/live/index.m3u8" -> "application/vnd.apple.mpegurl" to "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg0.aac\n"
                         else -> return MockResponse.Builder().code(404).build()
                     }
@@ -166,11 +167,12 @@ class MainActivityTest {
                     val dao = ShaarliDatabase.getInstance(app).linkDao()
                     dao.insert(link(51, "Radio locale", listOf("radio"), createdAt = 2_000).copy(url = radio.url("/radio.pls").toString()))
                     dao.insert(link(52, "Direct HLS", listOf("radio"), createdAt = 1_000).copy(url = radio.url("/live/index.m3u8").toString()))
+                    dao.insert(link(53, "Radio M3U", listOf("radio"), createdAt = 500).copy(url = radio.url("/radio.m3u").toString()))
                 }
                 launchApp {
                     val player = sessions.single().player
                     fun playAndAwait(row: Int, url: String, mimeType: String) {
-                        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Lire l'audio").fetchSemanticsNodes().size == 2 }
+                        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Lire l'audio").fetchSemanticsNodes().size == 3 }
                         compose.onAllNodesWithContentDescription("Lire l'audio")[row].performSemanticsAction(SemanticsActions.OnClick)
                         compose.waitUntil(10_000) {
                             shadowOf(Looper.getMainLooper()).idle()
@@ -182,6 +184,8 @@ class MainActivityTest {
                     playAndAwait(1, radio.url("/live/index.m3u8").toString(), "application/x-mpegURL")
                     // Only the HLS module reads the playlist and asks for its segment.
                     compose.waitUntil(10_000) { "/live/seg0.aac" in requested }
+                    // A plain M3U playlist is read for its stream.
+                    playAndAwait(2, radio.url("/flux.mp3").toString(), "audio/mpeg")
                 }
             }
         }
