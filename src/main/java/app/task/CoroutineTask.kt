@@ -96,9 +96,9 @@ class CoroutineTask(
                 scope.async(Dispatchers.Main.immediate, block = block).await()
             }
             1 -> {
-                // Nothing happens unless the state holds ErrorState. showSnackbar suspends until
+                // Nothing happens unless the state holds AiEnrichmentSuccess. showSnackbar suspends until
                 // the snackbar is dismissed, so the reset runs only after that.
-                if ((arg2 as State<*>).value !is ErrorState) {
+                if ((arg2 as State<*>).value !is AiEnrichmentSuccess) {
                     return Unit
                 }
                 (arg0 as SnackbarHostState).showSnackbar("\u2728 Enrichissement IA appliqu\u00e9 !")
