@@ -85,7 +85,8 @@ class EditorState {
                     val line = lines[index]
                     lines[index] = lines[target]
                     lines[target] = line
-                    textFieldValue = TextFieldValue(lines.joinToString("\n"), selection)
+                    val newStart = lines.take(target).sumOf { it.length + 1 }
+                    textFieldValue = TextFieldValue(lines.joinToString("\n"), TextRange(newStart + selection.start - lineStart))
                 }
             }
         }
