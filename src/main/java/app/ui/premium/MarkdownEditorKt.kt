@@ -288,9 +288,9 @@ fun MarkorToolButton(tool: MarkdownTool, onClick: () -> Unit) {
 
 fun wrapSelection(value: TextFieldValue, prefix: String, suffix: String, isBlock: Boolean = false): TextFieldValue {
     val text = value.text; val selection = value.selection
-    val before = text.substring(0, selection.start)
-    val selected = if (selection.start != selection.end) text.substring(selection.start, selection.end) else ""
-    val after = text.substring(selection.end)
+    val before = text.substring(0, selection.min)
+    val selected = if (selection.start != selection.end) text.substring(selection.min, selection.max) else ""
+    val after = text.substring(selection.max)
     val newText = if (isBlock) {
         // Block tools toggle the prefix at the start of the current line
         val lineStart = before.lastIndexOf('\n').let { if (it == -1) 0 else it + 1 }

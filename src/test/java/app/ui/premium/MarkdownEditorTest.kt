@@ -17,4 +17,9 @@ class MarkdownEditorTest {
         assertEquals(TextRange(12), editor.textFieldValue.selection)
     }
 
+    @Test
+    fun anInlineToolWrapsASelectionMadeBackwards() {
+        val wrapped = wrapSelection(TextFieldValue("un mot", TextRange(6, 3)), "**", "**")
+        assertEquals("un **mot**", wrapped.text)
+    }
 }
