@@ -162,7 +162,7 @@ class AddLinkViewModel
         private fun decodeUrlParam(param: String?): String? {
             if (param.isNullOrBlank()) return null
             return try {
-                URLDecoder.decode(param, "UTF-8").replace("+", " ").trim()
+                URLDecoder.decode(param, "UTF-8").trim()
             } catch (e: Exception) {
                 param.replace("+", " ").trim()
             }
