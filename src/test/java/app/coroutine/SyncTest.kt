@@ -5,11 +5,13 @@ import androidx.work.testing.TestListenableWorkerBuilder
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import android.content.Context
+import android.os.Looper
 import com.elnodor.data.dto.CreateLinkDto
 import com.elnodor.data.local.entity.CollectionEntity
 import com.elnodor.data.local.entity.SyncStatus
 import com.elnodor.data.sync.SyncWorker
 import com.elnodor.data.sync.SyncWorker_Factory
+import com.elnodor.presentation.collections.CollectionsViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import repository.AddLinkResult
 import retrofit2.HttpException
 import testing.ShaarliApp
@@ -131,6 +134,25 @@ class SyncTest {
         app.tokenManager.setCollectionsConfigDirty(true)
         assertEquals(Success, app.syncManager.executeFullSync())
         assertTrue(app.api.getLinks(0, 20, "collections", "elnodor_config").single().description!!.contains("\"Vidéos\""))
+    }
+
+    @Test
+    fun aCollectionDeletedInTheAppStaysDeletedAfterTheNextSync() {
+        val collections = app.db.collectionDao()
+        val id = runBlocking {
+            val id = collections.insertCollection(CollectionEntity(name = "Lecture", icon = "📚", createdAt = 1, updatedAt = 1))
+            app.tokenManager.setCollectionsConfigDirty(true)
+            app.syncManager.executeFullSync()
+            id
+        }
+        CollectionsViewModel(collections, linkDao, app.db.contentDao(), app.tokenManager).deleteCollection(id)
+        // The view model's coroutine resumes on the main looper.
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        runBlocking {
+            assertEquals(Success, app.syncManager.executeFullSync())
+            assertNull(collections.getByName("Lecture"))
+            assertTrue(!app.api.getLinks(0, 20, "collections", "elnodor_config").single().description!!.contains("\"Lecture\""))
+        }
     }
 
     @Test

@@ -92,6 +92,7 @@ class CollectionsViewModel @Inject constructor(
     fun deleteCollection(id: Long) {
         viewModelScope.launch {
             collectionDao.deleteCollection(id)
+            tokenManager.setCollectionsConfigDirty(true)
         }
     }
 
