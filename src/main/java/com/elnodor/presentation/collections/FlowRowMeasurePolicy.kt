@@ -28,9 +28,9 @@ class FlowRowMeasurePolicy(
         val maxWidth = constraints.maxWidth
 
         for (measurable in measurables) {
-            // Each child gets the parent's full constraints, so a single child may take a whole
-            // row.
-            val placeable = measurable.measure(constraints)
+            // Each child gets the parent's constraints without a minimum width, so a single child
+            // may still take a whole row.
+            val placeable = measurable.measure(constraints.copy(minWidth = 0))
 
             val nextWidth = currentRowWidth + horizontalSpacing + placeable.width
             // A new row starts when this child plus spacing would pass maxWidth. A child wider
