@@ -58,7 +58,7 @@ class CollectionsScreenTest {
                 compose.onNodeWithText("Collections").performSemanticsAction(SemanticsActions.OnClick)
                 createCollection("Lecture")
                 createCollection("Android") {
-                    compose.onNode(isToggleable()).performSemanticsAction(SemanticsActions.OnClick)
+                    compose.onNode(isToggleable()).performClick()
                     compose.onNodeWithText("android").performSemanticsAction(SemanticsActions.OnClick)
                 }
                 back(scenario)
