@@ -262,6 +262,25 @@ class MainActivityTest {
     }
 
     @Test
+    fun aDeleteAskedInTheCompactViewDoesNotPassToTheLinkThatTakesItsPlace() {
+        ShaarliApp("compact-delete-secret").use {
+            val dao = ShaarliDatabase.getInstance(ApplicationProvider.getApplicationContext<ElnoDorApp>()).linkDao()
+            runBlocking { dao.insert(link(66, "Ancien", createdAt = 1_000)) }
+            launchApp {
+                compose.onNodeWithContentDescription("View style").performSemanticsAction(SemanticsActions.OnClick)
+                compose.onNodeWithText("Compact View").performSemanticsAction(SemanticsActions.OnClick)
+                compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().isNotEmpty() }
+                compose.onNodeWithContentDescription("Delete").performSemanticsAction(SemanticsActions.OnClick)
+                compose.onNodeWithText("Voulez-vous vraiment supprimer « Ancien » ?").assertExists()
+                // A newer link takes the first place of the feed while the dialog is open.
+                runBlocking { dao.insert(link(67, "Nouveau", createdAt = 2_000)) }
+                compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Delete").fetchSemanticsNodes().size == 2 }
+                compose.onNodeWithText("Voulez-vous vraiment supprimer « Nouveau » ?").assertDoesNotExist()
+            }
+        }
+    }
+
+    @Test
     fun aQuickReminderAndADailyOneFromTheFeedAreListedOnTheRemindersScreen() {
         ShaarliApp("remind-secret").use {
             val app = ApplicationProvider.getApplicationContext<ElnoDorApp>()

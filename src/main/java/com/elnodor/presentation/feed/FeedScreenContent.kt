@@ -218,7 +218,7 @@ internal fun FeedScreenContent(
                             items(feedState.itemCount, key = { it }) { index ->
                                 val link = feedState[index]
                                 if (link != null) {
-                                    val deleteAsked = remember { mutableStateOf(false) }
+                                    val deleteAsked = remember(link.id) { mutableStateOf(false) }
                                     if (deleteAsked.value) {
                                         DeleteConfirmationDialog(link.displayTitle,
                                             { DeleteLinkAction(viewModel, link, 1)(); deleteAsked.value = false }, { deleteAsked.value = false })
