@@ -11,6 +11,7 @@ import com.elnodor.domain.model.SubTask
 import com.elnodor.domain.model.TodoItem
 import com.elnodor.presentation.todo.EditableBrainDumpTask as DetectedTask
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +46,8 @@ class TodoViewModel @Inject constructor(
 
     internal val _dialogState = MutableStateFlow(BrainDumpState())
     val dialogState: StateFlow<BrainDumpState> = _dialogState.asStateFlow()
+
+    private var analyzeJob: Job? = null
 
     internal val _editDialogState = MutableStateFlow(EditTodoDialogUiState())
     val editDialogState: StateFlow<EditTodoDialogUiState> = _editDialogState.asStateFlow()
@@ -304,7 +307,8 @@ class TodoViewModel @Inject constructor(
             return
         }
 
-        viewModelScope.launch {
+        analyzeJob?.cancel()
+        analyzeJob = viewModelScope.launch {
             // Each timezone emission cancels any unfinished analysis and runs it again for the
             // same captured text, so "today" follows the current zone.
             timezonePreferences.getTimezone().collectLatest { timezone ->
