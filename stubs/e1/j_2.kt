@@ -1,4 +1,4 @@
 // Stand-in for DataStore's internal Message.Update: an updateData call waiting for its result (ack, under the name b).
 package e1
 
-class j_2(@JvmField val b: sc.p1_2) : k()
+class j_2(@JvmField val b: kotlinx.coroutines.CompletableDeferred<Any?>) : k()

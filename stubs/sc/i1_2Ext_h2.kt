@@ -1,4 +1,4 @@
-// Stand-in for Job.invokeOnCompletion as CoroutineTask's merged case 17 calls it on sc.i1_2 (Job) under the name l.
+// Stand-in for Job.invokeOnCompletion as CoroutineTask's merged case 17 calls it on a Job under the name l.
 package sc
 
 import kotlinx.coroutines.DisposableHandle

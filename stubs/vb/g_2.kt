@@ -1,7 +1,5 @@
-// Stand-in for the name vb.g_2, under which ResultMapper's merged mode 5 names kotlin.Pair; i is its second component.
+// Stand-in for the member i of kotlin.Pair, as ResultMapper's merged mode 5 reads it: its second component.
 package vb
-
-typealias g_2<A, B> = Pair<A, B>
 
 val Pair<*, *>.i: Any?
     get() = second

@@ -3,4 +3,4 @@ package w5
 
 import kotlinx.coroutines.channels.Channel
 
-class g_2(@JvmField val j: uc.g_2 = Channel(Channel.UNLIMITED))
+class g_2(@JvmField val j: kotlinx.coroutines.channels.Channel<Any?> = Channel(Channel.UNLIMITED))

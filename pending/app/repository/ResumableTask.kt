@@ -14,7 +14,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import sc.w1_2
+import kotlinx.coroutines.Job
 import webview.HtmlCallback
 import webview.PageLoader
 
@@ -141,13 +141,13 @@ class ResumableTask(
                 val database = firstArg as y4.p_2
                 database.e.a(broadcastChannel)
                 try {
-                    val iterator = uc.a_2(thirdArg as uc.g_2)
+                    val iterator = uc.a_2(thirdArg as kotlinx.coroutines.channels.Channel<Any?>)
                     while (iterator.b()) {
                         iterator.c()
                         // The Callable runs again on every pass, so each value passed to f is
                         // fetched fresh.
                         val value = (fourthArg as Callable<*>).call()
-                        (fifthArg as uc.g_2).f(value)
+                        (fifthArg as kotlinx.coroutines.channels.Channel<Any?>).f(value)
                     }
                 } finally {
                     // Paired with the call before the try, so it runs even if the loop throws.
@@ -157,7 +157,7 @@ class ResumableTask(
             }
             else -> {
                 val isResponseReceived = firstArg as Ref.BooleanRef
-                val lock = secondArg as sc.l
+                val lock = secondArg as kotlinx.coroutines.CancellableContinuation
                 // Waits three seconds, then reads the page HTML only if no response has arrived
                 // and the lock is still active.
                 delay(3000L)
@@ -169,7 +169,7 @@ class ResumableTask(
                         HtmlCallback(
                             isResponseReceived,
                             lock,
-                            fourthArg as w1_2,
+                            fourthArg as Job,
                             savedValue as String,
                             fifthArg as PageLoader,
                             webView

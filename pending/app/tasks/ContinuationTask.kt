@@ -56,7 +56,7 @@ import q1.n0_2
 import resolver.ResolvedAudio
 import sc.e0_2
 import sc.m0_2
-import app.media.g1_2
+import androidx.paging.PagingData
 import app.media.h1_2
 import app.media.k0_2
 import app.media.n1_2
@@ -129,7 +129,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Kind 20: the channel is completed or failed whatever the block does.
      */
-    constructor(channel: uc.g_2, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(channel: kotlinx.coroutines.channels.Channel<Any?>, block: Function2<Any?, Any?, Any?>, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 20
         receiver = channel
         captured = block
@@ -324,7 +324,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (kind) {
             0, 3, 4, 5, 6, 7, 10, 13, 14, 16, 18, 19 -> ContinuationTask(receiver, captured, continuation, kind)
             9 -> ContinuationTask(captured, continuation, 9)
-            20 -> ContinuationTask(receiver as uc.g_2, captured as Function2<Any?, Any?, Any?>, continuation)
+            20 -> ContinuationTask(receiver as kotlinx.coroutines.channels.Channel<Any?>, captured as Function2<Any?, Any?, Any?>, continuation)
             21 -> ContinuationTask(captured as Function2<Any?, Any?, Any?>, continuation).also { it.receiver = value }
             1, 2, 8, 11, 12, 15, 17, 22, 23, 24, 25, 26, 27, 28 ->
                 ContinuationTask(captured, continuation, kind).also { it.receiver = value }
@@ -530,7 +530,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // An empty query result and a list with nothing left after shouldCheck
                         // both end with the same value as a completed run.
                         if (linkList.isEmpty()) {
-                            return n5.n_2.a()
+                            return androidx.work.ListenableWorker.Result.a()
                         }
                         val toCheck = ArrayList<Any?>()
                         for (link in linkList) {
@@ -539,7 +539,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                         }
                         if (toCheck.isEmpty()) {
-                            return n5.n_2.a()
+                            return androidx.work.ListenableWorker.Result.a()
                         }
                         // A single bd.i_2(10) instance is shared by every HealthCheckTask launched
                         // below.
@@ -562,7 +562,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } else {
                         result.getOrThrow()
                     }
-                    return n5.n_2.a()
+                    return androidx.work.ListenableWorker.Result.a()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return n5.l()
@@ -781,7 +781,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 while (true) {
                     e0_2.n((actor.h as CoroutineScope).coroutineContext)
                     val consumer = actor.i as m_2
-                    val channel = actor.j as uc.g_2
+                    val channel = actor.j as kotlinx.coroutines.channels.Channel<Any?>
                     // receiver holds the consumer only across the receive. It is cleared before
                     // the consumer runs, so it is not retained during the call.
                     receiver = consumer
@@ -1042,7 +1042,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     result.getOrThrow()
                     val flow = (receiver as z0_2).d
-                    val relay = RelayCollector(captured as uc.g_2, 6)
+                    val relay = RelayCollector(captured as kotlinx.coroutines.channels.Channel<Any?>, 6)
                     label = 1
                     if (callSuspending { flow.collect(relay) } === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -1052,7 +1052,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
 
             20 -> {
-                val channel = receiver as uc.g_2
+                val channel = receiver as kotlinx.coroutines.channels.Channel<Any?>
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -1117,7 +1117,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val event = receiver as g1_2
+                    val event = receiver as PagingData<Any>
                     val accessor = (captured as u4.b_2).c
                     label = 1
                     if (accessor.h.p(h1_2(accessor, event, null, 0), this) === COROUTINE_SUSPENDED) {

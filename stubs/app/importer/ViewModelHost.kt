@@ -20,7 +20,7 @@ class ViewModelHost(@JvmField val state: Config) : CoroutineScope {
     val dispatcherLazy: Lazy<ExecutorCoroutineDispatcher> = lazy { Executors.newCachedThreadPool().asCoroutineDispatcher() }
 
     /** The engine configuration (Ktor's OkHttpConfig): handler configures each client builder. */
-    class Config(@JvmField val handler: ActionHandler)
+    class Config(@JvmField val handler: OkHttpClient.Builder.() -> Unit)
 
     companion object {
         @JvmField
@@ -29,4 +29,3 @@ class ViewModelHost(@JvmField val state: Config) : CoroutineScope {
 }
 
 /** Ktor's OkHttpConfig.config block: it configures a client builder. */
-typealias ActionHandler = OkHttpClient.Builder.() -> Unit

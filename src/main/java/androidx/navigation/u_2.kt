@@ -3,12 +3,12 @@
 package androidx.navigation
 
 import androidx.lifecycle.b1_2
-import androidx.lifecycle.c1_2
+import androidx.lifecycle.ViewModelStore
 
 /**
  * Gets the NavControllerViewModel held in the given store, built through its FACTORY.
  */
-fun a(viewModelStore: c1_2): NavControllerViewModel {
+fun a(viewModelStore: ViewModelStore): NavControllerViewModel {
     var store = viewModelStore
     var factory = NavControllerViewModel.FACTORY
     val provider = b1_2(store, factory, 0)

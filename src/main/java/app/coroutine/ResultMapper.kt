@@ -26,20 +26,20 @@ class ResultMapper(
     override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
-                val jobs = value as List<n5.a0_2>
+                val jobs = value as List<androidx.work.WorkInfo>
                 // Branch order sets priority: any running job wins over failures, and any failure
                 // wins over successes.
                 val state: LoadState = when {
                     jobs.isEmpty() -> ContentState
-                    jobs.any { it.b == n5.z_2.RUNNING } -> LoadingState
-                    jobs.any   { it.b == n5.z_2.FAILED } -> {
-                        val msg = jobs.firstOrNull { it.b == n5.z_2.FAILED }
+                    jobs.any { it.b == androidx.work.WorkInfo.State.RUNNING } -> LoadingState
+                    jobs.any   { it.b == androidx.work.WorkInfo.State.FAILED } -> {
+                        val msg = jobs.firstOrNull { it.b == androidx.work.WorkInfo.State.FAILED }
                             ?.d?.a?.get("error") as? String
                         // A missing or non-string error entry gives "Unknown error".
                         ErrorState(msg?:"Unknown error")
                     }
-                    jobs.any { it.b == n5.z_2.SUCCEEDED } -> {
-                        val completedAt = jobs.firstOrNull { it.b == n5.z_2.SUCCEEDED }
+                    jobs.any { it.b == androidx.work.WorkInfo.State.SUCCEEDED } -> {
+                        val completedAt = jobs.firstOrNull { it.b == androidx.work.WorkInfo.State.SUCCEEDED }
                             ?.d?.a?.get("completedAt") as? Long
                         // A missing, zero or negative completedAt falls back to the current time.
                         CueBuilder(if ((completedAt ?: 0L) > 0L) completedAt!! else System.currentTimeMillis())
@@ -114,7 +114,7 @@ class ResultMapper(
                 downstream.emit(requestFlow)
             }
             5 -> {
-                val pair = value as vb.g_2<*, *>
+                val pair = value as Pair<*, *>
                 val content = pair.i
                 // A null content emits nothing.
                 if (content != null) {
@@ -129,7 +129,7 @@ class ResultMapper(
             }
             else -> {
                 // Every mode above 6 also lands here and treats the value as this list.
-                val list = value as List<w5.m_2>
+                val list = value as List<androidx.work.impl.model.WorkSpec.WorkInfoPojo>
                 downstream.emit(list.map { it.a() })
             }
         }

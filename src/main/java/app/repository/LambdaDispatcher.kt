@@ -15,13 +15,13 @@ import androidx.compose.runtime.State
 import androidx.datastore.preferences.protobuf.e1_2
 import androidx.lifecycle.ViewModel as SavedStateHandlesVM
 import androidx.lifecycle.b1_2
-import androidx.lifecycle.d1
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.p0_2
 import bitmaps.BitmapConfigs
 import builderlambdas.DescriptorElementsLambda
 import bytestream.ByteStreams
 import bytestream.SourceInputStream
-import bytestream.StoragePath
+import okio.Path
 import bytestream.ZipStorageFileSystem
 import com.elnodor.domain.model.ShaarliLink
 import com.elnodor.presentation.dashboard.DashboardViewModel
@@ -30,13 +30,13 @@ import com.elnodor.presentation.tags.TagsViewModel
 import com.elnodor.presentation.todo.TodoViewModel
 import connection.ConnectionRecord
 import contexts.Contexts
-import coroutinesimpl.ContextName
+import kotlinx.coroutines.CoroutineName
 import coroutinesimpl.ExceptionHandlerKey
 import coroutinesimpl.ParentJob
-import coroutinesimpl.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import datastoreimpl.FileDataStore
 import descriptors.ContextualDescriptor
-import descriptors.Descriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.DescriptorImpl
 import descriptors.ObjectStructureKind
 import descriptors.OpenPolymorphicKind
@@ -63,13 +63,13 @@ import lazystate.LazyValueHolder
 import okhttp3.OkHttpClient
 import okhttpengine.HttpEngine
 import pathutil.PathHelpers
-import polymorphic.PolymorphicSerializerImpl
+import kotlinx.serialization.PolymorphicSerializer
 import app.settings.HiddenTagsStore as TagVisibilityPreferences
 import app.settings.SecretPrefsStore as TokenManager
 import providerlambdas.ProviderLambda
 import providers.ProviderSource
 import scheduling.IoDispatcherImpl
-import securityprefs.EncryptedPrefs
+import androidx.security.crypto.EncryptedSharedPreferences
 import securityprefs.KeyLock
 import serialhelpers.ElementsHolder
 import serialhelpers.ElementsLambda
@@ -137,7 +137,7 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
             }
 
             1 -> {
-                val owner = this.target as d1
+                val owner = this.target as ViewModelStoreOwner
                 val factory = p0_2()
                 val viewModel = b1_2(owner, factory).b(
                     SavedStateHandlesVM::class.java,
@@ -149,8 +149,8 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
             2 -> return (this.target as ImageLoaderImpl).requestConfigLazy.value as RequestConfig
             3 -> {
                 val kind = OpenPolymorphicKind.INSTANCE
-                val typeParameters = emptyArray<Descriptor>()
-                val serializer = this.target as PolymorphicSerializerImpl
+                val typeParameters = emptyArray<SerialDescriptor>()
+                val serializer = this.target as PolymorphicSerializer<*>
                 val descriptor = Builders.buildDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     kind,
@@ -467,10 +467,10 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
                 val handler = ContextHandler(handlerKey)
                 val coroutineContext = Contexts.combine(parentContext, handler)
                 val plusAssignResult = coroutineContext.plus(
-                    (this.target as HttpEngine).dispatcherLazy.value as TaskDispatcher
+                    (this.target as HttpEngine).dispatcherLazy.value as CoroutineDispatcher
                 )
                 val finalContext = plusAssignResult.plus(
-                    ContextName("ktor-okhttp-context")
+                    CoroutineName("ktor-okhttp-context")
                 )
                 return finalContext
             }
@@ -520,12 +520,12 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
                 val fileSystem = storage.fileSystem
                 val resources: Enumeration<URL> = classLoader.getResources("")
                 val resourceUrls = Collections.list(resources)
-                val fileRoots = ArrayList<Pair<Any, StoragePath>>()
+                val fileRoots = ArrayList<Pair<Any, Path>>()
                 for (url in resourceUrls) {
                     // Only file: URLs become directory roots, and other protocols are dropped. Jar
                     // contents are found through their manifests below.
                     val root = if (url.protocol == "file") {
-                        Pair<Any, StoragePath>(fileSystem, PathHelpers.toStoragePath(File(url.toURI())))
+                        Pair<Any, Path>(fileSystem, PathHelpers.toStoragePath(File(url.toURI())))
                     } else {
                         null
                     }
@@ -534,10 +534,10 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
                     }
                 }
                 val manifestUrls = Collections.list(classLoader.getResources("META-INF/MANIFEST.MF"))
-                val zipRoots = ArrayList<Pair<Any, StoragePath>>()
+                val zipRoots = ArrayList<Pair<Any, Path>>()
                 for (url in manifestUrls) {
                     val urlString = url.toString()
-                    var root: Pair<Any, StoragePath>? = null
+                    var root: Pair<Any, Path>? = null
                     // Dropping the leading "jar:" (4 characters) leaves a file: URI that File(URI)
                     // accepts.
                     if (urlString.startsWith("jar:file:")) {
@@ -650,7 +650,7 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
                                 }
                                 val entryIndex = ZipReading.buildIndex(entries)
                                 val zipFileSystem = ZipStorageFileSystem(zipPath, fileSystem, entryIndex)
-                                Pair<Any, StoragePath>(zipFileSystem, ClasspathStorage.ROOT)
+                                Pair<Any, Path>(zipFileSystem, ClasspathStorage.ROOT)
                             }
                         }
                     }
@@ -685,7 +685,7 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
             19 -> return (this.target as ElementsHolder).elements
             20 -> {
                 val kind = ObjectStructureKind.INSTANCE
-                val typeParameters = emptyArray<Descriptor>()
+                val typeParameters = emptyArray<SerialDescriptor>()
                 val serializer = this.target as ObjectSerializerImpl
                 return Builders.buildDescriptor(
                     "kotlin.Unit",
@@ -775,13 +775,13 @@ class LambdaDispatcher : Lambda<Any?>, Function0<Any?> {
                 val encryptionScheme = androidx.navigation.v(masterKeyAlias, keySpec)
                 try {
                     val encryptedPrefs = TokenManager.createEncryptedPrefs(this.target as TokenManager, encryptionScheme)
-                    return encryptedPrefs as EncryptedPrefs
+                    return encryptedPrefs as EncryptedSharedPreferences
                 } catch (e: Exception) {
                     Log.e("TokenManager", "Error creating EncryptedSharedPreferences, wiping data", e)
                     val context = (this.target as TokenManager).context
                     val prefsName = "secret_prefs"
                     context.getSharedPreferences(prefsName, 0).edit().clear().apply()
-                    return TokenManager.createEncryptedPrefs(this.target as TokenManager, encryptionScheme) as EncryptedPrefs
+                    return TokenManager.createEncryptedPrefs(this.target as TokenManager, encryptionScheme) as EncryptedSharedPreferences
                 }
             }
 

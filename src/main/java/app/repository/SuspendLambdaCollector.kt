@@ -22,18 +22,18 @@ import com.elnodor.presentation.settings.OnlineStatus.INSTANCE as SyncingStatus
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharingCommand
 import kotlin.jvm.internal.Ref
-import s5.c_2
+import androidx.work.impl.constraints.ConstraintsState
 import s5.e_2
 import sc.e0_2
-import app.media.g1_2
+import androidx.paging.PagingData
 import app.media.h0_2
 import app.media.q_2
 import app.media.r_2
 import app.media.z0_2
-import app.media.z_2
+import androidx.paging.LoadType
 import u4.a_2
 import u4.b
-import ai.config.n_2
+import androidx.work.impl.model.WorkSpec
 import java.text.SimpleDateFormat
 import app.util.toItem
 import repository.TodoRepository
@@ -104,7 +104,7 @@ class SuspendLambdaCollector(
                 }
                 2 -> {
                     val viewModel = context as FeedViewModel
-                    val requestFlow = value as g1_2
+                    val requestFlow = value as PagingData<Any>
                     val transformed = q_2.b(requestFlow) { item -> viewModel.toUiModel(item) }
                     @Suppress("UNCHECKED_CAST")
                     (collector as FlowCollector<Any>).emit(transformed)
@@ -150,12 +150,12 @@ class SuspendLambdaCollector(
                     }
                 }
                 5 -> {
-                    val itemFlags = value as c_2
-                    val target = context as n_2
+                    val itemFlags = value as ConstraintsState
+                    val target = context as WorkSpec
                     (collector as e_2).b(target, itemFlags)
                 }
                 6 -> {
-                    val loadType = context as z_2
+                    val loadType = context as LoadType
                     val state = value as r_2
                     z0_2.b(collector as z0_2, loadType, state)
                 }
@@ -170,7 +170,7 @@ class SuspendLambdaCollector(
                     }
                     val fetcherState = collector as a_2
                     val scope = fetcherState.b
-                    val requestFlow = context as g1_2
+                    val requestFlow = context as PagingData<Any>
                     kotlinx.coroutines.withContext(scope, g_2(iterationCount, fetcherState, requestFlow, 20))
                 }
                 8 -> {

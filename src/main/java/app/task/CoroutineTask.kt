@@ -78,12 +78,12 @@ class CoroutineTask(
 
     constructor(arg2: Any?, caseId: Int) : this(null, null, arg2, caseId)
 
-    constructor(job: sc.i1_2, block: suspend (Any?) -> Any?) : this(null, job, block, 17)
+    constructor(job: kotlinx.coroutines.Job, block: suspend (Any?) -> Any?) : this(null, job, block, 17)
 
     constructor(block: suspend (ViewModelEmitter, Any?) -> Any?, emitter: ViewModelEmitter) :
         this(null, block, emitter, 18)
 
-    constructor(channel: uc.g_2, block: suspend (Any?) -> Any?) : this(null, channel, block, 21)
+    constructor(channel: kotlinx.coroutines.channels.Channel<Any?>, block: suspend (Any?) -> Any?) : this(null, channel, block, 21)
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(receiver: Any?): Any? {
@@ -349,7 +349,7 @@ class CoroutineTask(
                 Unit
             }
             15 -> {
-                val spec = arg1 as w5.n_2
+                val spec = arg1 as androidx.work.impl.model.WorkSpec
                 // Only controllers whose b(spec) returns true contribute a flow to the combined
                 // flow.
                 val controllers = (arg0 as f4.j_2).h.filter { (it as t5.c_2).b(spec) }
@@ -364,7 +364,7 @@ class CoroutineTask(
                 val collector = receiver as FlowCollector<Any?>
                 val owner = arg2 as a3.n_2
                 val items = (owner.i as a3.i0_2).g() as List<*>
-                (owner.l as sc.w1_2).start()
+                (owner.l as kotlinx.coroutines.Job).start()
                 for (item in items) {
                     collector.emit(item)
                 }
@@ -372,7 +372,7 @@ class CoroutineTask(
             }
             17 -> {
                 val producer = receiver as t4.y1_2
-                (arg1 as sc.i1_2).l(qd.g_2(producer, 3))
+                (arg1 as kotlinx.coroutines.Job).l(qd.g_2(producer, 3))
                 (arg2 as suspend (Any?) -> Any?).invoke(producer)
                 Unit
             }
@@ -381,13 +381,13 @@ class CoroutineTask(
                 Unit
             }
             19 -> {
-                vc.d1.k(arg1 as uc.g_2).collect(t4.x0_2(arg2 as t4.z0_2, receiver as CoroutineScope))
+                vc.d1.k(arg1 as kotlinx.coroutines.channels.Channel<Any?>).collect(t4.x0_2(arg2 as t4.z0_2, receiver as CoroutineScope))
                 Unit
             }
             20 -> {
                 val event = arg0
                 val presenter = arg1 as u4.a_2
-                if (event is t4.f0_2 && event.a == t4.z_2.REFRESH) {
+                if (event is t4.f0_2 && event.a == androidx.paging.LoadType.REFRESH) {
                     presenter.a(event.b, event.c, event.d, true, event.e, event.f, (arg2 as t4.g1_2).c)
                 } else {
                     // Apply the page event to the presented pages and report the changes to the list callback
@@ -403,10 +403,10 @@ class CoroutineTask(
                             when (event.a) {
                                 // Never reached: inserts of type REFRESH take the branch at 336
                                 // before this when is evaluated.
-                                t4.z_2.REFRESH -> throw IllegalStateException(
+                                androidx.paging.LoadType.REFRESH -> throw IllegalStateException(
                                     "Paging received a refresh event in the middle of an actively loading generation\nof PagingData. If you see this exception, it is most likely a bug in the library.\nPlease file a bug so we can fix it at:\nhttps://issuetracker.google.com/issues/new?component=413106"
                                 )
-                                t4.z_2.PREPEND -> {
+                                androidx.paging.LoadType.PREPEND -> {
                                     // Inserted rows first fill pages.c placeholders. For example,
                                     // with pages.c = 5 and 8 rows inserted, 5 rows are reported as
                                     // changed and 3 as inserted. Any further change in total size
@@ -426,7 +426,7 @@ class CoroutineTask(
                                         callback.o(-placeholderDiff)
                                     }
                                 }
-                                t4.z_2.APPEND -> {
+                                androidx.paging.LoadType.APPEND -> {
                                     // This mirrors the PREPEND branch, using pages.d and adding
                                     // the pages at the end.
                                     val fromPlaceholders = minOf(pages.d, insertedCount)
@@ -480,7 +480,7 @@ class CoroutineTask(
                                 callback.l(changedCount)
                             }
                             val states = (callback.h as u4.a_2).f
-                            states.y(app.config.nav.DispatchLambda(23, t4.z_2.APPEND, states))
+                            states.y(app.config.nav.DispatchLambda(23, androidx.paging.LoadType.APPEND, states))
                         }
                         is t4.g0_2 -> {
                             val states = (callback.h as u4.a_2).f
@@ -500,7 +500,7 @@ class CoroutineTask(
                         // False only when the insert's own direction has its end flag set, which
                         // always clears presenter.i.
                         val endNotReached =
-                            !(event.a == t4.z_2.PREPEND && prependEnd || event.a == t4.z_2.APPEND && appendEnd)
+                            !(event.a == androidx.paging.LoadType.PREPEND && prependEnd || event.a == androidx.paging.LoadType.APPEND && appendEnd)
                         val emptyInsert = event.b.all { (it as t4.d2_2).b.isEmpty() }
                         if (!endNotReached) {
                             presenter.i = false
@@ -527,7 +527,7 @@ class CoroutineTask(
                 Unit
             }
             21 -> {
-                (arg2 as suspend (Any?) -> Any?).invoke(t4.y1_2(receiver as CoroutineScope, arg1 as uc.g_2))
+                (arg2 as suspend (Any?) -> Any?).invoke(t4.y1_2(receiver as CoroutineScope, arg1 as kotlinx.coroutines.channels.Channel<Any?>))
                 Unit
             }
             22 -> {
@@ -552,7 +552,7 @@ class CoroutineTask(
                 Unit
             }
             24 -> {
-                (arg1 as vc.p_2).invoke(receiver as CoroutineScope, arg2 as FlowCollector<Any?>)
+                (arg1 as suspend CoroutineScope.(FlowCollector<Any?>) -> Unit).invoke(receiver as CoroutineScope, arg2 as FlowCollector<Any?>)
                 Unit
             }
             25 -> {

@@ -6,8 +6,8 @@ import kotlin.coroutines.Continuation
 import app.data.dao.LinkPagingSource
 import pagingutil.RowConverter
 import queries.QueryUtil
-import room.RoomQuery
-import app.media.RoomDatabaseRef
+import androidx.room.RoomSQLiteQuery
+import androidx.paging.PagingSource
 import work.WorkerSession
 import work.timeouts
 
@@ -25,7 +25,7 @@ class PagedQueryCoroutine(
     override fun create(completion: Continuation<*>): Continuation<*> {
         return when (id) {
             0 -> {
-                PagedQueryCoroutine(first as LinkPagingSource, second as RoomDatabaseRef, completion as Continuation<Any?>, 0)
+                PagedQueryCoroutine(first as LinkPagingSource, second as PagingSource.LoadParams<Int>, completion as Continuation<Any?>, 0)
             }
 
             else -> {
@@ -61,7 +61,7 @@ class PagedQueryCoroutine(
                     // Wraps the source query as a subquery. For example, "SELECT * FROM t WHERE a
                     // = ?" becomes "SELECT COUNT(*) FROM ( SELECT * FROM t WHERE a = ? )".
                     val countSql = "SELECT COUNT(*) FROM ( " + sourceQuery.sql + " )"
-                    val queryPool = RoomQuery.queryPool
+                    val queryPool = RoomSQLiteQuery.queryPool
                     // The statement is sized to the source's argument count, so the same arguments
                     // can be copied in.
                     val stmt = QueryUtil.acquire(sourceQuery.argCount, countSql)
@@ -85,7 +85,7 @@ class PagedQueryCoroutine(
                     source.generation.set(totalCount)
                     // Rows are converted through convertRows on this source, via reference id 0.
                     val page = RowConverter.loadPage(
-                        second as RoomDatabaseRef,
+                        second as PagingSource.LoadParams<Int>,
                         sourceQuery,
                         db,
                         totalCount,

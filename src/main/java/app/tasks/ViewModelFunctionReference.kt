@@ -5,7 +5,6 @@ import com.elnodor.presentation.feed.FeedViewModel
 import com.elnodor.presentation.reader.ReaderModeViewModel
 import com.elnodor.presentation.tags.TagsViewModel
 import com.elnodor.presentation.todo.TodoViewModel
-import app.importer.ActionHandler
 import app.importer.ViewModelHost
 import http.HttpClient
 import httputil.DurationUtil
@@ -157,7 +156,7 @@ class ViewModelFunctionReference(
                 // are the last values written.
                 val builder = ViewModelHost.sharedClient.value.newBuilder()
                 builder.initializer = Initializer(13)
-                (state.handler as ActionHandler).invoke(builder)
+                (state.handler as okhttp3.OkHttpClient.Builder.() -> Unit).invoke(builder)
                 if (config != null) {
                     val connectMs = config.callTimeoutMillis
                     val zero = 0L

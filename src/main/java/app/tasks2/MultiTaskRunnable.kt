@@ -22,13 +22,13 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import sc.i1_2
-import sc.y0_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import app.tasks2.b_2
 import app.tasks2.g_2
 import app.tasks2.o_2
-import app.tasks2.r_2
-import app.tasks2.w
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * Runs one of several small tasks; [kind] selects which one and how
@@ -64,9 +64,9 @@ class MultiTaskRunnable(
         // ClassCastException at run time. Any kind outside 0..22 takes the else branch.
         when (this.kind) {
             0 -> {
-                val task = extra as r_2<Any?>
+                val task = extra as FutureCallback<Any?>
                 val future = this.payload as Future<*>
-                if (future is z7.a_2) {
+                if (future is com.google.common.util.concurrent.internal.InternalFutureFailureAccess) {
                     val completed = future as o_2<*>
                     // Fast path: take the failure straight from a completed trusted future.
                     var trustedFailure: Throwable? = null
@@ -117,7 +117,7 @@ class MultiTaskRunnable(
                 }
             }
             3 -> {
-                w5.e_2.E(payload as df.t_2)
+                w5.e_2.E(payload as kotlin.coroutines.Continuation<Any?>)
                     .resumeWithException(extra as Exception)
             }
             4 -> {
@@ -140,7 +140,7 @@ class MultiTaskRunnable(
                     }
                     rootExtras.clear()
                 }
-                (impl.j as f2.d_2).setSessionToken(token.i as MediaSession.Token)
+                (impl.j as android.service.media.MediaBrowserService).setSessionToken(token.i as MediaSession.Token)
             }
             5 -> {
                 (payload as g0.e_2).a = extra
@@ -190,7 +190,7 @@ class MultiTaskRunnable(
                 // starting the work is stored in worker.w.
                 if (worker.w.h !is y5.a_2) {
                     try {
-                        (this.payload as w<*>).get()
+                        (this.payload as ListenableFuture<*>).get()
                         n5.p_2.d().a(o5.t_2.y, "Starting work for " + worker.j.c)
                         worker.w.k(worker.k.d())
                     } catch (e: Throwable) {
@@ -206,7 +206,7 @@ class MultiTaskRunnable(
                     try {
                         // A null result is logged and returns without setting worker.m. The
                         // finally block still calls worker.b().
-                        val result = worker.w.get() as n5.n_2?
+                        val result = worker.w.get() as androidx.work.ListenableWorker.Result?
                         if (result == null) {
                             n5.p_2.d().b(
                                 o5.t_2.y,
@@ -235,40 +235,40 @@ class MultiTaskRunnable(
                 }
             }
             11 -> {
-                val workSpec = payload as w5.n_2
+                val workSpec = payload as androidx.work.impl.model.WorkSpec
                 n5.p_2.d().a(p5.a_2.e, "Scheduling work " + workSpec.a)
                 (extra as p5.a_2).a.e(workSpec)
             }
             12 -> {
-                (extra as pb.d_2).invalidateDrawable(payload as Drawable)
+                (extra as Drawable.Callback).invalidateDrawable(payload as Drawable)
             }
             13 -> {
-                (extra as r.o_2).c0.getClientCallback().b(payload as r.s_2)
+                (extra as r.o_2).c0.getClientCallback().b(payload as androidx.biometric.BiometricPrompt.AuthenticationResult)
             }
             14 -> {
                 val holder = payload as a3.k
                 val result = extra as Typeface
-                val fontCallback = holder.i as j0.o_2?
+                val fontCallback = holder.i as androidx.core.content.res.ResourcesCompat.FontCallback?
                 if (fontCallback != null) {
                     fontCallback.onFontRetrieved(result)
                 }
             }
             15 -> {
-                val consumer = payload as r0.d_2<Any?>
+                val consumer = payload as androidx.core.util.Consumer<Any?>
                 val result = extra
                 consumer.accept(result)
             }
             16 -> {
-                (this.extra as sc.l<*>).B(this.payload as y0_2)
+                (this.extra as kotlinx.coroutines.CancellableContinuation<*>).B(this.payload as ExecutorCoroutineDispatcher)
             }
             17 -> {
-                (this.payload as sc.l<*>).B(this.extra as tc.d_2)
+                (this.payload as kotlinx.coroutines.CancellableContinuation<*>).B(this.extra as tc.d_2)
             }
             18 -> {
                 val dispatcher = this.extra as v5.b_2
                 val processor = dispatcher.h.f
                 val id = this.payload as String
-                var request: w5.n_2? = null
+                var request: androidx.work.impl.model.WorkSpec? = null
                 // The lookup holds processor.k, and that lock is released before dispatcher.j is
                 // taken, so the two are never held together.
                 synchronized(processor.k) {
@@ -283,14 +283,14 @@ class MultiTaskRunnable(
                         // Both maps use the same key from oc.t_2.k0, which keeps the stored
                         // request and its job paired.
                         dispatcher.m.put(oc.t_2.k0(workSpec), workSpec)
-                        val job: i1_2 = s5.h_2.a(dispatcher.o, workSpec, dispatcher.i.b, dispatcher)
+                        val job: Job = s5.h_2.a(dispatcher.o, workSpec, dispatcher.i.b, dispatcher)
                         dispatcher.n.put(oc.t_2.k0(workSpec), job)
                     }
                 }
             }
             19 -> {
-                val continuation = this.extra as sc.l<Any?>
-                val future: Future<*> = this.payload as w<*>
+                val continuation = this.extra as kotlinx.coroutines.CancellableContinuation<Any?>
+                val future: Future<*> = this.payload as ListenableFuture<*>
                 // A cancelled future never resumes the continuation with a value. Otherwise an
                 // ExecutionException is unwrapped, and a missing cause throws
                 // NullPointerException.
@@ -317,7 +317,7 @@ class MultiTaskRunnable(
                 val worker = extra as x5.s_2
                 if (worker.h.h !is y5.a_2) {
                     try {
-                        val foregroundInfo = (this.payload as y5.j_2<*>).get() as n5.g_2?
+                        val foregroundInfo = (this.payload as y5.j_2<*>).get() as androidx.work.ForegroundInfo?
                         if (foregroundInfo == null) {
                             throw IllegalStateException(
                                 "Worker was marked important (" + worker.j.c + ") but did not provide ForegroundInfo"
@@ -376,7 +376,7 @@ class MultiTaskRunnable(
             // Only kind 0 has a custom description. Every other kind uses the default.
             0 -> {
                 val helper = r0_2(MultiTaskRunnable::class.java.simpleName, 20)
-                val callback = (this.extra as r_2<*>)
+                val callback = (this.extra as FutureCallback<*>)
                 val holder = w5.d_2(17)
                 (helper.k as w5.d_2).j = holder
                 helper.k = holder

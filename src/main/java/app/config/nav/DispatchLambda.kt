@@ -217,8 +217,8 @@ class DispatchLambda(
                 // A null throwable still drains the channel, and waiting updates then get the
                 // cancellation message below.
                 val th = arg as Throwable?
-                (first as ErrorRetryContent).invoke(th)
-                val channel = (second as w5.g_2).j as uc.g_2
+                (first as (Throwable?) -> Unit).invoke(th)
+                val channel = (second as w5.g_2).j as kotlinx.coroutines.channels.Channel<Any?>
                 channel.k(th, false)
                 // Fail every pending update still queued in the channel.
                 var result: Unit?
@@ -235,7 +235,7 @@ class DispatchLambda(
                         // Only e1.j_2 messages have a deferred to complete. Other messages are
                         // removed without further handling.
                         if (message is e1.j_2) {
-                            val deferred: sc.p1_2 = message.b
+                            val deferred: kotlinx.coroutines.CompletableDeferred<Any?> = message.b
                             val cause = th
                                 ?: CancellationException("DataStore scope was cancelled before updateData could complete")
                             deferred.P(sc.u_2(cause, false))
@@ -301,7 +301,7 @@ class DispatchLambda(
                 // arg is the permission result. When it is false, a short toast is shown (Toast
                 // duration 0 is LENGTH_SHORT).
                 if (arg as Boolean) {
-                    (first as d.j_2).a(VoiceInput.createInput())
+                    (first as androidx.activity.result.ActivityResultLauncher<android.content.Intent>).a(VoiceInput.createInput())
                 } else {
                     Toast.makeText(second as Context, "Permission micro requise pour la saisie vocale", 0).show()
                 }
@@ -322,7 +322,7 @@ class DispatchLambda(
             }
             21 -> {
                 val navController = first as g0_2
-                val owner = second as androidx.lifecycle.v
+                val owner = second as androidx.lifecycle.LifecycleOwner
                 val observer = navController.s
                 // The observer is moved only when the owner changes. It is removed from the
                 // previous owner first, so it is never attached to two lifecycles.
@@ -338,11 +338,11 @@ class DispatchLambda(
                 s4.o_2()
             }
             22 -> {
-                DisposeEffect(2, first as State<*>, second as s4.h_2)
+                DisposeEffect(2, first as State<*>, second as androidx.navigation.compose.ComposeNavigator)
             }
             23 -> {
                 val states = arg as t4.h_2?
-                val loadType = first as t4.z_2
+                val loadType = first as androidx.paging.LoadType
                 // With null states, both source and mediator default to t4.y_2.d.
                 val source: t4.y_2 = states?.d ?: t4.y_2.d
                 val mediator: t4.y_2 = states?.e ?: t4.y_2.d
@@ -364,13 +364,13 @@ class DispatchLambda(
                 // compareAndSet lets only the first call on this AtomicBoolean send Unit, even
                 // across threads.
                 if ((first as AtomicBoolean).compareAndSet(false, true)) {
-                    (second as uc.g_2).n(Unit)
+                    (second as kotlinx.coroutines.channels.Channel<Any?>).n(Unit)
                 }
                 Unit
             }
             else -> {
                 (first as CancellationSignal).cancel()
-                (second as sc.w1_2).cancel(null)
+                (second as kotlinx.coroutines.Job).cancel(null)
                 Unit
             }
         }

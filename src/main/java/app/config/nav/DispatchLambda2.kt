@@ -12,7 +12,7 @@ import builtins.GeneratedDescriptor
 import builtins.StringType
 import builtins.TripleSerializer
 import cache.JournalCache
-import channels.BufferedChannel
+import kotlinx.coroutines.channels.Channel
 import com.elnodor.domain.model.ShaarliTag
 import com.elnodor.presentation.deadlinks.DeadLinksViewModel
 import com.elnodor.presentation.pinned.PinnedViewModel
@@ -20,14 +20,14 @@ import com.elnodor.presentation.todo.TodoViewModel
 import java.io.Closeable as LinkRepository
 import datastore.FileDataStore
 import datastore.ReadFailure
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import descriptors.DescriptorImpl
 import descriptors.SerialKinds
 import encoding.UrlEncoding
 import engine.EngineBase
 import events.ClientEvents
 import factories.DescriptorFactory
-import http.HttpCall
+import okhttp3.Call
 import io.ktor.utils.io.jvm.javaio.BlockingAdapter
 import java.io.Closeable
 import java.io.IOException
@@ -45,8 +45,8 @@ import readability.ArticleGrabber
 import readability.ContentExtractor
 import readability.innerText
 import response.ClientResponse
-import serialization.PolymorphicTypeSerializer
-import sync.CompletionSignal
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.coroutines.sync.Semaphore
 import work.JobFuture
 
 /**
@@ -89,7 +89,7 @@ class DispatchLambda2(
 
             1 -> {
                 val error = input as Throwable?
-                val signal = capture as CompletionSignal
+                val signal = capture as Semaphore
                 // The error is ignored, so the signal is released on both normal and failed
                 // completion.
                 signal.release()
@@ -98,13 +98,13 @@ class DispatchLambda2(
 
             // case 2 – polymorphic descriptor elements
             2 -> {
-                val builder = input as DescriptorBuilder
+                val builder = input as ClassSerialDescriptorBuilder
                 // "type" is added before "value", so they are elements 0 and 1.
                 builder.element("type", StringType.descriptor)
                 builder.element(
                     "value",
                     DescriptorFactory.build(
-                        "kotlinx.serialization.Polymorphic<${(capture as PolymorphicTypeSerializer).baseClass.simpleName}>",
+                        "kotlinx.serialization.Polymorphic<${(capture as PolymorphicSerializer<*>).baseClass.simpleName}>",
                         SerialKinds.CONTEXTUAL
                     )
                 )
@@ -226,7 +226,7 @@ class DispatchLambda2(
 
             14 -> {
                 val cause = input as Throwable?
-                val call = capture as HttpCall
+                val call = capture as Call
                 // The call is cancelled whatever the cause, including normal completion.
                 call.cancel()
                 Unit
@@ -273,7 +273,7 @@ class DispatchLambda2(
             }
 
             19 -> {
-                val builder = input as DescriptorBuilder
+                val builder = input as ClassSerialDescriptorBuilder
                 val tupleSer = capture as TripleSerializer<*, *, *>
                 // The order fixes element indices: first is 0, second is 1, third is 2.
                 builder.element("first", tupleSer.firstSerializer.descriptor)
@@ -388,7 +388,7 @@ class DispatchLambda2(
 
             27 -> {
                 val cause = input as Throwable?
-                (capture as BufferedChannel).close(null)
+                (capture as Channel<*>).close(null)
                 Unit
             }
 

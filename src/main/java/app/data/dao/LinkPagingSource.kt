@@ -4,7 +4,6 @@ import android.database.Cursor
 import android.util.Log
 import androidx.core.view.u1_2
 import app.tasks.PagedQueryCoroutine as PageLoadBlock
-import callbacks.Callback0
 import collections.CollectionExtensions
 import com.elnodor.data.local.entity.LinkEntity
 import cursors.RowMapper2
@@ -16,16 +15,15 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import loader.RowConverter
-import loader.TableObserver
+import androidx.room.paging.util.ThreadSafeInvalidationObserver
 import logging.LogWriter
 import room.*
-import room.RoomConnection
-import room.RoomQuery
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import room.TransactionContext
 import app.media.DelegatingHolder as Converters
 import shared.PagingDebug
-import shared.PagingFlow
-import app.media.RoomDatabaseRef
+import androidx.paging.PagingSource
 import ai.config.TaggedDispatcher
 import tracking.ObserverRegistry
 import app.task.CoroutineTask
@@ -37,8 +35,8 @@ import util.QueryUtil
  * callbacks have already fired.
  */
 class LinkPagingSource(
-    val query: RoomQuery,
-    val database: RoomConnection,
+    val query: RoomSQLiteQuery,
+    val database: RoomDatabase,
     vararg tables: String,
 ) : androidx.room.paging.LimitOffsetPagingSource<LinkEntity>(query, database, *tables) {
 
@@ -52,7 +50,7 @@ class LinkPagingSource(
     /**
      * A change in any watched table calls invalidate.
      */
-    val tableObserver = TableObserver(tables, ::invalidate)
+    val tableObserver = ThreadSafeInvalidationObserver(tables, ::invalidate)
 
     // Selects the row mapping used by convertRows
     var variant: Int = 0
@@ -65,8 +63,8 @@ class LinkPagingSource(
 
     constructor(
         owner: LinkDaoImpl,
-        query: RoomQuery,
-        database: RoomConnection,
+        query: RoomSQLiteQuery,
+        database: RoomDatabase,
         tables: Array<String>,
         variant: Int,
     ) : this(query, database, *tables) {
@@ -78,7 +76,7 @@ class LinkPagingSource(
      * Same as above, but the SQL and arguments come from a TaggedDispatcher and are first copied
      * into a pooled query.
      */
-    constructor(owner: LinkDaoImpl, query: TaggedDispatcher, database: RoomConnection, tables: Array<String>, variant: Int) : this(
+    constructor(owner: LinkDaoImpl, query: TaggedDispatcher, database: RoomDatabase, tables: Array<String>, variant: Int) : this(
         bindQuery(query), database, *tables
     ) {
         this.variant = variant
@@ -87,9 +85,9 @@ class LinkPagingSource(
 
     companion object {
 
-        // Copies the SQL and its arguments into a pooled RoomQuery
-        private fun bindQuery(query: TaggedDispatcher): RoomQuery {
-            val queryPool = RoomQuery.queryPool
+        // Copies the SQL and its arguments into a pooled RoomSQLiteQuery
+        private fun bindQuery(query: TaggedDispatcher): RoomSQLiteQuery {
+            val queryPool = RoomSQLiteQuery.queryPool
             // A null argument array counts as zero arguments, and the query is acquired with no
             // argument slots.
             val sql = query.first as String
@@ -104,7 +102,7 @@ class LinkPagingSource(
          * result.
          */
         @JvmStatic
-        suspend fun runInTransaction(source: LinkPagingSource, db: RoomDatabaseRef): Any? {
+        suspend fun runInTransaction(source: LinkPagingSource, db: PagingSource.LoadParams<Int>): Any? {
             val database = source.database
             val loadBlock = PageLoadBlock(source, db, null, 0)
             val task = CoroutineTask(database, loadBlock, 26)
@@ -135,7 +133,7 @@ class LinkPagingSource(
          * INVALID is returned in place of rows that may already be stale.
          */
         @JvmStatic
-        fun createFlow(source: LinkPagingSource, db: RoomDatabaseRef, count: Int): PagingFlow {
+        fun createFlow(source: LinkPagingSource, db: PagingSource.LoadParams<Int>, count: Int): PagingSource.LoadResult<Int, *> {
             val query = source.query
             val database = source.database
             val flow = RowConverter.queryPage(
@@ -179,7 +177,7 @@ class LinkPagingSource(
             }
             // Callbacks run after the lock has been released
             if (pending != null) {
-                for (callback in pending as Iterable<Callback0>) {
+                for (callback in pending as Iterable<() -> Unit>) {
                     callback.invoke()
                 }
             }

@@ -1,4 +1,0 @@
-// Stand-in name for Room's RoomDatabase, as LinkPagingSource names the database it pages from.
-package room
-
-typealias RoomConnection = androidx.room.RoomDatabase

@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines' internal BufferedChannel: points at the public Channel interface it implements.
-package uc
-
-typealias g_2 = kotlinx.coroutines.channels.Channel<Any?>
