@@ -5,7 +5,7 @@ import com.elnodor.data.local.entity.CollectionLinkCrossRef
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Collections and the links put into manual ones. CollectionDao2 is the generated implementation.
+ * Collections and the links put into manual ones. CollectionDaoImpl is the generated implementation.
  */
 interface CollectionDao {
 

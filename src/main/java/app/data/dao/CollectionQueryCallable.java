@@ -17,12 +17,12 @@ import androidx.room.util.CursorUtil;
 public final class CollectionQueryCallable implements Callable {
     // Selects which query result shape is produced; 0 keeps the query until finalization
     public final int classId;
-    public final CollectionDao2 dao;
+    public final CollectionDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
-    public CollectionQueryCallable(CollectionDao2 collectionDao2, RoomSQLiteQuery statement, int classId) {
+    public CollectionQueryCallable(CollectionDaoImpl collectionDaoImpl, RoomSQLiteQuery statement, int classId) {
         this.classId = classId;
-        this.dao = collectionDao2;
+        this.dao = collectionDaoImpl;
         this.statement = statement;
     }
 

@@ -13,12 +13,12 @@ import kotlin.Unit;
 public final class CollectionStatementCallable implements Callable {
     // Selects which collection statement is executed
     public final int classId;
-    public final CollectionDao2 dao;
+    public final CollectionDaoImpl dao;
     public final long rowId;
 
-    public CollectionStatementCallable(CollectionDao2 collectionDao2, long rowId, int classId) {
+    public CollectionStatementCallable(CollectionDaoImpl collectionDaoImpl, long rowId, int classId) {
         this.classId = classId;
-        this.dao = collectionDao2;
+        this.dao = collectionDaoImpl;
         this.rowId = rowId;
     }
 

@@ -13,12 +13,12 @@ import kotlin.Unit;
 public final class CollectionWriteCallable implements Callable {
     // 0 deletes the entity, any other value inserts it
     public final int classId;
-    public final CollectionDao2 dao;
+    public final CollectionDaoImpl dao;
     public final CollectionEntity entity;
 
-    public CollectionWriteCallable(CollectionDao2 collectionDao2, CollectionEntity entity, int classId) {
+    public CollectionWriteCallable(CollectionDaoImpl collectionDaoImpl, CollectionEntity entity, int classId) {
         this.classId = classId;
-        this.dao = collectionDao2;
+        this.dao = collectionDaoImpl;
         this.entity = entity;
     }
 
@@ -26,20 +26,20 @@ public final class CollectionWriteCallable implements Callable {
     public final Object call() {
         switch (this.classId) {
             case 0:
-                CollectionDao2 collectionDao2 = this.dao;
-                RoomDatabase database = collectionDao2.database;
+                CollectionDaoImpl collectionDaoImpl = this.dao;
+                RoomDatabase database = collectionDaoImpl.database;
                 // k() is in a finally block in both branches, so a throwing adapter call skips p()
                 // but still reaches k().
                 database.beginTransaction();
                 try {
-                    collectionDao2.deleteAdapter.handle(this.entity);
+                    collectionDaoImpl.deleteAdapter.handle(this.entity);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
             default:
-                CollectionDao2 collectionDao22 = this.dao;
+                CollectionDaoImpl collectionDao22 = this.dao;
                 RoomDatabase database2 = collectionDao22.database;
                 database2.beginTransaction();
                 try {

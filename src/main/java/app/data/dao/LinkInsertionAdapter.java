@@ -10,7 +10,7 @@ import com.elnodor.data.local.entity.TodoEntity;
 
 /**
  * Insert adapter; kind 0 writes `links` rows (owner is a LinkDaoImpl), any other kind `todos`
- * rows (owner is a TodoDao2). Columns bind in the order of the INSERT, from index 1.
+ * rows (owner is a TodoDaoImpl). Columns bind in the order of the INSERT, from index 1.
  */
 public final class LinkInsertionAdapter extends EntityInsertionAdapter<Object> {
   public final Object owner;
@@ -50,7 +50,7 @@ public final class LinkInsertionAdapter extends EntityInsertionAdapter<Object> {
       }
       default: {
         TodoEntity todo = (TodoEntity) entity;
-        TodoDao2 dao = (TodoDao2) this.owner;
+        TodoDaoImpl dao = (TodoDaoImpl) this.owner;
         DaoSupport.bind(statement, todo.getId(), todo.getShaarliLinkUrl(), todo.getContent(), todo.isDone(),
             todo.getDueDate(), todo.getStartDate(), todo.getRepeatMode(), todo.getPriority(),
             dao.converters.encodeStringList(todo.getTags()), todo.isSynced(), todo.getGroupName(),

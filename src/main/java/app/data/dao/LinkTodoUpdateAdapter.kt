@@ -5,7 +5,6 @@ import com.elnodor.data.local.entity.LinkEntity
 import com.elnodor.data.local.entity.TodoEntity
 import androidx.room.EntityDeletionOrUpdateAdapter as RoomDaoBase
 import androidx.sqlite.db.SupportSQLiteStatement as SqlStatement
-import app.data.dao.TodoDao2 as TodoDaoImpl
 
 // kind 0 updates rows of `links` (owner is a LinkDaoImpl), any other kind updates `todos` (owner is a TodoDaoImpl)
 class LinkTodoUpdateAdapter(

@@ -48,7 +48,7 @@ public final class RoomCallableTask implements Callable {
         // handles, runs the default link-loading branch.
         switch (this.caseIndex) {
             case 0:
-                CollectionDao2 dao = (CollectionDao2) this.owner;
+                CollectionDaoImpl dao = (CollectionDaoImpl) this.owner;
                 RoomDatabase connection = dao.database;
                 // Write branches share one pattern: begin, do the work, mark success, then end in
                 // finally. If the work throws, the transaction ends without the success mark.
@@ -144,7 +144,7 @@ public final class RoomCallableTask implements Callable {
                 }
 
             case 6:
-                TodoDao2 dao6 = (TodoDao2) this.owner;
+                TodoDaoImpl dao6 = (TodoDaoImpl) this.owner;
                 SharedSQLiteStatement todoStatement = dao6.clearAdapter;
                 RoomDatabase connection6 = dao6.database;
                 SupportSQLiteStatement stmt2 = todoStatement.acquire();

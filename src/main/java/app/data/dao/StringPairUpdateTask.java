@@ -11,11 +11,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Runs the DAO's pooled reminder statement with two string parameters.
  */
 public final class StringPairUpdateTask implements Callable {
-    public final TodoDao2 owner;
+    public final TodoDaoImpl owner;
     public final String first;
     public final String second;
 
-    public StringPairUpdateTask(TodoDao2 owner, String first, String second) {
+    public StringPairUpdateTask(TodoDaoImpl owner, String first, String second) {
         this.owner = owner;
         this.first = first;
         this.second = second;
@@ -23,7 +23,7 @@ public final class StringPairUpdateTask implements Callable {
 
     @Override
     public final Object call() {
-        TodoDao2 dao = this.owner;
+        TodoDaoImpl dao = this.owner;
         SharedSQLiteStatement reminderAdapter = dao.reminderAdapter;
         RoomDatabase connection = dao.database;
         SupportSQLiteStatement stmt = reminderAdapter.acquire();

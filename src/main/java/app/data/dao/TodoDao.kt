@@ -4,7 +4,7 @@ import com.elnodor.data.local.entity.TodoEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Todos, each mirrored by a Shaarli bookmark. TodoDao2 is the generated implementation.
+ * Todos, each mirrored by a Shaarli bookmark. TodoDaoImpl is the generated implementation.
  */
 interface TodoDao {
 

@@ -9,10 +9,10 @@ import androidx.room.RoomDatabase;
 
 public final class TodoEntityTask implements Callable {
     public final int caseIndex;
-    public final TodoDao2 owner;
+    public final TodoDaoImpl owner;
     public final TodoEntity entity;
 
-    public TodoEntityTask(TodoDao2 owner, TodoEntity entity, int caseIndex) {
+    public TodoEntityTask(TodoDaoImpl owner, TodoEntity entity, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
         this.entity = entity;
@@ -22,7 +22,7 @@ public final class TodoEntityTask implements Callable {
     public final Object call() {
         switch (this.caseIndex) {
             case 0:
-                TodoDao2 dao = this.owner;
+                TodoDaoImpl dao = this.owner;
                 RoomDatabase connection = dao.database;
                 // If the adapter throws, endTransaction still runs in finally, but the transaction
                 // was never marked successful.
@@ -39,7 +39,7 @@ public final class TodoEntityTask implements Callable {
                 }
 
             case 1:
-                TodoDao2 dao2 = this.owner;
+                TodoDaoImpl dao2 = this.owner;
                 RoomDatabase connection2 = dao2.database;
                 connection2.beginTransaction();
 
@@ -52,7 +52,7 @@ public final class TodoEntityTask implements Callable {
                 }
 
             default:
-                TodoDao2 dao3 = this.owner;
+                TodoDaoImpl dao3 = this.owner;
                 RoomDatabase connection3 = dao3.database;
                 connection3.beginTransaction();
 

@@ -16,10 +16,10 @@ import androidx.room.util.DBUtil;
 
 public final class TodoQueryTask implements Callable {
     public final int caseIndex;
-    public final TodoDao2 owner;
+    public final TodoDaoImpl owner;
     public final RoomSQLiteQuery statement;
 
-    public TodoQueryTask(TodoDao2 owner, RoomSQLiteQuery statement, int caseIndex) {
+    public TodoQueryTask(TodoDaoImpl owner, RoomSQLiteQuery statement, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
         this.statement = statement;
@@ -32,7 +32,7 @@ public final class TodoQueryTask implements Callable {
         Long dueValue;
         switch (this.caseIndex) {
             case 0:
-                TodoDao2 dao = this.owner;
+                TodoDaoImpl dao = this.owner;
                 ShaarliDatabase_Impl database = dao.database;
                 DelegatingHolder converter = dao.converters;
                 RoomSQLiteQuery stmt = this.statement;
@@ -90,7 +90,7 @@ public final class TodoQueryTask implements Callable {
                 }
 
             case 1:
-                TodoDao2 dao2 = this.owner;
+                TodoDaoImpl dao2 = this.owner;
                 ShaarliDatabase_Impl database2 = dao2.database;
                 DelegatingHolder converter2 = dao2.converters;
                 RoomSQLiteQuery stmt2 = this.statement;
@@ -143,7 +143,7 @@ public final class TodoQueryTask implements Callable {
                 }
 
             case 2:
-                TodoDao2 dao3 = this.owner;
+                TodoDaoImpl dao3 = this.owner;
                 ShaarliDatabase_Impl database3 = dao3.database;
                 DelegatingHolder converter3 = dao3.converters;
                 RoomSQLiteQuery stmt3 = this.statement;
@@ -194,7 +194,7 @@ public final class TodoQueryTask implements Callable {
                 }
 
             default:
-                TodoDao2 dao4 = this.owner;
+                TodoDaoImpl dao4 = this.owner;
                 RoomSQLiteQuery stmt4 = this.statement;
                 Cursor cursor4 = DBUtil.query(dao4.database, stmt4, false);
 

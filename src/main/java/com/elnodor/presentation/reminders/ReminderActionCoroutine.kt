@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.workDataOf
 import com.elnodor.data.worker.ReminderNotificationWorker
 import com.elnodor.presentation.collections.CollectionsViewModel
-import app.data.dao.CollectionDao2 as CollectionDaoImpl
+import app.data.dao.CollectionDaoImpl as CollectionDaoImpl
 import app.data.dao.CollectionStatementCallable
 import app.data.dao.ReminderDaoImpl
 import app.data.dao.ReminderStatusCallable

@@ -19,7 +19,7 @@ import java.util.Set;
 import schema.OpenCallback;
 
 import app.data.dao.CollectionDao;
-import app.data.dao.CollectionDao2;
+import app.data.dao.CollectionDaoImpl;
 import app.data.dao.LinkDao;
 import app.data.dao.LinkDaoImpl;
 import app.data.dao.ReminderDao;
@@ -27,7 +27,7 @@ import app.data.dao.ReminderDaoImpl;
 import app.data.dao.TagDao;
 import app.data.dao.TagDaoImpl;
 import app.data.dao.TodoDao;
-import app.data.dao.TodoDao2;
+import app.data.dao.TodoDaoImpl;
 
 /**
  * Room database implementation. Each DAO is created on first request and then cached for the life
@@ -38,11 +38,11 @@ public final class ShaarliDatabase_Impl extends ShaarliDatabase {
 
   public volatile TagDaoImpl tagDaoImpl;
 
-  public volatile CollectionDao2 collectionDao2Impl;
+  public volatile CollectionDaoImpl collectionDao2Impl;
 
   public volatile ReminderDaoImpl reminderDaoImpl;
 
-  public volatile TodoDao2 todoDao2Impl;
+  public volatile TodoDaoImpl todoDao2Impl;
 
   @Override
   @NonNull
@@ -140,7 +140,7 @@ public final class ShaarliDatabase_Impl extends ShaarliDatabase {
     } else {
       synchronized(this) {
         if(collectionDao2Impl == null) {
-          collectionDao2Impl = new CollectionDao2(this);
+          collectionDao2Impl = new CollectionDaoImpl(this);
         }
         return collectionDao2Impl;
       }
@@ -168,7 +168,7 @@ public final class ShaarliDatabase_Impl extends ShaarliDatabase {
     } else {
       synchronized(this) {
         if(todoDao2Impl == null) {
-          todoDao2Impl = new TodoDao2(this);
+          todoDao2Impl = new TodoDaoImpl(this);
         }
         return todoDao2Impl;
       }

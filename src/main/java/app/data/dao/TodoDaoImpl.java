@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
 
-public final class TodoDao2 implements TodoDao {
+public final class TodoDaoImpl implements TodoDao {
     public final ShaarliDatabase_Impl database;
     /**
      * Converters the query tasks use to decode the tags and subtasks columns.
@@ -30,7 +30,7 @@ public final class TodoDao2 implements TodoDao {
      * Adapters are built once per DAO. clearAdapter and reminderAdapter are the pooled statements
      * that tasks borrow and return.
      */
-    public TodoDao2(ShaarliDatabase_Impl database) {
+    public TodoDaoImpl(ShaarliDatabase_Impl database) {
         this.database = database;
         this.insertAdapter = new LinkInsertionAdapter(this, database, 1);
         this.deleteAdapter = new TagStatement(database, 2);

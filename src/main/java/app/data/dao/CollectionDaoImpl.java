@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Collection DAO whose constructor checks the schema before creating its adapters and statements.
  */
-public final class CollectionDao2 implements CollectionDao {
+public final class CollectionDaoImpl implements CollectionDao {
     public final ShaarliDatabase_Impl database;
     public final ReminderInsertAdapter insertAdapter;
     public final ReminderInsertAdapter insertLinkAdapter;
@@ -24,7 +24,7 @@ public final class CollectionDao2 implements CollectionDao {
     public final SqlStatement clearAdapter;
     public final EntityUpdateAdapter updateEntityAdapter;
 
-    public CollectionDao2(ShaarliDatabase_Impl database) {
+    public CollectionDaoImpl(ShaarliDatabase_Impl database) {
         // Runs first, so a schema that fails verification stops construction before any adapter
         // exists.
         Intrinsics.checkNotNullParameter(database, "database");
