@@ -17,12 +17,12 @@ import navigation.AppNavGraph
 
 @Composable
 fun MainContentComposable(
-    authenticated: Boolean,
+    locked: Boolean,
     activity: com.elnodor.MainActivity,
     deepLink: String?,
     shareData: ShareData
 ) {
-    if (authenticated) {
+    if (locked) {
         LockScreen(
             activity,
             biometricAuthManager = activity.biometricAuthManager,

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 
 @Composable
 fun SurfaceContentComposable(
-    authenticated: Boolean,
+    locked: Boolean,
     activity: com.elnodor.MainActivity,
     deepLink: String?,
     shareData: ShareData
@@ -20,7 +20,7 @@ fun SurfaceContentComposable(
         color = MaterialTheme.colorScheme.background,
     ) {
         MainContentComposable(
-            authenticated = authenticated,
+            locked = locked,
             activity = activity,
             deepLink = deepLink,
             shareData = shareData,
