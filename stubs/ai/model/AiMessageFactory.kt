@@ -7,7 +7,6 @@ object AiMessageFactory {
     fun create(role: String, text: () -> String): Content {
         val builder = ContentBuilder()
         builder.role = role
-        builder.entries = ArrayList<Any?>()
         builder.addText(text())
         return Content(builder.role, builder.entries)
     }
