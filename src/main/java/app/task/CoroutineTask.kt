@@ -8,7 +8,6 @@ import reader.article.ReadableArticle as Article
 import com.elnodor.domain.model.Credentials
 import com.elnodor.domain.model.TodoItem
 import com.elnodor.presentation.add.AddLinkViewModel
-import com.elnodor.presentation.add.ErrorState
 import com.elnodor.presentation.add.MultiCaseLambda as PendingUpdate
 import com.elnodor.presentation.auth.LoginUiState.Loading as AuthStateLoading
 import com.elnodor.presentation.auth.LoginUiState
