@@ -1,5 +1,6 @@
 package com.elnodor.presentation.deadlinks
 
+import androidx.paging.compose.itemKey
 import app.nav.NavActions
 import androidx.paging.compose.LazyPagingItems as DeadLinksUiState
 
@@ -22,10 +23,11 @@ class DeadLinkListLambda(
             linkList, statusMap, viewModel, navActions, linkState, selection,
             context, feedback
         )
-        // No keys are passed, so rows are identified by position. One itemsLambda instance serves
-        // every row.
+        // Rows are keyed by link id, so a row's remembered swipe state stays with its link when the
+        // list shifts. One itemsLambda instance serves every row.
         lazyListScope.items(
             count,
+            key = linkList.itemKey { it.id },
             itemContent = { index -> itemsLambda(this, index) }
         )
     }

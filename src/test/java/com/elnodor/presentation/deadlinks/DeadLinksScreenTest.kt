@@ -11,10 +11,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
 import app.data.dao.link
 import com.elnodor.data.local.database.ShaarliDatabase
 import com.elnodor.data.local.entity.LinkCheckStatus
 import com.elnodor.data.local.entity.CollectionEntity
+import com.elnodor.data.local.entity.SyncStatus
 import kotlinx.coroutines.runBlocking
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
@@ -75,6 +77,21 @@ class DeadLinksScreenTest {
         withDeadLinks(page.url("/").toString()) {
             compose.onNodeWithContentDescription("Validation de fonctionnement des liens").performClick()
             compose.waitFor { compose.onAllNodes(hasText("Le lien fonctionne ! Statut mis à jour.")).fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun aSwipeOnTheRowThatTakesADeletedLinksPlaceDeletesItsOwnLink() = ShaarliApp("dead-links-secret").use {
+        val store = freshAppStore()
+        runBlocking { listOf(link(91), link(92)).forEach { store.linkDao().insert(it.copy(linkCheckStatus = LinkCheckStatus.BROKEN)) } }
+        fun deleted() = runBlocking { listOf(91, 92).count { store.linkDao().getLinkById(it)!!.syncStatus == SyncStatus.PENDING_DELETE } }
+        launchApp {
+            compose.onNodeWithText("Liens inaccessibles").performSemanticsAction(SemanticsActions.OnClick)
+            repeat(2) { done ->
+                compose.waitFor { compose.onAllNodes(hasText("Link 9", substring = true), useUnmergedTree = true).fetchSemanticsNodes().size == 2 - done }
+                compose.onAllNodes(hasText("Link 9", substring = true), useUnmergedTree = true)[0].performTouchInput { swipeLeft() }
+                compose.waitFor { deleted() == done + 1 }
+            }
         }
     }
 }
