@@ -109,14 +109,19 @@ class CollectionsViewModel @Inject constructor(
              // does nothing and reports nothing.
              val currentEntity = collections.value.find { it.id == id }
              if (currentEntity != null) {
+                 // Colour, order and creation date are not in the list's model, so they are read
+                 // back from the stored row.
+                 val stored = collectionDao.getByName(currentEntity.name)
                  val updatedEntity = com.elnodor.data.local.entity.CollectionEntity(
                     id = id,
                     name = name,
                     description = description,
                     icon = icon,
+                    color = stored?.color,
                     isSmart = isSmart,
                     query = query,
-                    createdAt = 0,
+                    sortOrder = stored?.sortOrder ?: 0,
+                    createdAt = stored?.createdAt ?: 0,
                     updatedAt = System.currentTimeMillis()
                  )
                  collectionDao.update(updatedEntity)

@@ -25,6 +25,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.data.dao.link
 import com.elnodor.MainActivity
 import com.elnodor.data.local.entity.TagEntity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -88,6 +89,24 @@ class CollectionsScreenTest {
                 val config = runBlocking { shaarli.api.getLinks(0, 20, "collections", "elnodor_config") }.single()
                 assertTrue(config.description!!.contains("\"Lecture\""))
                 assertTrue(config.description!!.contains("\"Android\""))
+            }
+        }
+    }
+
+    @Test
+    fun anEditedCollectionKeepsItsCreationDate() {
+        ShaarliApp("collections-edit-secret").use {
+            val collections = store.collectionDao()
+            launchApp {
+                compose.onNodeWithText("Collections").performSemanticsAction(SemanticsActions.OnClick)
+                createCollection("Lecture")
+                val created = runBlocking { collections.getByName("Lecture")!! }.createdAt
+                compose.onNodeWithContentDescription("Options").performSemanticsAction(SemanticsActions.OnClick)
+                compose.onNodeWithText("Modifier").performSemanticsAction(SemanticsActions.OnClick)
+                compose.onNode(hasText("Description") and hasSetTextAction()).performTextInput("Le soir")
+                compose.onNodeWithText("Enregistrer").performSemanticsAction(SemanticsActions.OnClick)
+                compose.waitFor { runBlocking { collections.getByName("Lecture") }?.description == "Le soir" }
+                assertEquals(created, runBlocking { collections.getByName("Lecture")!! }.createdAt)
             }
         }
     }
