@@ -167,9 +167,11 @@ class AudioPlayerController(
         val configuration = item.localConfiguration ?: return
         if (configuration.mimeType != null) return
         val url = configuration.uri.toString()
+        // Read before the resolve suspends, so a skip meanwhile does not move the stream onto
+        // another item.
+        val index = controller.currentMediaItemIndex
         val resolved = withContext(Dispatchers.IO) { streamResolver.resolve(url) }
         if (resolved.streamUrl == url && resolved.mimeType == null) return
-        val index = controller.currentMediaItemIndex
         controller.replaceMediaItem(
             index,
             item.buildUpon().setUri(resolved.streamUrl).setMimeType(resolved.playerMimeType()).build()
