@@ -52,7 +52,7 @@ class SwitchLambda(
     /**
      * Routes a confirm callback to case 6, which shows it as the on-click of a text button.
      */
-    constructor(onConfirm: () -> Unit) : this(onConfirm as Lambda<*>, 6)
+    constructor(onConfirm: () -> Unit) : this(onConfirm, 6)
 
     // Always builds the recomposition body, whatever id is passed.
     constructor(modifier: androidx.glance.GlanceModifier, caseId: Int) : this(modifier as Any?, 24)
@@ -196,7 +196,7 @@ class SwitchLambda(
                                 "com.elnodor.presentation.feed.DeleteConfirmationDialog.<anonymous> (LinkItemViews.kt:794)")
                     }
                     @Suppress("UNCHECKED_CAST")
-                    composer.compose { TextButton((captured as Lambda<*>) as () -> Unit,
+                    composer.compose { TextButton(captured as () -> Unit,
                             content = { com.elnodor.presentation.feed.FeedButtonLabelLambdas.DeleteLabel(this) }) }
                     if (isTraceInProgress()) {
                         traceEventEnd()
