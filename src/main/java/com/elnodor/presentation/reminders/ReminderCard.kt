@@ -30,6 +30,9 @@ import androidx.compose.ui.unit.dp
 import com.elnodor.data.local.entity.ReadingReminderEntity
 import com.elnodor.data.local.entity.RepeatInterval
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
@@ -96,9 +99,11 @@ internal fun ColumnScope.ReminderCard(
             // The time is read during composition, so this label only changes when the card
             // recomposes.
             val now     = System.currentTimeMillis()
-            // Positive means the reminder is still ahead. The buckets below are durations from
-            // now, not calendar days.
+            // Positive means the reminder is still ahead. The past and under-an-hour buckets
+            // below are durations from now; today and tomorrow are calendar days.
             val diffMs  = reminder.remindAt - now
+            val zone    = ZoneId.systemDefault()
+            val days    = ChronoUnit.DAYS.between(Instant.ofEpochMilli(now).atZone(zone).toLocalDate(), Instant.ofEpochMilli(reminder.remindAt).atZone(zone).toLocalDate())
             val dateStr = when {
                 diffMs < 0 -> {
                     // Integer division truncates each unit. For example, 5_400_000 ms ago gives
@@ -113,9 +118,8 @@ internal fun ColumnScope.ReminderCard(
                 diffMs < 3_600_000  -> "Dans ${diffMs / 60_000}min"
                 // Inside SimpleDateFormat quotes, '' is a literal apostrophe. Locale.FRANCE keeps
                 // the formatted output in French.
-                diffMs < 86_400_000 -> SimpleDateFormat("'Aujourd''hui à' HH:mm", Locale.FRANCE).format(Date(reminder.remindAt))
-                // 172_800_000 ms is 48 h, so this covers 24 h up to 48 h ahead.
-                diffMs < 172_800_000-> SimpleDateFormat("'Demain à' HH:mm", Locale.FRANCE).format(Date(reminder.remindAt))
+                days == 0L          -> SimpleDateFormat("'Aujourd''hui à' HH:mm", Locale.FRANCE).format(Date(reminder.remindAt))
+                days == 1L          -> SimpleDateFormat("'Demain à' HH:mm", Locale.FRANCE).format(Date(reminder.remindAt))
                 else                -> SimpleDateFormat("EEE d MMM 'à' HH:mm", Locale.FRANCE).format(Date(reminder.remindAt))
             }
 

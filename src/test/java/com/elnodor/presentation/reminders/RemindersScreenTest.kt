@@ -61,4 +61,19 @@ class RemindersScreenTest {
             }
         }
     }
+
+    @Test
+    fun aReminderLessThanADayAheadButOnTheNextDayReadsTomorrow() {
+        ShaarliApp("reminders-secret").use {
+            val db = freshAppStore()
+            runBlocking {
+                db.linkDao().insert(link(8, "À lire"))
+                db.collectionLinkDao().insertReminder(ReadingReminderEntity(linkId = 8, remindAt = System.currentTimeMillis() + 86_399_000L))
+            }
+            launchApp {
+                compose.onNodeWithText("Rappels de lecture").performSemanticsAction(SemanticsActions.OnClick)
+                compose.waitFor { compose.onAllNodes(hasText("Demain à", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            }
+        }
+    }
 }
