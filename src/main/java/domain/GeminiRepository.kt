@@ -15,8 +15,11 @@ interface GeminiRepository {
 
     suspend fun generateTags(title: String, description: String): Result<List<String>>
 
-    /** The suggested tasks; an unusable reply falls back to splitting the text locally. */
-    suspend fun analyzeBrainDump(text: String): BrainDumpResult
+    /**
+     * The suggested tasks; an unusable reply falls back to splitting the text locally. Relative
+     * dates in the text count from today (ISO date).
+     */
+    suspend fun analyzeBrainDump(text: String, today: String = java.time.LocalDate.now().toString()): BrainDumpResult
 
     /** The title and description with the tags Gemini suggests for them. */
     suspend fun enrichOnIo(title: String, description: String): Result<AiEnrichmentResult> =

@@ -68,11 +68,11 @@ class AiEnrichmentService(
         }
 
     // BrainContinuation holds the body: blank check, cache, key check, then the model fallback chain.
-    override suspend fun analyzeBrainDump(text: String): BrainDumpResult = withContext(Dispatchers.IO) {
-        BrainContinuation(this@AiEnrichmentService, text).run()
+    override suspend fun analyzeBrainDump(text: String, today: String): BrainDumpResult = withContext(Dispatchers.IO) {
+        BrainContinuation(this@AiEnrichmentService, text, today).run()
     }
 
-    internal suspend fun brainDump(apiKey: String, model: String, text: String): BrainDumpResult {
+    internal suspend fun brainDump(apiKey: String, model: String, text: String, today: String): BrainDumpResult {
         val dispatcher = ai.config.TaggedDispatcher(0, null, null)
         // first and second feed temperature and maxOutputTokens: 0.3 and 1024 here, 0.5 and 512
         // for tags, 0.7 and 1024 for URLs.
@@ -92,6 +92,7 @@ class AiEnrichmentService(
         val prompt = ai.model.AiMessageFactory.create("user", 
             { """
             Tâche: Transformer ce brain dump en une liste de tâches.
+            Date du jour (pour les dates relatives): $today
             Texte: $text
 
             Consignes:

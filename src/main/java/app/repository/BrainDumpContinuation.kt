@@ -17,13 +17,14 @@ import kotlinx.coroutines.flow.update
 class BrainContinuation(
     private val service: AiService,
     private val input: String,
+    private val today: String,
 ) {
     suspend fun run(): BrainDumpResult {
         require(input.isNotBlank()) { "Le brain dump ne peut pas être vide" }
-        // The trimmed text is both the cache key and the prompt, so inputs that differ only in
-        // outer whitespace share one entry.
+        // The trimmed text is both the cache key, under today's date, and the prompt, so inputs
+        // that differ only in outer whitespace share one entry on a given day.
         val cacheKey = input.trim()
-        service.resultCache.get(cacheKey)?.let { return it }
+        service.resultCache.get("$today $cacheKey")?.let { return it }
 
         val apiKey = service.tokenManager.getGeminiApiKey()
         check(!apiKey.isNullOrBlank()) { "Clé API Gemini non configurée." }
@@ -39,10 +40,10 @@ class BrainContinuation(
         var lastError: Throwable? = null
         for (model in candidateModels) {
             try {
-                val result = service.brainDump(apiKey, model, cacheKey)
+                val result = service.brainDump(apiKey, model, cacheKey, today)
                 // Only successful results are cached, so a failed dump is retried on the next
                 // call.
-                service.resultCache.put(cacheKey, result)
+                service.resultCache.put("$today $cacheKey", result)
                 return result
             } catch (error: Exception) {
                 lastError = error

@@ -317,7 +317,7 @@ class TodoViewModel @Inject constructor(
                 // Gemini receives today's date so it can turn relative wording in the dump into
                 // concrete due dates.
                 val today = formatDateOrFallback(System.currentTimeMillis(), timezone)
-                val result = runCatching { geminiRepository.analyzeBrainDump(text).tasks }
+                val result = runCatching { geminiRepository.analyzeBrainDump(text, today).tasks }
 
                 result.onSuccess { tasks ->
                     val detected = tasks.map { task ->

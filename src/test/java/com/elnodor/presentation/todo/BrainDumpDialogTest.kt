@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import gemini.GeminiStandInServer
+import java.time.LocalDate
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +57,9 @@ class BrainDumpDialogTest {
                             shadowOf(Looper.getMainLooper()).idle()
                             compose.onAllNodes(hasText("3 tâches détectées")).fetchSemanticsNodes().isNotEmpty()
                         }
+                        // Gemini is given today's date (in the chosen zone) for relative due dates.
+                        val prompt = synchronized(gemini.requests) { gemini.requests.last().second }
+                        assertTrue(prompt, (-1L..1L).any { prompt.contains("Date du jour (pour les dates relatives): ${LocalDate.now().plusDays(it)}") })
                         compose.onNodeWithText("Enregistrer").performClick()
                         compose.waitUntil(10_000) {
                             shadowOf(Looper.getMainLooper()).idle()
