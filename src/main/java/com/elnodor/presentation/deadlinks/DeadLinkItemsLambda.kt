@@ -11,7 +11,7 @@ class DeadLinkItemsLambda(
     private val viewModel: com.elnodor.presentation.deadlinks.DeadLinksViewModel,
     private val navActions: NavActions,
     private val linkState: androidx.compose.runtime.State<Boolean>,
-    private val selection: androidx.compose.runtime.State<Set<String>>,
+    private val selection: androidx.compose.runtime.State<Set<Int>>,
     private val context: android.content.Context,
     private val feedback: androidx.compose.ui.hapticfeedback.HapticFeedback
 ) {

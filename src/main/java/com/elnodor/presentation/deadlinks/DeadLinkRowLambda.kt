@@ -39,7 +39,7 @@ class DeadLinkRowLambda {
         swipeAction: SwipeAction?,
         navActions: NavActions,
         linkState: State<Boolean>,
-        selection: State<Set<String>>,
+        selection: State<Set<Int>>,
         viewModel: DeadLinksViewModel,
         context: Context,
         feedback: HapticFeedback

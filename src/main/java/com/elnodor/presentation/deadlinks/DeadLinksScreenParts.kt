@@ -69,7 +69,7 @@ fun DeadLinksContent(
             viewModel,
             actions,
             selectionMode,
-            selectedIds as State<Set<String>>,
+            selectedIds,
             context,
             feedback
         )
@@ -79,7 +79,7 @@ fun DeadLinksContent(
             onDismissRequest = StateSetterAction(showDialog as MutableState<Any?>, 18),
             title = DeadLinksContent4Composable,
             // A tap adds every selected link to that collection and closes the dialog.
-            text = { CollectionListContent(progress, viewModel, selectedIds as State<Set<Int>>, showDialog) },
+            text = { CollectionListContent(progress, viewModel, selectedIds, showDialog) },
             confirmButton = {},
             dismissButton = {
                 TextButton(onClick = StateSetterAction(showDialog as MutableState<Any?>, 18), content = { DeadLinksContent5Composable() })
