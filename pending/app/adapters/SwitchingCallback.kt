@@ -229,8 +229,8 @@ class SwitchingCallback(
                         controller.release()
                         return
                     }
-                    // The created token is not stored.
-                    ConnectionToken(
+                    // The controller keeps the token of the session it is now connected to.
+                    remote.connectedToken = ConnectionToken(
                         token.details.uid(),
                         params.libraryVersion,
                         params.interfaceVersion,
