@@ -166,7 +166,8 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 ?: throw IllegalArgumentException(
                     "The intent must contain a parameters bundle using extra: ActionCallbackBroadcastReceiver:parameters"
                 )
-            val values = xd.d_2.B().a
+            val actionParameters = xd.d_2.B()
+            val values = actionParameters.a
             // A null value in the parameters bundle removes its key instead of storing null.
             for (key in parameters.keySet()) {
                 val parameterKey = p1.c_2(key)
@@ -197,7 +198,7 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     "To update the widget, the intent must contain the AppWidgetId integer using extra: ActionCallbackBroadcastReceiver:appWidgetId"
                 )
             }
-            extras.getInt("ActionCallbackBroadcastReceiver:appWidgetId")
+            val appWidgetId = extras.getInt("ActionCallbackBroadcastReceiver:appWidgetId")
             label = 1
             val callbackType = r1.a_2::class.java
             val callbackClass = Class.forName(workClass)
@@ -206,12 +207,15 @@ class ContinuationTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             if (!callbackType.isAssignableFrom(callbackClass)) {
                 throw IllegalStateException("Provided class must implement ActionCallback.")
             }
-            if (callbackClass.getDeclaredConstructor().newInstance() == null) {
-                throw NullPointerException(
+            val callback = callbackClass.getDeclaredConstructor().newInstance() as r1.a_2?
+                ?: throw NullPointerException(
                     "null cannot be cast to non-null type androidx.glance.appwidget.action.ActionCallback"
                 )
+            // The callback runs for the widget that sent the broadcast, with its parameters.
+            val outcome = callSuspending {
+                callback.onAction(captured as Context, androidx.glance.appwidget.AppWidgetId(appWidgetId), actionParameters)
             }
-            throw ClassCastException()
+            if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
