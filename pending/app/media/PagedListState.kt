@@ -36,7 +36,7 @@ class PagedListState {
                 }
             }
             is Invalidated -> {
-                stateBuffer.setState(null, NotLoading.COMPLETE)
+                stateBuffer.setState(null, NotLoading.NOT_LOADING_COMPLETE)
             }
             is LoadError -> {
                 stateBuffer.setStates(event.key)
