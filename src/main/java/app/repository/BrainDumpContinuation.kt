@@ -24,7 +24,8 @@ class BrainContinuation(
         // The trimmed text is both the cache key, under today's date, and the prompt, so inputs
         // that differ only in outer whitespace share one entry on a given day.
         val cacheKey = input.trim()
-        service.resultCache.get("$today $cacheKey")?.let { return it }
+        val dayEntry = "$today $cacheKey"
+        service.resultCache.get(dayEntry)?.let { return it }
 
         val apiKey = service.tokenManager.getGeminiApiKey()
         check(!apiKey.isNullOrBlank()) { "Clé API Gemini non configurée." }
@@ -43,7 +44,7 @@ class BrainContinuation(
                 val result = service.brainDump(apiKey, model, cacheKey, today)
                 // Only successful results are cached, so a failed dump is retried on the next
                 // call.
-                service.resultCache.put("$today $cacheKey", result)
+                service.resultCache.put(dayEntry, result)
                 return result
             } catch (error: Exception) {
                 lastError = error
